@@ -1,0 +1,61 @@
+package com.cylafen.kinsun.core.storage;
+
+import android.content.Context;
+
+import com.cylafen.kinsun.core.util.FileDataUtils;
+import com.cylafen.kinsun.core.util.FileDirUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class CylafenCoreFileAssetImpl extends CylafenCoreFileAbstract {
+    Context context;
+
+    public CylafenCoreFileAssetImpl(Context c, CylafenCoreSource source, File storage) {
+        super(source, storage);
+        this.context = c;
+    }
+
+    @Override
+    public void loadFileToStorage(CylafenCoreLoadFileListener listener) {
+        listener.onStart(this);
+        try {
+            if (isHasFinished()) {
+                listener.onFinish(this);
+                return;
+            }
+            String assetName = getSource().getOriginUri().substring("asset://".length());
+            // The parent directory must exist before FileOutputStream can create the lock file.
+            if (!getLockFile().getParentFile().exists()) {
+                getLockFile().getParentFile().mkdirs();
+            }
+            if (!getLockFile().exists()) {
+                setLockFile(new File(getLockFile().getAbsolutePath()));
+            }
+            FileOutputStream fos = new FileOutputStream(getLockFile());
+            if (FileDataUtils.copyStream(context.getAssets().open(assetName), fos)) {
+                // If another load produced the storage file during the copy, isHasFinished has
+                // just deleted this lock file, so there is nothing to rename.
+                if (isHasFinished()) {
+                    listener.onFinish(this);
+                    return;
+                }
+                if (FileDirUtils.rename(getLockFile(), getStorageFile().getName())) {
+                    listener.onFinish(this);
+                    return;
+                }
+            } else {
+                listener.onError(this, new Exception("copy file exception"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onError(this, e);
+        }
+    }
+
+    @Override
+    public void postFileLoad() {
+        // Starts a background load with no callback.
+        getFileDownloaderFinishNext(null);
+    }
+}

@@ -1,0 +1,58 @@
+package com.cylafen.kinsun.core.storage;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.cylafen.kinsun.core.util.FileDataUtils;
+import com.cylafen.kinsun.core.util.FileDirUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class CylafenCoreFileImpl extends CylafenCoreFileAbstract {
+    Context context;
+
+    public CylafenCoreFileImpl(Context c, CylafenCoreSource source, File storage) {
+        super(source, storage);
+        this.context = c;
+    }
+
+    @Override
+    public void loadFileToStorage(CylafenCoreLoadFileListener listener) {
+        listener.onStart(this);
+        try {
+            if (isHasFinished()) {
+                listener.onFinish(this);
+                return;
+            }
+            String filePath = Uri.parse(getSource().getOriginUri()).getPath();
+            // The copy goes into the lock file, and the storage file appears only through the
+            // rename.
+            FileOutputStream fos = new FileOutputStream(getLockFile());
+            if (FileDataUtils.copyStream(new FileInputStream(filePath), fos)) {
+                // If another load produced the storage file during the copy, isHasFinished has
+                // just deleted this lock file.
+                if (isHasFinished()) {
+                    listener.onFinish(this);
+                    return;
+                }
+                if (FileDirUtils.rename(getLockFile(), getStorageFile().getName())) {
+                    listener.onFinish(this);
+                    return;
+                }
+            } else {
+                listener.onError(this, new Exception("copy file exception"));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            listener.onError(this, e);
+        }
+    }
+
+    @Override
+    public void postFileLoad() {
+        getFileDownloaderFinishNext(null);
+    }
+}

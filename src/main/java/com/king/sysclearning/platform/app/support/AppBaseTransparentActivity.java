@@ -1,0 +1,21 @@
+package com.king.sysclearning.platform.app.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.king.sysclearning.platform.app.R;
+import com.cylafen.kinsun.ui.core.CylafenCoreTransparentActivity;
+
+/**
+ * 模块内框架的封装
+ * 统一提供 View 视图层
+ */
+public abstract class AppBaseTransparentActivity extends CylafenCoreTransparentActivity {
+    /**
+     * ！！！绑定执行殊途同归（ThirdParty） 此方式涉及多层 View
+     */
+    @Override
+    public void setContentViewCreated(ViewDataBinding... views) {
+        // Views are bound through iThirdParty() against this module's R.id class.
+        iThirdParty().injectView(this, R.id.class, views);
+    }
+}

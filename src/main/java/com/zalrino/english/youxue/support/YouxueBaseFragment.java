@@ -1,0 +1,28 @@
+package com.zalrino.english.youxue.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.zalrino.english.R;
+import com.cylafen.kinsun.ui.core.CylafenCoreFragment;
+import com.cylafen.kinsun.ui.core.book.YouXueDigitalBook;
+
+/**
+ * 优学会说基类Fragmet
+ */
+abstract public class YouxueBaseFragment extends CylafenCoreFragment {
+
+    @Override
+    public YouXueDigitalBook iDigitalBooks() {
+        return (YouXueDigitalBook) super.iDigitalBooks();
+    }
+
+    @Override
+    public void setContentViewCreated(ViewDataBinding... contentViewItem) {
+        iThirdParty().injectView(this,R.id.class,contentViewItem);
+    }
+
+    @Override
+    public int getColorThemeId() {
+        return R.color.youxue_colorTheme;
+    }
+}

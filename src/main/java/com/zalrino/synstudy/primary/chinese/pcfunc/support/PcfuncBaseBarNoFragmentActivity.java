@@ -1,0 +1,17 @@
+package com.zalrino.synstudy.primary.chinese.pcfunc.support;
+
+import android.databinding.ViewDataBinding;
+
+import com.zalrino.synstudy.primary.chinese.R;
+import com.cylafen.kinsun.ui.core.CylafenCoreBarNoFragmentActivity;
+
+/**
+ * Injects views by this module's R.id after the bar-less fragment activity has created its
+ * content.
+ */
+public abstract class PcfuncBaseBarNoFragmentActivity extends CylafenCoreBarNoFragmentActivity {
+    @Override
+    public void setContentViewCreated(ViewDataBinding... viewDataBindings) {
+        iThirdParty().injectView(this, R.id.class, viewDataBindings);
+    }
+}
