@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalrino.sunnytask.bean.DeloadInfo;
-import com.zalrino.sunnytask.bean.EvaluateResult;
+import com.cylafen.zalrino.media.evalvoice.EvaluateResult;
 import com.zalrino.sunnytask.bean.HomeworkEntity;
 import com.zalrino.sunnytask.bean.Question;
 import com.zalrino.sunnytask.bean.QuestionTypes;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zalrino.sunnytask.adapter.S_ListItemAdapter;
 import com.zalrino.sunnytask.bean.DeloadInfo;
-import com.zalrino.sunnytask.bean.EvaluateResult;
+import com.cylafen.zalrino.media.evalvoice.EvaluateResult;
 import com.zalrino.sunnytask.bean.MyVoice;
 import com.zalrino.sunnytask.bean.Question;
 import com.zalrino.sunnytask.bean.ReadRecord;

@@ -470,12 +470,12 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
     /**
      * request apk update
      * @param downUrl
-     * @param versionName
+     * @param md5 MD5 of the APK; the download is installed only when it matches
      * @param isCompel
      */
-    public void requestUpdateApk(final String downUrl, final String versionName,
+    public void requestUpdateApk(final String downUrl, final String md5,
                                  final boolean isCompel) {
-        CylafenCoreUpdateUtil.requestUpdateApk(downUrl, versionName, isCompel);
+        CylafenCoreUpdateUtil.requestUpdateApk(downUrl, md5, isCompel);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cylafen.kinsun.ui.core;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Service;
 import android.content.Context;
@@ -196,7 +197,7 @@ public class CylafenCoreProtectEyeService extends Service {
             // The timer stops while the dialog is up. Its click listener restarts it through
             // initTimerTips.
             disposeTimerTips();
-            final Context context = null;
+            final Activity context = null;
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -16,26 +16,25 @@ import java.util.List;
 public interface CylafenCoreShareDefiner {
 
     /**
-     * Here url comes before imgUrl, but the platform and list overloads take imgUrl before url.
-     * Because both are Strings, swapped arguments still compile.
+     * The page url comes before the image url in every String overload.
      */
     void aShare(String title, String content, String url, String imgUrl, PlatformActionListener actionListener);
 
     void aShare(String title, String content, String url, String imgUrl);
 
-    void aShare(String[] platform, String title, String content, String imgUrl, String url, PlatformActionListener actionListener);
+    void aShare(String[] platform, String title, String content, String url, String imgUrl, PlatformActionListener actionListener);
 
-    void aShare(String[] platform, String title, String content, String imgUrl, String url);
+    void aShare(String[] platform, String title, String content, String url, String imgUrl);
 
-    void aShare(List<CylafenCoreShare> list, String title, String content, String imgUrl, String url, PlatformActionListener actionListener);
+    void aShare(List<CylafenCoreShare> list, String title, String content, String url, String imgUrl, PlatformActionListener actionListener);
 
-    void aShare(List<CylafenCoreShare> list, String title, String content, String imgUrl, String url);
+    void aShare(List<CylafenCoreShare> list, String title, String content, String url, String imgUrl);
 
     void aShare(CylafenCoreShareService service, List<CylafenCoreShare> list, String title, String content, String url, Bitmap imgBitmap, PlatformActionListener actionListener);
 
     void aShare(String title, String content, String url, Bitmap imgBitmap, PlatformActionListener actionListener);
 
-    void aShare(CylafenCoreShareService service, List<CylafenCoreShare> list, String title, String content, String imgUrl, String url, PlatformActionListener actionListener);
+    void aShare(CylafenCoreShareService service, List<CylafenCoreShare> list, String title, String content, String url, String imgUrl, PlatformActionListener actionListener);
 
-    void aShare(CylafenCoreShareService service, List<CylafenCoreShare> list, String title, String content, String imgUrl, String url);
+    void aShare(CylafenCoreShareService service, List<CylafenCoreShare> list, String title, String content, String url, String imgUrl);
 }

@@ -18,8 +18,8 @@ public abstract class CylafenCoreSplashActivity extends CylafenCoreBarNoActivity
     protected abstract void onViewCreateReady(Bundle savedInstanceState);
 
     @Override
-    public void requestUpdateApk(String newVerName, String newApkUrl, boolean isForce) {
-        super.requestUpdateApk(newVerName, newApkUrl, isForce);
+    public void requestUpdateApk(String newApkUrl, String newApkMd5, boolean isForce) {
+        super.requestUpdateApk(newApkUrl, newApkMd5, isForce);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class EvalvoiceTimerUtils {
             @Override
             public void subscribe(ObservableEmitter<EvalvoiceResultShowBean> e) throws Exception {
                 // RxJava 2 rejects null items, so a null result, or an exception thrown in
-                // doThread, goes to onError and skips doMain.
+                // doThread, goes to onError, which hands doMain a null.
                 e.onNext(next.doThread());
             }
         }).subscribeOn(Schedulers.io())
@@ -172,6 +172,9 @@ public class EvalvoiceTimerUtils {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                if(next != null){
+                    next.doMain(null);
+                }
                 cancel(key);
             }
 

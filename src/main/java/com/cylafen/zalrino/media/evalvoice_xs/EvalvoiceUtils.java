@@ -460,7 +460,7 @@ public class EvalvoiceUtils {
             // The result is captured as a string now, so later resets of jsonResult cannot affect
             // this delivery.
             final String jsonResultStr = jsonResult.toString();
-            EvalvoiceTimerUtils.changeThreadToMain("setResultCallBack", new EvalvoiceTimerUtils.ThreadChange<EvalvoiceResultShowBean>() {
+            EvalvoiceTimerUtils.changeThreadToMain("setResultCallBack", new EvalvoiceTimerUtils.ThreadChange() {
                 @Override
                 public EvalvoiceResultShowBean doThread() {
                     EvalvoiceResultShowBean evalvoiceResultShowBean = parseJsonResult(jsonResultStr);

@@ -2,6 +2,7 @@ package com.cylafen.zalrino.media.internal;
 
 import android.net.Uri;
 
+import com.cylafen.kinsun.core.cipher.ObedienceEncryTools;
 import com.facebook.common.internal.ByteStreams;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSource;

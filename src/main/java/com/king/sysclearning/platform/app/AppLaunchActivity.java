@@ -443,8 +443,8 @@ public class AppLaunchActivity extends AppBaseSplashActivity {
             //个推SDK的初始化
             PushManager.getInstance().initialize(this, PushGeTuiService.class);
             PushManager.getInstance().registerPushIntentService(this, PushGeTuiIntentService.class);
-            // The static callback and type both point at this activity class and instance.
-            PushGeTuiIntentService.cidCallBack = pushCid -> this.pushCid = pushCid;
+            // The cid goes to the application, where AppMainActivity reads it for UPloadUserAppCid.
+            PushGeTuiIntentService.cidCallBack = pushCid -> this.pushCid = ((AppPlatformApplication) getApplication()).pushCid = pushCid;
             PushGeTuiIntentService.type = AppLaunchActivity.class;
 
     }

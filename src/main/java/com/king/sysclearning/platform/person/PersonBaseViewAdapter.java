@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each key of viewHolders is an item class and its value the holder class built for it; view types
@@ -19,9 +20,9 @@ public class PersonBaseViewAdapter<T, E extends Class<PersonBaseViewHolderItem>>
     private PersonOnItemListener listener;
     private HashMap<Integer, Class> indexMap;
     private HashMap<Class, Integer> classMap;
-    private HashMap<Class, Class> viewHolders;
+    private Map<Class, Class> viewHolders;
 
-    public PersonBaseViewAdapter(Context context, List<T> list, HashMap viewHolders) {
+    public PersonBaseViewAdapter(Context context, List<T> list, Map viewHolders) {
         this.list = list;
         this.mContext = context;
         this.viewHolders = viewHolders == null ? new HashMap<Class, Class>() : viewHolders;

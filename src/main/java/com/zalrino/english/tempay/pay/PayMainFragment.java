@@ -556,7 +556,7 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
                     // The receiver is cast to read the list type it carries. Both a cast failure
                     // and a parse failure are sent to onFailed, which does nothing, so the course
                     // label stays unset.
-                    TestNetRecevier<ArrayList<PayCourseEntity>> listTestNetRecevier=  (TestNetRecevier<ArrayList<PayCourseEntity>>) recevier;
+                    TestNetRecevier listTestNetRecevier=  (TestNetRecevier) recevier;
                     Gson gson = new GsonBuilder().setPrettyPrinting().create();
                     ArrayList<PayCourseEntity> list = gson.fromJson(json, listTestNetRecevier.getEntity().getType());
                     refreshCourseInfo(list);
@@ -853,7 +853,7 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
                 try {
 
 
-                    TestNetRecevier<PayDownloadKeyInfo> listTestNetRecevier = (TestNetRecevier<PayDownloadKeyInfo>) recevier;
+                    TestNetRecevier listTestNetRecevier = (TestNetRecevier) recevier;
                     PayDownloadKeyInfo downloadKeyInfo = listTestNetRecevier.getGson().fromJson(mDecryption.toString(), PayDownloadKeyInfo.class);
                     downloadKeyInfo.UserID = iUser().getUserID();
                     downloadKeyInfo.CourseID = courseInfor.getMarketBookID();

@@ -438,7 +438,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
         new CoreGetRequest(context).setFuncName(method).setShowDialog(SHOW_LOADING_DIALOG).setDialogLoading(loading)
                 .isWrap(isWrap).isGzip(isGzip).isEncrypt(isEncrypt).isOrigin(isOrigin)
                 .setData((JsonObject) null)
-                .setData((Map<String, Object>) null)
+                .setData((Map<String, String>) null)
                 .setData((Serializable) null)
                 .setFlagData(getEntity().getFlagData())
                 .requestCallback(this)
@@ -453,7 +453,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
                     .isWrap(isWrap).isGzip(isGzip).isEncrypt(isEncrypt)
                     .isOrigin(isOrigin)
                     .setData((JsonObject) null)
-                    .setData((Map<String, Object>) null)
+                    .setData((Map<String, String>) null)
                     .setData((Serializable) null)
                     .setFlagData(getEntity().getFlagData())
                     .requestCallback(this).baseUrl(getUrl()).start();
@@ -462,7 +462,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
         new CorePostRequest(context).setFuncName(method).setShowDialog(SHOW_LOADING_DIALOG).setDialogLoading(loading)
                 .isWrap(isWrap).isGzip(isGzip).isEncrypt(isEncrypt).isOrigin(isOrigin)
                 .setData((JsonObject) null)
-                .setData((Map<String, Object>) null)
+                .setData((Map<String, String>) null)
                 .setData((Serializable) null)
                 .setFlagData(getEntity().getFlagData())
                 .requestCallback(this).baseUrl(getUrl()).start();
@@ -476,7 +476,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
                     .isWrap(isWrap).isGzip(isGzip).isEncrypt(isEncrypt)
                     .isOrigin(isOrigin)
                     .setData(data)
-                    .setData((Map<String, Object>) null)
+                    .setData((Map<String, String>) null)
                     .setData((Serializable) null)
                     .setFlagData(getEntity().getFlagData())
                     .requestCallback(this).baseUrl(getUrl()).start();
@@ -485,7 +485,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
         new CorePostRequest(context).setFuncName(method).setShowDialog(SHOW_LOADING_DIALOG).setDialogLoading(loading)
                 .isWrap(isWrap).isGzip(isGzip).isEncrypt(isEncrypt).isOrigin(isOrigin)
                 .setData(data)
-                .setData((Map<String, Object>) null)
+                .setData((Map<String, String>) null)
                 .setData((Serializable) null)
                 .setFlagData(getEntity().getFlagData())
                 .requestCallback(this).baseUrl(getUrl()).start();
@@ -523,7 +523,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
                     (loading)
                     .isWrap(isWrap).isGzip(isGzip).isEncrypt(isEncrypt)
                     .setData((JsonObject) null)
-                    .setData((Map<String, Object>) null)
+                    .setData((Map<String, String>) null)
                     .setData(data)
                     .setFlagData(getEntity().getFlagData())
                     .requestCallback(this).baseUrl(getUrl()).start();
@@ -532,7 +532,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
         new CorePostRequest(context).setFuncName(method).setShowDialog(SHOW_LOADING_DIALOG).setDialogLoading(loading)
                 .isWrap(isWrap).isGzip(isGzip).isEncrypt(isEncrypt)
                 .setData((JsonObject) null)
-                .setData((Map<String, Object>) null)
+                .setData((Map<String, String>) null)
                 .setData(data)
                 .setFlagData(getEntity().getFlagData())
                 .requestCallback(this).baseUrl(getUrl()).start();
@@ -544,7 +544,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
         new CoreOssUploadRequest(context, obj).setFuncName(null).setShowDialog(SHOW_LOADING_DIALOG).setDialogLoading(loading)
                 .isWrap(isWrap).isGzip(isGzip).isEncrypt(isEncrypt)
                 .setData((JsonObject) null)
-                .setData((Map<String, Object>) null)
+                .setData((Map<String, String>) null)
                 .setData((Serializable) null)
                 .setFlagData(getEntity().getFlagData())
                 .requestCallback(this)
@@ -571,7 +571,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
      */
     public <T> T fromType(String json) {
         if (getEntity() == null || getEntity().getType() == null) {
-            return getGson().fromJson(json, String.class);
+            return (T) getGson().fromJson(json, String.class);
         }
         return getGson().fromJson(json, getEntity().getType());
     }

@@ -246,11 +246,11 @@ public class CylafenCoreExtraService implements CylafenCoreSourceDefiner, Cylafe
      * names must match what that library defines, or nothing is found.
      */
     private List<CylafenCoreShare> findSpecailSharePlatforms(CylafenCoreSourceDefiner connectModule, String[] specialPlatforms) {
-        return connectModule.iThirdParty().gotoInvoke("cn.sharesdk.onekeyshare.third.method.ShareMethodService","initSpecialShareEntity", connectModule.moduleService().currentActivity(), specialPlatforms);
+        return (List<CylafenCoreShare>) connectModule.iThirdParty().gotoInvoke("cn.sharesdk.onekeyshare.third.method.ShareMethodService","initSpecialShareEntity", connectModule.moduleService().currentActivity(), specialPlatforms);
     }
 
     protected CylafenCoreShareService findOneShareImpl(CylafenCoreSourceDefiner connectModule, Boolean ispanel) {
-        return connectModule.iThirdParty().gotoInvoke("cn.sharesdk.onekeyshare.third.method.ShareMethodService", "newShareService", connectModule.moduleService().currentActivity(), ispanel);
+        return (CylafenCoreShareService) connectModule.iThirdParty().gotoInvoke("cn.sharesdk.onekeyshare.third.method.ShareMethodService", "newShareService", connectModule.moduleService().currentActivity(), ispanel);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.cylafen.kinsun.core.application.SimpleNavigationCallback;
 
 /**
  * Shorter overloads forward to the fuller ones and pass null for any callback or result not
- * supplied. The three-argument login and book-selection overloads are left to subclasses.
+ * supplied. The fullest login, book-selection, pay and operating-active overloads are left to subclasses.
  */
 public abstract class CylafenCoreModuleAction implements CylafenCoreAction {
     @Override
@@ -57,11 +57,6 @@ public abstract class CylafenCoreModuleAction implements CylafenCoreAction {
     }
 
     @Override
-    public void goToAppPay(String action, SimpleNavigationCallback simpleNavigationCallback, CylafenCoreOnResult onResult, String... parameters) {
-        this.goToAppPay(action, simpleNavigationCallback, onResult, parameters);
-    }
-
-    @Override
     public void goToOperatingActive(String action, String... parameters) {
         this.goToOperatingActive(action,null,null,parameters);
     }
@@ -74,11 +69,6 @@ public abstract class CylafenCoreModuleAction implements CylafenCoreAction {
     @Override
     public void goToOperatingActive(String action, CylafenCoreOnResult onResult, String... parameters) {
         this.goToOperatingActive(action, null, onResult,parameters);
-    }
-
-    @Override
-    public void goToOperatingActive(String action, SimpleNavigationCallback simpleNavigationCallback, CylafenCoreOnResult onResult, String... parameters) {
-        this.goToOperatingActive(action, simpleNavigationCallback, onResult, parameters);
     }
 
     /**

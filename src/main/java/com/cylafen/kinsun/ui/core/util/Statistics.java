@@ -22,7 +22,7 @@ public class Statistics {
      * 在每个Activity中的onPause函数中调用.
      */
     public static void onPause(Context context){
-        CylafenCoreStatisticsSupportImpl.getInstance().onResume(context);
+        CylafenCoreStatisticsSupportImpl.getInstance().onPause(context);
     }
 
     /**

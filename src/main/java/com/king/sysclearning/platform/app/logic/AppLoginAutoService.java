@@ -330,7 +330,7 @@ public class AppLoginAutoService {
                                         break;
                                     case 1:
                                         mCoreUser.setAccount(Phone);
-                                        mCoreUser.setRecentLoginAcctount(et_username);
+                                        mCoreUser.setRecentLoginAcctount(Phone);
                                         break;
                                     case 2:
                                         mCoreUser.setAccount(Phone);

@@ -1,6 +1,7 @@
 package com.king.sysclearning.platform.app.ui;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -178,6 +179,9 @@ public class AppLoginActivity extends AppBaseBarNoActivity implements View.OnCli
                         })
                         .setShouldShowDialog(true)
                         .doAutoLogin();
+            } else if (view.getId() == R.id.tv_getBack_psw) {
+                // 找回密码
+                startActivity(new Intent(this, AppPasswordActivity.class));
             }
         } catch (Exception e) {
             // Any exception while handling a click is printed and swallowed, so the screen stays

@@ -205,6 +205,10 @@ public class AppLoginDefaultActivity extends AppBaseBarNoActivity
                 case R.id.prl_account:
                     doRegister();
                     break;
+                case R.id.tv_getBack_psw:
+                    // 找回密码
+                    startActivity(new Intent(this, AppPasswordActivity.class));
+                    break;
                 case R.id.prl_wechat:
                     // 微信
                     new AppLoginAutoService(this).setListener(this)
@@ -286,10 +290,13 @@ public class AppLoginDefaultActivity extends AppBaseBarNoActivity
             return;
         }
         String username = et_username.getText().toString();
-        // The password comes from etPWD, not from the verification-code field et_psw.
+        // The password comes from etPWD. With no password but a valid SMS code in et_psw, the
+        // phone number and code log in through LoginByPhone instead.
         String password = etPWD.getText().toString();
         // 请求登入
-        new AppLoginAutoService(username, password, this)
+        (StringUtils.isSpace(password) && isFormatRight_verifyCode
+                ? new AppLoginAutoService(this, username, et_psw.getText().toString().trim())
+                : new AppLoginAutoService(username, password, this))
                 .setListener(new NetSuccessFailedListener() {
                     @Override
                     public void onSuccess(AbstractNetRecevier recevieCtl, String tag, String message) {
@@ -338,12 +345,15 @@ public class AppLoginDefaultActivity extends AppBaseBarNoActivity
 
     /**
      * The arguments are ignored. The button is enabled when the trimmed password has at least 6
-     * characters, so "12345 " (5 after trimming) keeps it disabled.
+     * characters, so "12345 " (5 after trimming) keeps it disabled, or when the phone number and a
+     * 6-digit SMS code are both well formed.
      */
     private void setBtnState(Editable s, int num) {
         String username = et_username.getText().toString().trim();
         String psw = etPWD.getText().toString().trim();
-        if (username != null && psw != null && psw.length() >= 6) {
+        isFormatRight_username = AppModuleUtils.checkFormatting(username, 0);
+        isFormatRight_verifyCode = AppModuleUtils.checkFormatting(et_psw.getText().toString().trim(), 3);
+        if (username != null && psw != null && psw.length() >= 6 || isFormatRight_username && isFormatRight_verifyCode) {
             btn_login.setEnabled(true);
         } else {
             btn_login.setEnabled(false);

@@ -130,8 +130,8 @@ public class CourseModuleService extends PlatformBaseExtraService
 		String subjectJson = iStorage().sharePreGet(GUIDE_SUBJECT_SERVICE_INFO);// 科目教材
 		String booksJson = iStorage().sharePreGet(GUIDE_SUBJECT_BOOK_SERVICE_INFO);// 科目对应课本信息
 		// Guest values are copied as they are, even null or empty ones, under keys prefixed with
-		// the user ID. For example, user "42" gets "42_guide_book_service_info".
-		iStorage().sharePreSave(iUser().getUserID() +"_"+GUIDE_BOOK_SERVICE_INFO, bookJson);
+		// the user ID. For example, user "42" gets "42_user_book_service_info", the key the book is read from.
+		iStorage().sharePreSave(iUser().getUserID() +"_"+USER_BOOK_SERVICE_INFO, bookJson);
 		iStorage().sharePreSave(iUser().getUserID() +"_"+GUIDE_SUBJECT_SERVICE_INFO, subjectJson);
 		iStorage().sharePreSave(iUser().getUserID() +"_"+GUIDE_SUBJECT_BOOK_SERVICE_INFO, booksJson);
 		// Reload so memory matches the values just saved.

@@ -121,20 +121,20 @@ public class MainlistModuleService extends FunctionBaseExtraService {
                 // ID other than "1", "21" or "3" gets the last host.
                 switch (digitalBookID) {
                     case "1":
-                        unittestIpAddress = "http://region1.textbook.example";
+                        unittestIpAddress = regionHost("http://region1.textbook.example");
                         break;
 
                     case "21":
-                        unittestIpAddress = "http://region2.textbook.example";
+                        unittestIpAddress = regionHost("http://region2.textbook.example");
 
                         break;
 
                     case "3":
-                        unittestIpAddress = "http://region3.textbook.example";
+                        unittestIpAddress = regionHost("http://region3.textbook.example");
                         break;
 
                     default:
-                        unittestIpAddress = "http://region4.textbook.example";
+                        unittestIpAddress = regionHost("http://region4.textbook.example");
                         break;
                 }
             }
@@ -143,13 +143,21 @@ public class MainlistModuleService extends FunctionBaseExtraService {
         return unittestIpAddress;
     }
 
+    /**
+     * The fixed region hosts give way to the system property "mainlist.region.host" when it is set,
+     * so runs here can point them at another server (e.g. http://127.0.0.1:18080).
+     */
+    private static String regionHost(String host) {
+        return System.getProperty("mainlist.region.host", host);
+    }
+
     public String getYouXueIpInfo() {
         String youXueIpAddress = "";
         // The literals differ, so the else branch runs and the second address is returned.
         if ("toMarket".equals("toTest")) {
             youXueIpAddress = "http://203.0.113.10:3005";
         } else {
-            youXueIpAddress = "http://region1.textbook.example";
+            youXueIpAddress = regionHost("http://region1.textbook.example");
         }
 
         return youXueIpAddress;

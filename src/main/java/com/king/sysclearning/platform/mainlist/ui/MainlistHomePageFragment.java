@@ -97,7 +97,7 @@ public class MainlistHomePageFragment extends FunctionBaseFragment implements Vi
 
                     PersonUserNetEntity personUserNetEntity = netRecevier.fromType(jsonData);
 
-                    PersonUserEntity userEntity = iUser();
+                    PersonUserEntity userEntity = (PersonUserEntity) iUser();
 
                     if (personUserNetEntity == null)
                         return;

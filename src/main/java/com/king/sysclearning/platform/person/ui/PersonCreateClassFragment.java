@@ -12,7 +12,7 @@ import com.cylafen.kinsun.core.holder.Onclick;
 /**
  * 创建班级的提示界面
  */
-public class PersonCreateClassFragment extends PlatformBaseFragment {
+public class PersonCreateClassFragment extends PlatformBaseFragment implements View.OnClickListener {
     @Onclick
     View btn_create_class;
 

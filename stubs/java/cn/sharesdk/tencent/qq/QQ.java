@@ -1,0 +1,18 @@
+// Stand-in for ShareSDK's QQ platform (cn.sharesdk.tencent.qq). See cn.sharesdk.framework.Platform for what it does.
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+    public static final String NAME = "QQ";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected String getClientName() {
+        return "QQ";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for ShareSDK's QZone platform (cn.sharesdk.tencent.qzone). See cn.sharesdk.framework.Platform for what it does.
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected String getClientName() {
+        return "QQ";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for ShareSDK's Wechat platform (cn.sharesdk.wechat.friends). See cn.sharesdk.framework.Platform for what it does.
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
+    public static final String NAME = "Wechat";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected String getClientName() {
+        return "WeChat";
+    }
+}

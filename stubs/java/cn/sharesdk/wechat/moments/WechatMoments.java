@@ -1,0 +1,18 @@
+// Stand-in for ShareSDK's WechatMoments platform (cn.sharesdk.wechat.moments). See cn.sharesdk.framework.Platform for what it does.
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+    public static final String NAME = "WechatMoments";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected String getClientName() {
+        return "WeChat";
+    }
+}
