@@ -3,7 +3,7 @@
 // with a JSON result. That cloud is not reachable, so this engine records the microphone itself (16 kHz mono PCM, kept
 // as a WAV file) and works the result out here from the request's reference text and the recorded audio (see
 // standin.speech.ReadAloudScorer). The result goes, as the SDK's results do, through ssoundCallBack as JSON: scores in
-// "result" (overall, details with text and score per word or Chinese character, wavetime ...), the recording in
+// "result" (overall, details with "char" and "score" per word or Chinese character, wavetime ...), the recording in
 // "audioUrl", or {"errId", "error"} when the request cannot be scored.
 package com.xs;
 
@@ -401,7 +401,7 @@ public abstract class BaseSingEngine {
             }
             JSONArray details = new JSONArray();
             for (ReadAloudScorer.Unit unit : report.units) {
-                details.put(new JSONObject().put("text", unit.text).put("score", ranked(unit.score, rank, precision))
+                details.put(new JSONObject().put("char", unit.text).put("score", ranked(unit.score, rank, precision))
                         .put("start", unit.startMillis).put("end", unit.endMillis).put("dur", unit.endMillis - unit.startMillis));
             }
             result.put("details", details);

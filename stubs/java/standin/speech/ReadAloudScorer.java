@@ -173,13 +173,16 @@ public final class ReadAloudScorer {
         }
         double pauseShare = (double) unvoicedInSpan / spanFrames;
 
+        // The units share the speech span, but at least 70% of the time they should take: a reading that stops early
+        // leaves the last units on silence.
+        int windowFrames = Math.max(spanFrames, (int) Math.round(expectedTotal * 0.7 / FRAME_MILLIS));
         double consumed = 0;
         double pronunciationSum = 0;
         int read = 0;
         for (int i = 0; i < units.size(); i++) {
-            int from = first + (int) Math.round(spanFrames * consumed / expectedTotal);
+            int from = first + (int) Math.round(windowFrames * consumed / expectedTotal);
             consumed += expected[i];
-            int to = Math.max(from + 1, first + (int) Math.round(spanFrames * consumed / expectedTotal));
+            int to = Math.max(from + 1, first + (int) Math.round(windowFrames * consumed / expectedTotal));
             int voicedFrames = 0;
             for (int f = from; f < to && f <= last; f++) {
                 if (voiced[f]) {
@@ -188,8 +191,8 @@ public final class ReadAloudScorer {
             }
             double voicedShare = (double) voicedFrames / (to - from);
             Unit unit = report.units.get(i);
-            unit.startMillis = from * FRAME_MILLIS;
-            unit.endMillis = to * FRAME_MILLIS;
+            unit.startMillis = Math.min(from * FRAME_MILLIS, report.durationMillis);
+            unit.endMillis = Math.min(to * FRAME_MILLIS, report.durationMillis);
             unit.score = scaled(100 * Math.min(1, voicedShare / 0.6) * (0.6 + 0.4 * tempo), scale);
             pronunciationSum += unit.score;
             if (unit.score >= 30) {

@@ -78,7 +78,7 @@ public class StandInServer {
      * Data, a String, a JsonElement or any object (written with Gson, field names as they are) for Data; throw
      * c.refuse(code, message) for an error answer. A new actions class is listed once in ACTION_CLASSES.
      */
-    static final Class<?>[] ACTION_CLASSES = {AppActions.class};
+    static final Class<?>[] ACTION_CLASSES = {AppActions.class, PayActions.class, SunnytaskActions.class};
 
     /** Error codes this server answers with (the app checks only 300001 and shows ErrorMsg). */
     static final String CODE_TIME = "300001", CODE_PARAM = "400001", CODE_ACCOUNT = "400002",
@@ -213,7 +213,9 @@ public class StandInServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            // A client that PUTs to "//day/name" (OSS with an IP endpoint) makes "day" look like an authority.
+            String authority = ex.getRequestURI().getScheme() == null ? ex.getRequestURI().getRawAuthority() : null;
+            String path = ((authority != null ? "/" + authority : "") + ex.getRequestURI().getPath()).replaceAll("/{2,}", "/");
             String method = ex.getRequestMethod();
             String base = "http://" + (ex.getRequestHeaders().getFirst("Host") != null
                     ? ex.getRequestHeaders().getFirst("Host") : "127.0.0.1:" + getPort());
@@ -255,6 +257,10 @@ public class StandInServer {
                 }
             } else if (!text.trim().isEmpty()) {
                 envelope = putForm(fields, text);
+                // The plain form post (CorePostRequest) sends its JSON data as the one field "data".
+                if (envelope == null && fields.has("data") && fields.get("data").getAsString().trim().startsWith("{")) {
+                    fields = merge(fields, JsonParser.parseString(fields.get("data").getAsString()).getAsJsonObject());
+                }
             }
             String answer = envelope != null ? answerEnvelope(envelope, path, base)
                     : answerPlain(path, fields, uploaded, base);

@@ -8,10 +8,7 @@ public class PayTask {
     /** Alipay's status for a payment the user cancelled; "9000" would mean paid, and it is never given here. */
     private static final String STATUS_USER_CANCELLED = "6001";
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

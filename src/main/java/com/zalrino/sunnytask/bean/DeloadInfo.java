@@ -1,11 +1,22 @@
 package com.zalrino.sunnytask.bean;
 
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+
 /**
- * The download state of one audio file: its path and a tag (0 not loaded, 2 loaded).
+ * The download state of one audio file, kept per local path: 0 not loaded, 2 loaded.
  */
+@Table(name = "DeloadInfo")
 public class DeloadInfo {
+    @Column(isId = true, name = "id")
+    private int id;
+    @Column(name = "urlString")
     private String urlString;
+    @Column(name = "tag")
     private int tag;
+
+    public DeloadInfo() {
+    }
 
     public DeloadInfo(String urlString, int tag) {
         this.urlString = urlString;

@@ -131,10 +131,6 @@ public class Question implements Serializable {
         return SmallQuestions;
     }
 
-    public void setSmallQuestions(List<Question> smallQuestions) {
-        SmallQuestions = smallQuestions;
-    }
-
     public List<SelectList> getSelectList() {
         return SelectList;
     }
@@ -155,6 +151,7 @@ public class Question implements Serializable {
         StuAnswer = stuAnswer;
     }
 
+    /** How many times the student has read it so far. */
     public int getDoTimes() {
         return doTimes;
     }
@@ -211,25 +208,12 @@ public class Question implements Serializable {
         this.finish = finish;
     }
 
-    public boolean isSave() {
-        return save;
-    }
-
     public void setSave(boolean save) {
         this.save = save;
     }
 
-    public boolean isQuestionWorkOK() {
-        return questionWorkOK;
-    }
-
     public void setQuestionWorkOK(boolean questionWorkOK) {
         this.questionWorkOK = questionWorkOK;
-    }
-
-    /** 1 when the student got it right, 0 when not. */
-    public int getRight() {
-        return right;
     }
 
     public void setRight(int right) {

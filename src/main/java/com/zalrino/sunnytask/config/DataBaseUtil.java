@@ -297,11 +297,30 @@ public class DataBaseUtil {
         return null;
     }
 
+    /**
+     * Keeps a file's download state, replacing the one kept for the same path.
+     */
     public static void updateDeloadInfo(Context context, DeloadInfo pd) {
-
+        DbManager db = getDb();
+        try {
+            db.delete(DeloadInfo.class, WhereBuilder.b("urlString", "=", pd.getUrlString()));
+            db.save(new DeloadInfo(pd.getUrlString(), pd.getTag()));
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
     }
 
+    /**
+     * The download state kept for a file's path; a path with none kept counts as not loaded (tag 0).
+     */
     public static DeloadInfo findFiristDeloaInfo(Context context, String taskId) {
-        return null;
+        DbManager db = getDb();
+        DeloadInfo info = null;
+        try {
+            info = db.selector(DeloadInfo.class).where("urlString", "=", taskId).findFirst();
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return info != null ? info : new DeloadInfo(taskId, 0);
     }
 }

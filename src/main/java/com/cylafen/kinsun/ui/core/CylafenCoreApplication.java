@@ -13,6 +13,7 @@ import android.os.RemoteException;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -125,9 +126,25 @@ public abstract class CylafenCoreApplication extends Application implements Cyla
     private void createAroute() {
         ARouter.openLog();     // 打印日志
         ARouter.openDebug();   // 开启调试模式
-
+        registerRouteTables();
         ARouter.init(this);
 
+    }
+
+    /**
+     * Registers the route, provider and interceptor tables that arouter-compiler generated, as ARouter's build
+     * plugin would: ARouter's own scan at init finds them only inside dex files, and finds none under Robolectric.
+     */
+    private void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Providers$$app", "Interceptors$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void createService() {

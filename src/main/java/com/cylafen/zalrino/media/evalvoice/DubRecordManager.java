@@ -10,29 +10,35 @@ import com.unisound.edu.oraleval.sdk.sep15.OralEvalSDKFactory;
 import com.unisound.edu.oraleval.sdk.sep15.SDKError;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
  * 云之声口语评测的录音与评测：recording 开始录音评测，stop 结束录音并等待评测结果，cancel 放弃。
  * 结果在主线程交给 MultiDubRecordListener：onSuccess(结果, recording 的第二个参数, 录音地址)。
- * 给了保存路径时录音同时写入该文件；录音地址优先用引擎返回的地址，没有时用保存路径。
+ * 给了保存路径时录音同时写成 WAV 文件（引擎录音为 16kHz 单声道 16 位 PCM）；录音地址优先用引擎返回的地址，
+ * 没有时用保存路径。
  */
 public class DubRecordManager {
     private static final String TAG = "DubRecordManager";
+    private static final int WAV_HEADER_SIZE = 44;
+    private static final int SAMPLE_RATE = 16000;
+    private static final int CHANNELS = 1;
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private MultiDubRecordListener listener;
 
-    private float scoreAdjuest = 1.8f;
+    /** null: the engine's own default */
+    private Float scoreAdjuest;
     private String mode;
 
     private IOralEvalSDK oralEvalSDK;
     /** Callback of the running recording; callbacks of a cancelled or replaced one are dropped. */
-    private RecordCallback currentCallback;
-    private OutputStream audioOut;
+    private volatile RecordCallback currentCallback;
+    private RandomAccessFile audioOut;
 
     public DubRecordManager(Context context) {
         this(context, null);
@@ -67,7 +73,9 @@ public class DubRecordManager {
         cancel();
         audioOut = openAudioOut(audioPath);
         OralEvalSDKFactory.StartConfig config = new OralEvalSDKFactory.StartConfig(refText);
-        config.setScoreAdjuest(scoreAdjuest);
+        if (scoreAdjuest != null) {
+            config.setScoreAdjuest(scoreAdjuest);
+        }
         if (mode != null) {
             config.setMode(mode);
         }
@@ -97,7 +105,7 @@ public class DubRecordManager {
         closeAudioOut();
     }
 
-    private OutputStream openAudioOut(String audioPath) {
+    private RandomAccessFile openAudioOut(String audioPath) {
         if (audioPath == null || audioPath.length() == 0) {
             return null;
         }
@@ -107,7 +115,11 @@ public class DubRecordManager {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            return new FileOutputStream(file);
+            RandomAccessFile out = new RandomAccessFile(file, "rw");
+            out.setLength(0);
+            // Room for the WAV header, written with the real sizes when the recording ends.
+            out.write(new byte[WAV_HEADER_SIZE]);
+            return out;
         } catch (IOException e) {
             Log.e(TAG, "can not write " + audioPath + ": " + e);
             return null;
@@ -129,12 +141,27 @@ public class DubRecordManager {
     private synchronized void closeAudioOut() {
         if (audioOut != null) {
             try {
+                audioOut.seek(0);
+                audioOut.write(wavHeader(audioOut.length() - WAV_HEADER_SIZE));
                 audioOut.close();
             } catch (IOException e) {
-                // ignored
+                Log.e(TAG, "close audio failed: " + e);
             }
             audioOut = null;
         }
+    }
+
+    /**
+     * 44-byte PCM WAV header, little-endian, for dataLength bytes of 16 kHz mono 16-bit audio.
+     */
+    private static byte[] wavHeader(long dataLength) {
+        ByteBuffer header = ByteBuffer.allocate(WAV_HEADER_SIZE).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt((int) (dataLength + 36)).put("WAVE".getBytes());
+        header.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) CHANNELS)
+                .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * CHANNELS * 2).putShort((short) (CHANNELS * 2))
+                .putShort((short) 16);
+        header.put("data".getBytes()).putInt((int) dataLength);
+        return header.array();
     }
 
     private class RecordCallback implements IOralEvalSDK.ICallback {

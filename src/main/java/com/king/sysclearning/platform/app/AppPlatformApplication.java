@@ -20,6 +20,7 @@ import com.zalrino.synstudy.engtask.task.arrange.logic.ArrangeModuleService;
 import com.zalrino.synstudy.engtask.task.dohomework.logic.DohomeworkModuleService;
 import com.cylafen.zalrino.media.internal.PlayerBaseUtill;
 import com.cylafen.kinsun.core.network.HttpPostRequest;
+import com.cylafen.kinsun.core.oss.PutObject;
 import com.cylafen.kinsun.ui.core.CylafenCoreApplication;
 import com.cylafen.kinsun.ui.core.support.CylafenCoreDatabaseSupport;
 
@@ -74,6 +75,7 @@ public class AppPlatformApplication  extends CylafenCoreApplication {
         // Set before any module is initialised, so the encryption switch is already in effect when
         // the first initModuleService runs.
         HttpPostRequest.setIsEncryptAll(BuildConfig.IsRequestEncrypt);
+        PutObject.setEndpoint(BuildConfig.fileSercice);
 
         //应用
         AppModuleService.getInstance().initModuleIpAddress(BuildConfig.ipAddress);

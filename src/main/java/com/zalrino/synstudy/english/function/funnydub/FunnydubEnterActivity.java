@@ -124,11 +124,12 @@ public class FunnydubEnterActivity extends FunctionBaseTransparentActivity {
             FunnydubConstant.SelfLearnStarState = "";
             FunnydubConstant.isDohomework = true;
         }
-        // Only HomeworkType goes as an extra. Everything else reaches the next screen through
-        // FunnydubConstant.
+        // HomeworkType and the module's unpacked folder go as extras. Everything else reaches the next screen
+        // through FunnydubConstant.
         aRouter(() -> ARouter.getInstance()
                         .build("/funnydub/FunnydubMainActivity")
-                        .withInt("HomeworkType", HomeworkType),
+                        .withInt("HomeworkType", HomeworkType)
+                        .withString("resourceUrl", resourceUrl),
 
                 simpleNavigationCallback, result -> {
                     aRouterResultOk(result);

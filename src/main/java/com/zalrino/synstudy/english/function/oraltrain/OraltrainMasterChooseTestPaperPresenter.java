@@ -183,7 +183,7 @@ public class OraltrainMasterChooseTestPaperPresenter{
                 // the next page for the stage being shown.
                 int itemsLastIndex = listView.getAdapter().getCount()-1;
                 int lastIndex = itemsLastIndex;
-                if(scrollState == OnScrollListener.SCROLL_STATE_IDLE && visibleLastIndex == lastIndex){
+                if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && visibleLastIndex == lastIndex){
                     if (selectTestPaperEntity == null){
                         initExerciseData();
                     }else {

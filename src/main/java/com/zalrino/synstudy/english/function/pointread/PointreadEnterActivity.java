@@ -75,10 +75,8 @@ public class PointreadEnterActivity extends FunctionBaseTransparentActivity {
         intent.putExtra("select_start_index", stairIndex);
         intent.putExtra("select_secondary_index", secondaryIndex);
         intent.putExtra("module_resource_url", resourceUrl);
-        // The free type and count arrive as "freetype" and "freenum" but are forwarded as
-        // "free_type" and "free_num".
-        intent.putExtra("free_type", freetype);
-        intent.putExtra("free_num", freenum);
+        intent.putExtra("freetype", freetype);
+        intent.putExtra("freenum", freenum);
         intent.putExtra("access", combo);
         intent.putExtra("ModuleName", moduleName);
         intent.putExtra("ModuleID", moduleID);

@@ -111,14 +111,14 @@ public class PointreadImageUtils {
      * @param config 这幅图片的点读配置
      */
     public static void setCropImg (final SimpleDraweeView simpleDraweeView, String url, final PointreadButtonConfig config, double viewWidth, double viewHeight){
+        // Zoom, offsets and cropping are set only once per config; later calls return here.
+        if (config.isCalculate()) return;//如果已经计算过了，退出
         // Config values are fractions of the view until here. For example, x 0.2 × viewWidth 500 =
         // 100 px.
         config.setX(config.getX() * viewWidth);
         config.setY(config.getY() * viewHeight);
         config.setWidth(config.getWidth() * viewWidth);
         config.setHeight(config.getHeight() * viewHeight);
-        // Zoom, offsets and cropping are set only once per config; later calls return here.
-        if (config.isCalculate()) return;//如果已经计算过了，退出
         if (config.getX() < 0) config.setX(0);
         if (config.getY() < 0) config.setY(0);
         //所图片等比缩放的宽高

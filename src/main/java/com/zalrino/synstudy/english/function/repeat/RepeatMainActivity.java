@@ -97,6 +97,8 @@ public class RepeatMainActivity extends FunctionBaseBarActivity {
 
 	@Override
 	public void onViewCreated(Bundle bundle) {
+		// The module list sends the unit title as "firstTitle", homework screens as "fisrtTitle".
+		if (TextUtils.isEmpty(fisrtTitle)) fisrtTitle = getIntent().getStringExtra("firstTitle");
 		CylafenCoreStatusBarColor.StatusBarLightMode(this, iResource().getColorById(getColorThemeId()));
 		// Makes the first onResume load the page data; onResume clears the flag after loading.
 		RepeatConstant.isNeedRefreshMain = true;

@@ -295,7 +295,7 @@ public class RepeatReportPresenter {
                     // reportEntities.
                     int position = (int) v.getTag();
                     RepeatHomeworkReportEntity bean = reportEntities.get(position);
-                    MediaPlayer player = MediaUtil.createAndStart(activity.getApplicationContext(), Uri.parse(bean.VideoFileId));
+                    player = MediaUtil.createAndStart(activity.getApplicationContext(), Uri.parse(bean.VideoFileId));
                     AnimationDrawable animationDrawable1 = animationDrawable;
                     player.setOnCompletionListener(mp -> {
                         if (null != animationDrawable1) {
@@ -591,7 +591,7 @@ public class RepeatReportPresenter {
                             animationDrawable.start();
                             // Stops any report sound effect so it does not overlap the recording.
                             MediaPlayerUtil.stop();
-                            MediaPlayer player = MediaUtil.createAndStart(applicationContext, Uri.fromFile(file));
+                            player = MediaUtil.createAndStart(applicationContext, Uri.fromFile(file));
                             player.setOnCompletionListener(mp -> {
                                 animationDrawable.setOneShot(true);
                                 animationDrawable.start();
@@ -764,7 +764,7 @@ public class RepeatReportPresenter {
         if (SubModules == null)
             return;
         int RequiredTimes = SubModules.size();
-        int consume = activity.doHomeWorkSecond;
+        long consume = activity.doHomeWorkSecond;
         // The current sub-module's score and time are written in memory first, so the completion
         // check and overall average below include them.
         for (RepeatModuleItemDataEntity data : SubModules) {

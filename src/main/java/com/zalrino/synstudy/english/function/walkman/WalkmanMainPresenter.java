@@ -240,7 +240,7 @@ public class WalkmanMainPresenter implements WalkmanMainExpandableListAdapter.On
                         boolean isFinish = unFinishCount == 1;
                         // The retry counter is reset before each new insert.
                         homeworkPresenter.upHolidayItmeTimes = 0;
-                        homeworkPresenter.doInsertHolidayInfo(currentEntity, catalogEntities, isFinish);
+                        homeworkPresenter.doInsertHolidayInfo(currentEntity, catalogEntities, isFinish ? 1 : 0);
                     }
                 }
             }

@@ -60,7 +60,7 @@ public class FunnydubOwnDubPresenterImpl implements FunnydubOwnDubPresenter {
             @Override
             public void onSuccess(AbstractNetRecevier mAbstractNetReceive, String succss, String response) {
                 try {
-                    List<FunnydubVideoInfo> data = mAbstractNetReceive.fromType(response);
+                    List<com.zalrino.synstudy.english.function.funnydub.entity.FunnydubPublishedVideo> data = mAbstractNetReceive.fromType(response);
 
                     // An empty page means there is no more data and ends loading without an error.
                     // A parse failure reports loadFailed instead.

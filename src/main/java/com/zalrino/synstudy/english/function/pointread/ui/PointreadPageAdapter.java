@@ -85,7 +85,7 @@ public class PointreadPageAdapter extends BaseAdapter {
         View view = null;
         if (convertView == null) {
             holder = new PointreadPageHolder();
-            view = inflater.inflate(R.layout.pointread_item_diandu_page, parent);
+            view = inflater.inflate(R.layout.pointread_item_diandu_page, parent, false);
             holder.page = (PointreadPageViewGroup) view.findViewById(R.id.pvg_item_reading_page);
             holder.bg = (SimpleDraweeView) view.findViewById(R.id.sdv_item_reading_page);
             view.setTag(holder);

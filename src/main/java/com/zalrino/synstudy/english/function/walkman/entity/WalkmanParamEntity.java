@@ -36,6 +36,7 @@ public class WalkmanParamEntity {
     public String CatalogID;
     public String BookID;
     public int HomeworkType;
+    public String WorkBookKey;//GetBookSecretKey 得到的解密书本音频的密钥
 
 
     public void setModuleDatas(String moduleId,String moduleName,String modelid) {

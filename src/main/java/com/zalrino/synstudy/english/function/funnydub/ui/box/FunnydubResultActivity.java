@@ -151,7 +151,9 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
         // Highest priority so this receiver gets the dismiss broadcast before lower-priority
         // receivers.
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(myReceiver,filter);
+        // The dismiss broadcast comes from this app only; from API 33 the receiver must say so.
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(myReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(myReceiver, filter);
         FunnydubUtils.setUserImage(this, img_photo);
         tv_name.setText(FunnydubModuleService.getInstance().iUser().getTrueName());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
