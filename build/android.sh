@@ -24,7 +24,7 @@ for f in "$aars"/*.aar; do
   [ -n "$p" ] && pkgs+=("$p")
 done
 touch "$stamp"
-own="com.king.sysclearning:com.king.sysclearning.platform.app:com.king.sysclearning.paypkg:com.king.librarys:com.sz.syslearning:com.cylafen.temppay:com.cylafen.zalrino.ui.core:com.cylafen.zalrino.core:com.zalrino.english:com.zalrino.synstudy.english:com.zalrino.synstudy.engtask:com.zalrino.synstudy.primary.chinese:com.zalrino.synstudy.primary.math"
+own="com.king.sysclearning:com.king.sysclearning.platform.app:com.king.sysclearning.paypkg:com.king.librarys:com.sz.syslearning:com.cylafen.temppay:com.cylafen.zalrino.ui.core:com.cylafen.zalrino.core:com.zalrino.english:com.zalrino.synstudy.english:com.zalrino.synstudy.engtask:com.zalrino.synstudy.primary.chinese:com.zalrino.synstudy.primary.math:com.jph.takephoto"
 extra="$own:$(IFS=:; echo "${pkgs[*]}")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \

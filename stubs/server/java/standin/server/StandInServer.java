@@ -78,7 +78,9 @@ public class StandInServer {
      * Data, a String, a JsonElement or any object (written with Gson, field names as they are) for Data; throw
      * c.refuse(code, message) for an error answer. A new actions class is listed once in ACTION_CLASSES.
      */
-    static final Class<?>[] ACTION_CLASSES = {AppActions.class, PayActions.class, SunnytaskActions.class};
+    static final Class<?>[] ACTION_CLASSES = {AppActions.class, PayActions.class, SunnytaskActions.class,
+            EnglishBActions.class, PrimaryActions.class, EnglishAActions.class, YouxueActions.class,
+            EngtaskActions.class};
 
     /** Error codes this server answers with (the app checks only 300001 and shows ErrorMsg). */
     static final String CODE_TIME = "300001", CODE_PARAM = "400001", CODE_ACCOUNT = "400002",
@@ -230,6 +232,11 @@ public class StandInServer {
             }
             if ("GET".equals(method) || "HEAD".equals(method)) {
                 if (serveFile(ex, path)) {
+                    return;
+                }
+                if (path.endsWith("/date.php")) {
+                    // The picture books' time server answers plain text, not the envelope.
+                    send(ex, 200, "text/plain; charset=utf-8", EnglishBActions.cyDate().getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 if (path.startsWith("/files/")) {

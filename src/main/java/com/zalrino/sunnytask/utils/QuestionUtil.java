@@ -33,11 +33,9 @@ public class QuestionUtil {
     /** Models whose small questions are shown one per page (each read aloud and scored on its own). */
     private static final List<String> ONE_PAGE_PER_SMALL_QUESTION = java.util.Arrays.asList("M1", "M28");
 
-    /** Sets up the 5·3 practice's storage (its database and folders) for this user and task. */
-    public static void config53Question(String userId, String taskId, String moduleName) {
-        new EnterConfig(userId, moduleName, SharedPreferencesUtil.getAppCahceDir().getAbsolutePath() + "/天天练/")
-                .saveCurrentConfig();
-        SharedPreferencesUtil.saveStuTaskID(taskId);
+    /** Sets up the 5·3 practice's storage (its database and folders) for this user, resources under resourDir. */
+    public static void config53Question(String userId, String resourDir, String moduleName) {
+        new EnterConfig(userId, moduleName, resourDir).saveCurrentConfig();
     }
 
     /** Sets up the test papers' storage for this user, their resources lying under resourDir. */

@@ -15,7 +15,7 @@ public class SignUtils {
 	public static String sign(String content, String privateKeyStr) {
 		try {
 			PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64.decode(privateKeyStr));
-			KeyFactory keyf = KeyFactory.getInstance("RSA", "BC");
+			KeyFactory keyf = KeyFactory.getInstance(ALGORITHM);
 			PrivateKey priKey = keyf.generatePrivate(priPKCS8);
 			Signature signature = Signature.getInstance(SIGN_ALGORITHMS);
 			signature.initSign(priKey);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.zalrino.english.youxue.support.activation.PayDownloadKey;
+import com.zalrino.english.tempay.pay.entity.activation.PayDownloadKey;
 import com.zalrino.english.youxue.support.activation.PayEnAndDescryption;
 import com.zalrino.english.youxue.support.activation.PayMessage;
 import com.zalrino.english.youxue.xymainlist.net.XymainlistConstant;
@@ -380,7 +380,7 @@ public abstract class YouxuePermissionsController{
                          *解密信息
                          */
                         PayEnAndDescryption payEnAndDescryption = new PayEnAndDescryption();
-                        String deEncrypt = payEnAndDescryption.handleEncryptMessage(payDownloadKey, abstractNetRecevier.getObj() + "");
+                        org.json.JSONObject deEncrypt = payEnAndDescryption.handleEncryptMessage(payDownloadKey, abstractNetRecevier.getObj() + "");
                         if (deEncrypt == null) {
                             onFailed(abstractNetRecevier, url, "无法正确获取激活信息");
                             emitter.onComplete();

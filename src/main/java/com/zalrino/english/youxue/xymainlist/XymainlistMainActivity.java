@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.zalrino.english.R;
 import com.zalrino.english.youxue.support.YouxueBaseBarFragmentActivity;
-import com.zalrino.english.youxue.support.activation.PayDownloadKey;
+import com.zalrino.english.tempay.pay.entity.activation.PayDownloadKey;
 import com.zalrino.english.youxue.support.activation.PayDownloadKeyInfo;
 import com.zalrino.english.youxue.support.activation.PayEnAndDescryption;
 import com.zalrino.english.youxue.xymainlist.logic.XymainlistMethodService;

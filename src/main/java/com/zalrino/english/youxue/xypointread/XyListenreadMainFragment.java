@@ -318,9 +318,9 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
 
             @Override
             public void onTurnUp() {
-                // Refreshes the widget's permission flag for the current position, then stops
+                // Refreshes the widget's permission flag for the next position, then stops
                 // audio and deselects play.
-                if (!checkPositionPermission(rvp_reading_page.getCurrentPosition())) {//当前页没有权限
+                if (!checkPositionPermission(rvp_reading_page.getCurrentPosition() + 1)) {//下一页没有权限
                     rvp_reading_page.setPermission(false);
                 } else {
                     rvp_reading_page.setPermission(true);

@@ -53,6 +53,11 @@ public class XypointreadCatalogueListAdapter extends BaseExpandableListAdapter {
         return 0;
     }
 
+    @Override
+    public int getGroupCount() {
+        return list == null ? 0 : list.size();
+    }
+
     /**
      * 子菜单个数
      */

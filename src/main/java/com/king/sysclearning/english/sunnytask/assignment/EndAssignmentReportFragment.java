@@ -120,10 +120,10 @@ public class EndAssignmentReportFragment extends SunnytaskBaseFragment
 
 	private void init() {
 		
-		// The bottom bar is hidden only when the argument is exactly the string "true". Missing
-		// arguments count as "false".
-		boolean ischeck = "true".equals((getArguments() != null ? getArguments()
-				.getString("ingroeEndAssignmentReportBottomFuction", "false") : "false"));
+		// The bottom bar is hidden only when the screen's extra is exactly the string "true". A
+		// missing extra counts as "false".
+		boolean ischeck = "true".equals(rootActivity.getIntent()
+				.getStringExtra("ingroeEndAssignmentReportBottomFuction"));
 		
 		if (ischeck) {
 			this.prl_bottom.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.zalrino.english.youxue.support.activation;
 
+import com.zalrino.english.tempay.pay.logic.PayBase64;
+
 import android.util.Log;
 
 import javax.crypto.Cipher;

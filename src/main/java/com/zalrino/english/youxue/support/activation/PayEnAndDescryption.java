@@ -1,5 +1,8 @@
 package com.zalrino.english.youxue.support.activation;
 
+import com.zalrino.english.tempay.pay.entity.activation.PayDownloadKey;
+import com.zalrino.english.tempay.pay.logic.PayBase64;
+
 import android.app.Activity;
 
 import com.cylafen.kinsun.ui.core.util.MachineManager;

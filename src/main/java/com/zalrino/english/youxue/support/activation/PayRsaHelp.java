@@ -1,5 +1,7 @@
 package com.zalrino.english.youxue.support.activation;
 
+import com.zalrino.english.tempay.pay.logic.PayBase64;
+
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.PublicKey;
@@ -16,27 +18,8 @@ public class PayRsaHelp {
     public static String getEncryptMessageByPublicKey(String info) throws Exception {
         //公钥
         PublicKey publicKey = getPublicKey("MIGdMA0GCSqGSIb3DQEBAQUAA4GLADCBhwKBgQC5uMB3ERv9GqaOIRB4mysUPeQinjR3sQ59dTo9DtaKj/PYx7Qp0tGGJC3TQwpE8VMPrF6Qr4DTwkAFnBcKNfv1Z+RKY1LJ9uhs9biolsrX0CbRvC/iFFU8ZMOodkYZQ0Nipk3XAWW/wIR/PrGSyYrFUhzkgIYelMJg9K3n1apt3wIBAw==");
-        //私钥
-        PrivateKey privateKey = getPrivateKey("YOUR_RSA_PRIVATE_KEY");
 
         byte[] encodedData = encryptByPublicKey(info, publicKey);
-
-        System.out.println("通过密钥字符串得到密钥：");
-        System.out.println("加密：");
-        System.out.println("new String(byte []):" + new String(encodedData, "utf-8"));
-        System.out.println("Base64.encode(byte []):" + PayBase64.encode(encodedData));
-
-
-        PayBase64.decode("os0isBidh+HUKKp4ndeeI1CFaWrZCWn8dh75rlE54Wd90efDQzHcpz8uQ2v445f0gg/YDM6Tfg/KxQWNuz8cd+/wqy6Mi7bx7yYwR+2IOT86tV61KkwQNsPelsbgBAHhorz4emGB4pcuRfdOx8HDynajbR/VKi4lsZBhptRF0tc=");
-
-
-        byte[] decryptByPrivateKeys = decryptByPrivateKey(encodedData, privateKey);
-
-
-        //解密
-        System.out.println("解密：");
-        System.out.println("new String(byte []):" + new String(decryptByPrivateKeys, "utf-8"));
-        System.out.println("Base64.encode(byte []):" + PayBase64.encode(decryptByPrivateKeys));
 
         return PayBase64.encode(encodedData);
 

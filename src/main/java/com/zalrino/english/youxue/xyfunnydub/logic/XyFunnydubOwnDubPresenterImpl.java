@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubPublishedVideo;
 import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubUploadDialogEntity;
 import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubUploadEntity;
 import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubVideoInfo;
@@ -68,7 +69,7 @@ public class XyFunnydubOwnDubPresenterImpl implements XyFunnydubOwnDubPresenter 
                 try {
                     // Unchecked cast. A parse or cast failure is caught below and reported as
                     // loadFailed.
-                    List<XyFunnydubVideoInfo> list = (List<XyFunnydubVideoInfo>) absRecevier.fromType(action);
+                    List<XyFunnydubPublishedVideo> list = (List<XyFunnydubPublishedVideo>) absRecevier.fromType(action);
                     // An empty or null page ends loading rather than counting as an error.
                     if (list != null && list.size() > 0) {
                         xyFunnydubOwnDubSubView.refreshPublishedList(list,pageIndex);

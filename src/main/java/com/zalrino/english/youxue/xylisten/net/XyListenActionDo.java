@@ -43,7 +43,7 @@ public class XyListenActionDo extends YouxueBaseActionDo {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("BookID", bookId);
             testNetEntity.setData(jsonObject);
-            TestNetRecevier testNetRecevier = new TestNetRecevier(
+            TestNetRecevier testNetRecevier = (TestNetRecevier) new TestNetRecevier(
                     mActivity, testNetEntity).setShowDialog(false)
                     .setLoadingDialog(new DefaultDialogLoading())
                     .setListener(this);
@@ -60,7 +60,7 @@ public class XyListenActionDo extends YouxueBaseActionDo {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("BookID", bookId);
         testNetEntity.setData(jsonObject);
-        TestNetRecevier testNetRecevier = new TestNetRecevier(
+        TestNetRecevier testNetRecevier = (TestNetRecevier) new TestNetRecevier(
                 mActivity, testNetEntity).setShowDialog(false)
                 .setLoadingDialog(new DefaultDialogLoading())
                 .setListener(this);

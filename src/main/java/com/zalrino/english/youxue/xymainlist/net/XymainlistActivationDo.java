@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.zalrino.english.youxue.support.YouxuePermissionsActionDo;
-import com.zalrino.english.youxue.support.activation.PayDownloadKey;
+import com.zalrino.english.tempay.pay.entity.activation.PayDownloadKey;
 import com.zalrino.english.youxue.support.activation.PayEnAndDescryption;
 import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleService;
 import com.cylafen.kinsun.core.loading.DefaultDialogLoading;

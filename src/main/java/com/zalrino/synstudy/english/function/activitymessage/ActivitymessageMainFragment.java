@@ -241,8 +241,11 @@ public class ActivitymessageMainFragment extends FunctionBaseFragment implements
     private void doUpdatePush(ArrayList<ArrayList<ActivityMessageMessageEntity>> list) {
 
         ArrayList<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.get(pageIndex - 1).size(); i++) {
-            ids.add(list.get(pageIndex - 1).get(i).getPushSetID());
+        // list is this page's days, so every day of it is marked (not the day at pageIndex - 1).
+        for (ArrayList<ActivityMessageMessageEntity> day : list) {
+            for (int i = 0; i < day.size(); i++) {
+                ids.add(day.get(i).getPushSetID());
+            }
         }
 
         ActivityMessageUpdatePushEntity entity = new ActivityMessageUpdatePushEntity();

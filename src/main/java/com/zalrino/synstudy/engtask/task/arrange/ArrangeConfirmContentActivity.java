@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
+import cn.sharesdk.onekeyshare.third.method.ShareMethodService;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
@@ -157,6 +158,7 @@ public class ArrangeConfirmContentActivity extends TaskBaseBarFragmentActivity i
 
     public void shareToParents() {
         if (successInfo != null) {
+            ShareMethodService.showShare(this, "Wechat", successInfo.getURL(), successInfo.getTitle(), successInfo.getContent(), null, null);
         }
     }
 

@@ -16,6 +16,7 @@ import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFra
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.king.percent.support.PercentRelativeLayout;
+import com.king.sysclearning.platform.person.ui.PersonExtraSettingSwitchView;
 import com.zalrino.synstudy.engtask.R;
 import com.zalrino.synstudy.engtask.task.arrange.content.ArrangeClearEditText;
 import com.zalrino.synstudy.engtask.task.arrange.entity.ArrangeBookInfo;
@@ -65,7 +66,7 @@ public class ArrangeConfirmContentFragment extends TaskBaseFragment implements V
     private TextView tv_deadline_time;
 
     @Onclick
-    private ArrangeSwitchView sv_on_off;
+    private PersonExtraSettingSwitchView sv_on_off;
 
     private TextView tv_classes;
 

@@ -18,7 +18,7 @@ import com.zalrino.synstudy.engtask.R;
 import com.zalrino.synstudy.engtask.task.dohomework.entity.DohomeworkClassRankEntity;
 import com.zalrino.synstudy.engtask.task.dohomework.net.DohomeworkActionDo;
 import com.zalrino.synstudy.engtask.task.dohomework.weight.DohomeworkLinearListView;
-import com.zalrino.synstudy.engtask.task.dohomework.weight.DohomeworkStatusBarUtils;
+import com.cylafen.kinsun.ui.core.bar.CylafenCoreStatusBarUtil;
 import com.cylafen.kinsun.core.holder.BaseDataViewAdapter;
 import com.cylafen.kinsun.core.holder.BaseViewHolder;
 import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
@@ -50,7 +50,7 @@ public class DohomeworkClassRankPresenter {
         this.nestedscrollview = nestedscrollview;
         this.listview = listview;
 
-        DohomeworkStatusBarUtils.setTranslucentImageHeader(activity, 0, toolbar);
+        CylafenCoreStatusBarUtil.setTranslucentForImageView(activity, 0, toolbar);
         if (null != toolbar) {
             toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
         }

@@ -20,7 +20,7 @@ import com.zalrino.synstudy.engtask.task.dohomework.entity.DohomeworkMainEntity;
 import com.zalrino.synstudy.engtask.task.dohomework.entity.DohomeworkWorkOralEntity;
 import com.zalrino.synstudy.engtask.task.dohomework.net.DohomeworkActionDo;
 import com.zalrino.synstudy.engtask.task.dohomework.weight.DohomeworkLinearListView;
-import com.zalrino.synstudy.engtask.task.dohomework.weight.DohomeworkStatusBarUtils;
+import com.cylafen.kinsun.ui.core.bar.CylafenCoreStatusBarUtil;
 import com.cylafen.kinsun.core.holder.BaseDataViewAdapter;
 import com.cylafen.kinsun.core.holder.BaseViewHolder;
 import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
@@ -76,7 +76,7 @@ public class DohomeworkMainPresenter {
         this.layoutNoclass = layoutNoclass;
         this.empty = empty;
         this.imgTop = imgTop;
-        DohomeworkStatusBarUtils.setTranslucentImageHeader(activity, 0, toolbar);
+        CylafenCoreStatusBarUtil.setTranslucentForImageView(activity, 0, toolbar);
 
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener((v) -> activity.onBackPressed());

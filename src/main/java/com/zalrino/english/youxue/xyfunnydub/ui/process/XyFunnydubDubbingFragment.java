@@ -14,7 +14,7 @@ import com.zalrino.english.R;
 import com.zalrino.english.youxue.support.YouxueBaseFragment;
 import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubVideoDialogInfo;
 import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubVideoInfo;
-import com.zalrino.english.youxue.xyfunnydub.logic.XyFunnydubCheckPermissionUtils;
+import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubCheckPermissionUtils;
 import com.zalrino.english.youxue.xyfunnydub.logic.XyFunnydubDubbingPresenter;
 import com.zalrino.english.youxue.xyfunnydub.logic.XyFunnydubDubbingPresenterImpl;
 import com.zalrino.english.youxue.xyfunnydub.ui.XyFunnydubViewPager;
@@ -88,7 +88,7 @@ public class XyFunnydubDubbingFragment extends YouxueBaseFragment implements XyF
         showContentView();
         setRecordGifView();
         vp_dialog.addOnPageChangeListener(this);
-        recordPermission = XyFunnydubCheckPermissionUtils.getinstance().isHasAudioRecordingPermission(getActivity());
+        recordPermission = FunnydubCheckPermissionUtils.getinstance().isHasAudioRecordingPermission(getActivity());
 
 
         //vp_dialog添加手势监听

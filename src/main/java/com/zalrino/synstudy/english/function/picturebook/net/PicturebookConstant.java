@@ -21,9 +21,10 @@ public class PicturebookConstant {
     public static final String CY_CHECKSUM = "YOUR_CY_CHECKSUM";
 
     /**
-     * A full URL, used on its own by getCyTime.
+     * A full URL, used on its own by getCyTime. The system property "picturebook.cy.date" replaces it, so runs
+     * here can point it at another server (e.g. http://127.0.0.1:18080/date.php).
      */
-    public static final String MODULE_IP_CY_DATE ="http://video-time.example/date.php";
+    public static final String MODULE_IP_CY_DATE = System.getProperty("picturebook.cy.date", "http://video-time.example/date.php");
 
     /**
      * Mutable and shared across the whole process; it resets only when the process restarts.

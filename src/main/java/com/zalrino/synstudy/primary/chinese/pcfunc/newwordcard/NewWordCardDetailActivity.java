@@ -36,7 +36,7 @@ import com.cylafen.kinsun.ui.core.util.ToastUtil;
 
 import java.util.ArrayList;
 
-import butterknife.BindView;
+import butterknife.Bind;
 
 /**
  * Shows one new-word card from the intent's list. The next button moves through it, skipping
@@ -53,31 +53,31 @@ public class NewWordCardDetailActivity extends PcfuncBaseBarNoActivity implement
         return "newwordcard";
     }
 
-    @BindView(R.id.newwordcard_detail_wzplay)
+    @Bind(R.id.newwordcard_detail_wzplay)
     ImageView newwordcardDetailWzPlay;
-    @BindView(R.id.newwordcard_detail_wz)
+    @Bind(R.id.newwordcard_detail_wz)
     VideoView newwordcardDetailWz;
-    @BindView(R.id.newwordcard_detail_pylay)
+    @Bind(R.id.newwordcard_detail_pylay)
     LinearLayout newwordcardDetailPylay;
-    @BindView(R.id.newwordcard_detail_bh)
+    @Bind(R.id.newwordcard_detail_bh)
     TextView newwordcardDetailBh;
-    @BindView(R.id.newwordcard_detail_bushou)
+    @Bind(R.id.newwordcard_detail_bushou)
     TextView newwordcardDetailBushou;
-    @BindView(R.id.newwordcard_detail_jiegou)
+    @Bind(R.id.newwordcard_detail_jiegou)
     TextView newwordcardDetailJiegou;
-    @BindView(R.id.newwordcard_detail_zuoci)
+    @Bind(R.id.newwordcard_detail_zuoci)
     TextView newwordcardDetailZuoci;
-    @BindView(R.id.newwordcard_detail_zaoju)
+    @Bind(R.id.newwordcard_detail_zaoju)
     TextView newwordcardDetailZaoju;
-    @BindView(R.id.newwordcard_detail_scroll)
+    @Bind(R.id.newwordcard_detail_scroll)
     ScrollView newwordcardDetailScroll;
-    @BindView(R.id.newwordcard_detail_nextbtn)
+    @Bind(R.id.newwordcard_detail_nextbtn)
     Button newwordcardDetailNextBtn;
-    @BindView(R.id.newwordcard_detail_progress)
+    @Bind(R.id.newwordcard_detail_progress)
     ImageView newwordcardDetailProgress;
-    @BindView(R.id.newwordcard_detail_wz_txt)
+    @Bind(R.id.newwordcard_detail_wz_txt)
     TextView newwordcardDetailWzTxt;
-    @BindView(R.id.newwordcard_detail_contral)
+    @Bind(R.id.newwordcard_detail_contral)
     FrameLayout newwordcardDetailContral;
 
 

@@ -203,7 +203,7 @@ public class NewWordCardMainActivity extends PcfuncBaseBarNoActivity {
                 }
                 List<NewWordInfo> rawList = characters.characters;
                 //重排序
-                Collections.sort(rawList, (newWordInfo, newWordInfo2) -> Math.min(newWordInfo.characterId, newWordInfo2.characterId));
+                Collections.sort(rawList, (newWordInfo, newWordInfo2) -> Integer.compare(newWordInfo.characterId, newWordInfo2.characterId));
                 rList = new ArrayList<>();
                 wList = new ArrayList<>();
                 // Type 1 goes to the "我会认" section and every other type goes to "我会写", keeping the

@@ -33,7 +33,7 @@ import com.cylafen.kinsun.ui.core.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.BindView;
+import butterknife.Bind;
 
 /**
  * Lists the micro-lesson videos of one catalog page by page. A first page with only one video
@@ -42,9 +42,9 @@ import butterknife.BindView;
 @Route(path = "/microclass/MicroclassListActivity")
 public class MicroclassListActivity extends PmfunctionBaseBarNoActivity {
 
-    @BindView(R.id.microclass_list_refresh)
+    @Bind(R.id.microclass_list_refresh)
     SmartRefreshLayout microclassListRefresh;
-    @BindView(R.id.microclass_list_recycler)
+    @Bind(R.id.microclass_list_recycler)
     RecyclerView microclassListRecycler;
 
     VideoListAdapter videoListAdapter;

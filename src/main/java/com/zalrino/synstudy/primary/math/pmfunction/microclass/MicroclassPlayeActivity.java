@@ -28,7 +28,7 @@ import com.cylafen.zalrino.media.internal.PlayerBaseUtill;
 import com.cylafen.kinsun.core.util.FileDirUtils;
 import com.cylafen.kinsun.ui.core.util.CheckNetwork;
 
-import butterknife.BindView;
+import butterknife.Bind;
 
 /**
  * Plays one micro-lesson video from a remote or local source. When the video completes, the user
@@ -37,13 +37,13 @@ import butterknife.BindView;
 @Route(path = "/microclass/MathVideoPlayeActivity")
 public class MicroclassPlayeActivity extends PmfunctionBaseBarNoActivity {
 
-    @BindView(R.id.math_video_playerview)
+    @Bind(R.id.math_video_playerview)
     BaseVideoView mathVideoPlayerview;
-    @BindView(R.id.video_splash_img)
+    @Bind(R.id.video_splash_img)
     SimpleDraweeView videoSplashImg;
-    @BindView(R.id.video_net_btn)
+    @Bind(R.id.video_net_btn)
     Button videoNetAgainBtn;
-    @BindView(R.id.video_neterror_lay)
+    @Bind(R.id.video_neterror_lay)
     LinearLayout videoNetLay;
 
     @Autowired

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ExerciseActionDo extends PmfunctionBaseActionDo<ExerciseActionDo> {
+public class ExerciseActionDo extends PmfunctionBaseActionDo {
 	/**
 	 * Captured when this object is built; later requests still show their dialogs on that
 	 * Activity.
