@@ -4,7 +4,7 @@
  * repeat.json, exercise53.json, picturebooks.json and oraltrain.json) and keeps what is set (AssignHomework,
  * AssignHolidayHomework, AssignOralExercise) as homework of the chosen classes. The student's side lists that homework,
  * its items and reports, each worked out from the items the pupils finished: the seed's Results, what the study modules
- * kept (walkmanHomework, previewHomework, dubs, repeatRecords, holidayDone, oralRecords) and what recordItem keeps.
+ * kept (walkmanHomework, previewHomework, dubs, repeatRecords, holidayDone, oralRecords).
  */
 package standin.server;
 
@@ -225,15 +225,6 @@ public class EngtaskActions {
             answer.add("score", score);
         }
         return answer;
-    }
-
-    /** A study module's hand-in of a homework item: the user's score and time, kept for the lists above. */
-    static void recordItem(Call c, String userId, String setHomeworkItemID, double score, int seconds) {
-        JsonObject record = new JsonObject();
-        record.addProperty("Score", score);
-        record.addProperty("Seconds", seconds);
-        record.addProperty("DoDate", new SimpleDateFormat(TIME).format(new Date()));
-        c.state("engtaskResults").add(setHomeworkItemID + "|" + userId, record);
     }
 
     // ---- teacher: classes and content ----
@@ -571,16 +562,12 @@ public class EngtaskActions {
     }
 
     /**
-     * The user's finished item: {Score, Seconds, DoDate}, or null. Found in what recordItem kept, the seed's Results,
+     * The user's finished item: {Score, Seconds, DoDate}, or null. Found in the seed's Results
      * and what the study modules kept for the item; a module that keeps no score counts a finished item full marks.
      */
     private static JsonObject result(Call c, JsonObject homework, JsonObject item, String userId) {
         String homeworkId = str(homework, "SetHomeworkID");
         String itemId = str(item, "SetHomeworkItemID");
-        JsonElement kept = c.state("engtaskResults").get(itemId + "|" + userId);
-        if (kept != null) {
-            return kept.getAsJsonObject();
-        }
         for (JsonElement e : c.dataObject("engtask").getAsJsonArray("Results")) {
             JsonObject r = e.getAsJsonObject();
             if (itemId.equals(str(r, "SetHomeworkItemID")) && userId.equals(str(r, "StuID"))) {
@@ -938,7 +925,7 @@ public class EngtaskActions {
     }
 
     /** "yyyy/MM/dd HH:mm:ss" or "yyyy-MM-dd HH:mm:ss" to ms; 0 when it is neither. */
-    static long millis(String time) {
+    private static long millis(String time) {
         if (time == null) {
             return 0;
         }

@@ -72,6 +72,14 @@ public abstract class WXRefeedActivity extends PaypkgBaseActivity implements IWX
         return "oldpay";
     }
 
+    /**
+     * The WeChat callback screen shows no layout of its own: it hands the answer on and finishes.
+     */
+    @Override
+    public int getUserLayoutId() {
+        return 0;
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Every key event is consumed, back included, so keys never close this screen.

@@ -157,8 +157,8 @@ public class ArrangeUtils {
         Class clazz = tabLayout.getClass();
         Field field = null;
         try {
-            // Reads the strip of tab views through the field named mTabStrip.
-            field = clazz.getDeclaredField("mTabStrip");
+            // Reads the strip of tab views through its field (slidingTabIndicator in design 28).
+            field = clazz.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class ArrangeUtils {
         Class clazz = tabLayout.getClass();
         Field field = null;
         try {
-            field = clazz.getDeclaredField("mTabStrip");
+            field = clazz.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,139 @@
+package com.king.sysclearning.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for arrange_holiday_content_main_fragment. It has no variables or expressions and only exposes the views with ids as fields.
+ */
+public class ArrangeHolidayContentMainFragmentBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.king.sysclearning.R.id.prl_top, 1);
+        sViewsWithIds.put(com.king.sysclearning.R.id.tv_course, 2);
+        sViewsWithIds.put(com.king.sysclearning.R.id.tv_holiday_title, 3);
+        sViewsWithIds.put(com.king.sysclearning.R.id.btn_confirm, 4);
+        sViewsWithIds.put(com.king.sysclearning.R.id.iv_no_data, 5);
+        sViewsWithIds.put(com.king.sysclearning.R.id.tv_no_data, 6);
+        sViewsWithIds.put(com.king.sysclearning.R.id.rv_content, 7);
+    }
+    // views
+    @NonNull
+    public final android.widget.Button btnConfirm;
+    @NonNull
+    public final android.widget.ImageView ivNoData;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final com.king.percent.support.PercentRelativeLayout prlTop;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvContent;
+    @NonNull
+    public final android.widget.TextView tvCourse;
+    @NonNull
+    public final android.widget.TextView tvHolidayTitle;
+    @NonNull
+    public final android.widget.TextView tvNoData;
+
+    public ArrangeHolidayContentMainFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.btnConfirm = (android.widget.Button) bindings[4];
+        this.ivNoData = (android.widget.ImageView) bindings[5];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.prlTop = (com.king.percent.support.PercentRelativeLayout) bindings[1];
+        this.rvContent = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.tvCourse = (android.widget.TextView) bindings[2];
+        this.tvHolidayTitle = (android.widget.TextView) bindings[3];
+        this.tvNoData = (android.widget.TextView) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ArrangeHolidayContentMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ArrangeHolidayContentMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ArrangeHolidayContentMainFragmentBinding>inflate(inflater, com.king.sysclearning.R.layout.arrange_holiday_content_main_fragment, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ArrangeHolidayContentMainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ArrangeHolidayContentMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.king.sysclearning.R.layout.arrange_holiday_content_main_fragment, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ArrangeHolidayContentMainFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ArrangeHolidayContentMainFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/arrange_holiday_content_main_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ArrangeHolidayContentMainFragmentBinding(bindingComponent, view);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,127 @@
+package com.king.sysclearning.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for arrange_select_content_main_fragment. It has no variables or expressions and only exposes the views with ids as fields.
+ */
+public class ArrangeSelectContentMainFragmentBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.king.sysclearning.R.id.ascmiv_select_course, 1);
+        sViewsWithIds.put(com.king.sysclearning.R.id.ascmiv_select_catalague, 2);
+        sViewsWithIds.put(com.king.sysclearning.R.id.tl_property, 3);
+        sViewsWithIds.put(com.king.sysclearning.R.id.vp_module, 4);
+    }
+    // views
+    @NonNull
+    public final com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentMainItemView ascmivSelectCatalague;
+    @NonNull
+    public final com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentMainItemView ascmivSelectCourse;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.support.design.widget.TabLayout tlProperty;
+    @NonNull
+    public final android.support.v4.view.ViewPager vpModule;
+
+    public ArrangeSelectContentMainFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.ascmivSelectCatalague = (com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentMainItemView) bindings[2];
+        this.ascmivSelectCourse = (com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentMainItemView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tlProperty = (android.support.design.widget.TabLayout) bindings[3];
+        this.vpModule = (android.support.v4.view.ViewPager) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ArrangeSelectContentMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ArrangeSelectContentMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ArrangeSelectContentMainFragmentBinding>inflate(inflater, com.king.sysclearning.R.layout.arrange_select_content_main_fragment, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ArrangeSelectContentMainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ArrangeSelectContentMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.king.sysclearning.R.layout.arrange_select_content_main_fragment, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ArrangeSelectContentMainFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ArrangeSelectContentMainFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/arrange_select_content_main_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ArrangeSelectContentMainFragmentBinding(bindingComponent, view);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

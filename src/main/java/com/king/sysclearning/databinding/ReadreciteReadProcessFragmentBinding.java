@@ -1,0 +1,135 @@
+package com.king.sysclearning.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for readrecite_read_process_fragment. It has no variables or expressions and only exposes the views with ids as fields.
+ */
+public class ReadreciteReadProcessFragmentBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.king.sysclearning.R.id.tv_playback, 1);
+        sViewsWithIds.put(com.king.sysclearning.R.id.edv_playback, 2);
+        sViewsWithIds.put(com.king.sysclearning.R.id.edv_read, 3);
+        sViewsWithIds.put(com.king.sysclearning.R.id.rv_content, 4);
+        sViewsWithIds.put(com.king.sysclearning.R.id.cbv_read, 5);
+        sViewsWithIds.put(com.king.sysclearning.R.id.tv_read_times, 6);
+    }
+    // views
+    @NonNull
+    public final com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteCircleBarView cbvRead;
+    @NonNull
+    public final com.cylafen.kinsun.core.fresco.ExtDraweeView edvPlayback;
+    @NonNull
+    public final com.cylafen.kinsun.core.fresco.ExtDraweeView edvRead;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvContent;
+    @NonNull
+    public final android.widget.TextView tvPlayback;
+    @NonNull
+    public final android.widget.TextView tvReadTimes;
+
+    public ReadreciteReadProcessFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.cbvRead = (com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteCircleBarView) bindings[5];
+        this.edvPlayback = (com.cylafen.kinsun.core.fresco.ExtDraweeView) bindings[2];
+        this.edvRead = (com.cylafen.kinsun.core.fresco.ExtDraweeView) bindings[3];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rvContent = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.tvPlayback = (android.widget.TextView) bindings[1];
+        this.tvReadTimes = (android.widget.TextView) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ReadreciteReadProcessFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ReadreciteReadProcessFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ReadreciteReadProcessFragmentBinding>inflate(inflater, com.king.sysclearning.R.layout.readrecite_read_process_fragment, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ReadreciteReadProcessFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ReadreciteReadProcessFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.king.sysclearning.R.layout.readrecite_read_process_fragment, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ReadreciteReadProcessFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ReadreciteReadProcessFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/readrecite_read_process_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ReadreciteReadProcessFragmentBinding(bindingComponent, view);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,57 @@
+package android.databinding;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.FileWriter;
+import java.io.PrintWriter;
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AllLayoutsSmokeTmp {
+    @Test
+    public void inflateAll() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        PrintWriter out = new PrintWriter(new FileWriter("/tmp/smoke.txt"));
+        try {
+            app.getApplicationInfo().nativeLibraryDir = "/tmp";
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
+        } catch (Throwable t) {
+            out.println("FRESCO " + t);
+        }
+        android.view.ContextThemeWrapper ctx = new android.view.ContextThemeWrapper(app, android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(ctx);
+        DataBinderMapper mapper = new DataBinderMapper();
+        int ok = 0, bad = 0;
+        for (Field f : com.rj.cloudslearning.R.layout.class.getFields()) {
+            String name = f.getName();
+            int id = f.getInt(null);
+            if (mapper.getLayoutId("layout/" + name + "_0") == 0 && !new java.io.File("/work/main/src/main/res/layout/" + name + ".xml").exists()) continue;
+            try {
+                ViewDataBinding b = DataBindingUtil.inflate(inflater, id, new FrameLayout(ctx), false);
+                if (b == null) {
+                    View v = inflater.inflate(id, new FrameLayout(ctx), false);
+                    out.println("NOBINDING " + name);
+                }
+                ok++;
+            } catch (Throwable t) {
+                bad++;
+                Throwable c = t;
+                while (c.getCause() != null && c.getCause() != c) c = c.getCause();
+                out.println("FAIL " + name + " : " + t + " | cause " + c);
+            }
+        }
+        out.println("ok=" + ok + " bad=" + bad);
+        out.close();
+    }
+}
