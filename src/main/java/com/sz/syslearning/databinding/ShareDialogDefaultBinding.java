@@ -33,7 +33,7 @@ public class ShareDialogDefaultBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView shareCancel;
     @NonNull
-    public final android.widget.FrameLayout shareRecyclerView;
+    public final android.support.v7.widget.RecyclerView shareRecyclerView;
 
     public ShareDialogDefaultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -42,7 +42,7 @@ public class ShareDialogDefaultBinding extends ViewDataBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.shareCancel = (android.widget.TextView) bindings[3];
-        this.shareRecyclerView = (android.widget.FrameLayout) bindings[1];
+        this.shareRecyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -42,7 +42,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         // The second argument is a type code that must match the Java field type. In these blocks
         // long fields use 6, String 9, int 5, boolean 1 and float 7.
-        entityBuilder.property("id", 6).id(1, 4089569868066661388L).flags(5);
+        entityBuilder.property("id", 6).id(1, 4089569868066661388L).flags(1);
         entityBuilder.property("UserID", 9).id(2, 6882899601809170374L);
         entityBuilder.property("Telephone", 9).id(3, 8740409718691638562L);
         entityBuilder.property("AppVersion", 9).id(4, 2484849626380259571L);
@@ -55,7 +55,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("ModuleUseInfoEntity");
         entityBuilder.id(3, 6760807206181718807L).lastPropertyId(14, 6878839544214058704L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 5932860264337656616L).flags(5);
+        entityBuilder.property("id", 6).id(1, 5932860264337656616L).flags(1);
         // Indexed here, while IndexID in ModuleUseInfoIndexEntity has no index.
         entityBuilder.property("IndexID", 9).id(2, 5031491217876653852L).flags(2048).indexId(1, 1468580849879038553L);
         entityBuilder.property("UserID", 9).id(3, 1008747089320592428L);
@@ -76,7 +76,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("ModuleUseInfoIndexEntity");
         entityBuilder.id(4, 5131652012007359186L).lastPropertyId(4, 2585016700204090579L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 2725473654088366620L).flags(5);
+        entityBuilder.property("id", 6).id(1, 2725473654088366620L).flags(1);
         entityBuilder.property("IndexID", 9).id(2, 9202588337472192529L);
         entityBuilder.property("Type", 5).id(3, 3851336012395460638L).flags(4);
         entityBuilder.property("State", 5).id(4, 2585016700204090579L).flags(4);
@@ -86,7 +86,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("ProtectEyeInfoEntity");
         entityBuilder.id(6, 2734668194878528206L).lastPropertyId(6, 5067081503401539371L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 1150447909884637944L).flags(5);
+        entityBuilder.property("id", 6).id(1, 1150447909884637944L).flags(1);
         entityBuilder.property("isProtectOn", 1).id(2, 4671031692187049967L).flags(4);
         entityBuilder.property("colorTemperature", 7).id(3, 8877626156151739267L).flags(4);
         entityBuilder.property("isTimerOn", 1).id(4, 2481381377549335185L).flags(4);
@@ -99,7 +99,7 @@ public class MyObjectBox {
         // Neither string property carries flags, so sqlKey is neither indexed nor unique.
         entityBuilder.id(5, 8415359587774255569L).lastPropertyId(3, 6167630229924594005L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 7561506727551868473L).flags(5);
+        entityBuilder.property("id", 6).id(1, 7561506727551868473L).flags(1);
         entityBuilder.property("sqlKey", 9).id(2, 6378977247450265091L);
         entityBuilder.property("sqlValue", 9).id(3, 6167630229924594005L);
         entityBuilder.entityDone();
