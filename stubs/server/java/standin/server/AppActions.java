@@ -1,7 +1,8 @@
 /*
  * Stands in for the vendor's API server: the actions the app's start, login, home screen, book choice and main
- * list post (platform app, course and mainlist). Each method is named after its FunName; see StandInServer.
- * Seed data: data/app.json, users.json, schools.json, classifies.json, books.json, modules.json, pushes.json.
+ * list and the person centre post (platform app, course, mainlist and person). Each method is named after its FunName; see StandInServer.
+ * Seed data: data/app.json, users.json, schools.json, classifies.json, books.json, modules.json, pushes.json,
+ * areas.json, orders.json.
  */
 package standin.server;
 
@@ -318,7 +319,400 @@ public class AppActions {
         return keep(c, "behaviors", c.data);
     }
 
+    // ---- person centre: profile, role, teacher profile, orders, classes, logout ----
+
+    /** userID → PersonUserNetEntity: iBS_UserInfo (the user without password), ClassSchDetailList of the user's classes. */
+    public static Object GetUserInfoByUserID(Call c) {
+        JsonObject user = userById(c, c.need("userID"));
+        JsonArray details = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("Classes")) {
+            JsonObject[] found = classById(c, id.getAsString());
+            if (found != null) {
+                JsonObject detail = new JsonObject();
+                detail.add("SubjectID", found[1].get("SubjectID"));
+                detail.addProperty("SubjectName", str(user, "SubjectName"));
+                detail.add("GradeID", found[1].get("GradeID"));
+                detail.addProperty("GradeName", str(found[1], "GradeName"));
+                detail.addProperty("ClassID", str(found[1], "ClassID"));
+                detail.addProperty("ClassName", str(found[1], "ClassName"));
+                detail.addProperty("ClassNum", str(found[1], "ClassNum"));
+                detail.add("SchID", found[0].get("SchID"));
+                detail.addProperty("SchName", str(found[0], "SchoolName"));
+                detail.add("AreaID", found[0].get("AreaID"));
+                details.add(detail);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("iBS_UserInfo", without(user, "Password", "Classes", "Children"));
+        answer.add("ClassSchDetailList", details);
+        return answer;
+    }
+
+    /** userID, userImage, nickName → keeps the new image and name (TrueName) and answers the user (PersonUpdateUserEntity). */
+    public static Object UpdateUsers(Call c) {
+        JsonObject user = userById(c, c.need("userID"));
+        String name = c.str("nickName");
+        if (name != null) {
+            if (name.trim().isEmpty()) {
+                throw c.refuse(CODE_PARAM, "姓名不能为空");
+            }
+            user.addProperty("TrueName", name.trim());
+        }
+        if (c.str("userImage") != null && !c.str("userImage").isEmpty()) {
+            user.addProperty("UserImage", c.str("userImage"));
+        }
+        return without(user, "Password", "Classes", "Children");
+    }
+
+    /** UserID, UserType (26 student, 12 teacher) → the user's role is set; a user whose role is set keeps it. */
+    public static Object UpdateIsLogState(Call c) {
+        JsonObject user = userById(c, c.need("UserID"));
+        String type = c.need("UserType");
+        if (!"26".equals(type) && !"12".equals(type)) {
+            throw c.refuse(CODE_PARAM, "身份不正确");
+        }
+        String current = str(user, "UserType");
+        if (("26".equals(current) || "12".equals(current)) && !type.equals(current)) {
+            throw c.refuse(CODE_REFUSED, "身份已确认，无法更改");
+        }
+        user.addProperty("UserType", type);
+        user.addProperty("UserRoles", type);
+        return null;
+    }
+
+    /** userID, userName, areaID, schoolID, schoolName, subjectID, subject → the teacher's profile is kept. */
+    public static Object AddTeacherInfo(Call c) {
+        JsonObject user = userById(c, c.need("userID"));
+        String name = c.need("userName");
+        JsonObject school = find(c.data("schools"), "SchID", c.need("schoolID"));
+        if (school == null) {
+            throw c.refuse(CODE_PARAM, "学校不存在");
+        }
+        String subjectId = c.need("subjectID");
+        user.addProperty("TrueName", name);
+        user.addProperty("UserType", "12");
+        user.addProperty("UserRoles", "12");
+        user.addProperty("SubjectID", subjectId);
+        user.addProperty("SubjectName", c.str("subject"));
+        user.addProperty("SchoolID", str(school, "SchID"));
+        user.addProperty("SchoolName", str(school, "SchoolName"));
+        return "true";
+    }
+
+    /** ID → the areas under that area ("0" the provinces): [{ID, CodeName, ParentID}]. */
+    public static Object GetAreaInfo(Call c) {
+        String parent = c.str("ID") == null || c.str("ID").isEmpty() ? "0" : c.str("ID");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.data("areas")) {
+            if (parent.equals(str(e.getAsJsonObject(), "ParentID"))) {
+                list.add(e.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    /** areaID → the schools of that area: [{AreaID, SchName, SchD}]. */
+    public static Object GetSchoolInfo(Call c) {
+        String area = c.need("areaID");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.data("schools")) {
+            if (area.equals(str(e.getAsJsonObject(), "AreaID"))) {
+                list.add(schoolRow(e.getAsJsonObject()));
+            }
+        }
+        return list;
+    }
+
+    /** AreaID (an area's name, from location) → the schools whose area name holds it. */
+    public static Object GetSchoolInfoByAreaName(Call c) {
+        String name = c.need("AreaID");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.data("schools")) {
+            String areaName = str(e.getAsJsonObject(), "AreaName");
+            if (areaName != null && (areaName.contains(name) || name.contains(areaName))) {
+                list.add(schoolRow(e.getAsJsonObject()));
+            }
+        }
+        return list;
+    }
+
+    /** UserID → the user's orders (PersonOrderEntity): seeded ones and those CreateOrderInfo kept; Status 1 only when paid. */
+    public static Object GetOrderListByUserId(Call c) {
+        String userId = knownUser(c, c.need("UserID"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.data("orders")) {
+            if (userId.equals(str(e.getAsJsonObject(), "UserID"))) {
+                list.add(without(e.getAsJsonObject(), "UserID"));
+            }
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : c.state("payOrders").entrySet()) {
+            JsonObject kept = e.getValue().getAsJsonObject();
+            if (userId.equals(str(kept, "UserID"))) {
+                JsonObject order = new JsonObject();
+                order.addProperty("OrderID", e.getKey());
+                order.addProperty("GoodName", str(kept, "GoodID"));
+                order.add("TotalMoney", kept.get("TotalMoney"));
+                order.add("PayMoney", kept.get("TotalMoney"));
+                order.addProperty("CreateDate", str(kept, "CreateDate"));
+                order.addProperty("Status", c.paid(userId, str(kept, "GoodID")) ? 1 : 0);
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    /** ClassStr ("三年级3班,三年级4班"), SchoolID, UserID → the teacher teaches those classes (made when new); {Count}. */
+    public static Object TeaBindClass(Call c) {
+        JsonObject teacher = userById(c, c.need("UserID"));
+        JsonObject school = find(c.data("schools"), "SchID", c.need("SchoolID"));
+        if (school == null) {
+            throw c.refuse(CODE_PARAM, "学校不存在");
+        }
+        String grades = "一二三四五六";
+        JsonArray classes = school.getAsJsonArray("Classes");
+        for (String name : c.need("ClassStr").split(",")) {
+            name = name.trim();
+            int grade = grades.indexOf(name.isEmpty() ? ' ' : name.charAt(0)) + 1;
+            if (grade == 0 || !name.contains("年级") || !name.endsWith("班")) {
+                throw c.refuse(CODE_PARAM, "班级名称不正确：" + name);
+            }
+            JsonObject cls = find(classes, "ClassName", name);
+            if (cls == null) {
+                int max = 50000;
+                for (JsonElement s : c.data("schools")) {
+                    for (JsonElement k : s.getAsJsonObject().getAsJsonArray("Classes")) {
+                        max = Math.max(max, Integer.parseInt(str(k.getAsJsonObject(), "ClassID")));
+                    }
+                }
+                cls = new JsonObject();
+                cls.addProperty("ClassID", String.valueOf(max + 1));
+                cls.addProperty("ClassName", name);
+                cls.addProperty("ClassNum", grade + name.substring(name.indexOf("年级") + 2, name.length() - 1));
+                cls.addProperty("GradeID", grade);
+                cls.addProperty("GradeName", name.substring(0, name.indexOf("年级") + 2));
+                cls.addProperty("SubjectID", number(str(teacher, "SubjectID")));
+                cls.addProperty("TeacherID", str(teacher, "UserID"));
+                classes.add(cls);
+            }
+            addOnce(teacher.getAsJsonArray("Classes"), str(cls, "ClassID"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Count", teacher.getAsJsonArray("Classes").size());
+        return answer;
+    }
+
+    /** ClassID → the pupils in the class (PersonGradeClassDetailEntity). */
+    public static Object GetStuListByClassID(Call c) {
+        String classId = c.need("ClassID");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.data("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if ("26".equals(str(u, "UserType")) && has(u.getAsJsonArray("Classes"), classId)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("UserId", str(u, "UserID"));
+                row.addProperty("UserName", str(u, "UserName"));
+                row.addProperty("TrueName", str(u, "TrueName"));
+                row.addProperty("HeadImage", str(u, "UserImage"));
+                row.addProperty("TelePhone", str(u, "TelePhone"));
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    /** ClassID, IDStr (pupil ids, comma separated) → those pupils leave the class. */
+    public static Object DeleteStudentList(Call c) {
+        String classId = c.need("ClassID");
+        for (String id : c.need("IDStr").split(",")) {
+            JsonObject pupil = find(c.data("users"), "UserID", id.trim());
+            if (pupil != null) {
+                remove(pupil.getAsJsonArray("Classes"), classId);
+            }
+        }
+        return "true";
+    }
+
+    /** UserID, ClassID → the teacher no longer teaches the class. */
+    public static Object UnBindClassByTeaID(Call c) {
+        JsonObject teacher = userById(c, c.need("UserID"));
+        if (!remove(teacher.getAsJsonArray("Classes"), c.need("ClassID"))) {
+            throw c.refuse(CODE_PARAM, "未绑定该班级");
+        }
+        return "true";
+    }
+
+    /** UserID (a teacher's invite number UserNum or phone, or a class number) → {User, ClassList} to join; empty if none. */
+    public static Object GetUserInfo(Call c) {
+        String code = c.need("UserID").trim();
+        for (JsonElement e : c.data("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if ("12".equals(str(u, "UserType")) && (code.equalsIgnoreCase(str(u, "UserNum")) || code.equals(str(u, "TelePhone")))) {
+                return teacherClasses(c, u, null);
+            }
+        }
+        for (JsonElement s : c.data("schools")) {
+            JsonObject cls = find(s.getAsJsonObject().getAsJsonArray("Classes"), "ClassNum", code);
+            if (cls != null && find(c.data("users"), "UserID", str(cls, "TeacherID")) != null) {
+                return teacherClasses(c, find(c.data("users"), "UserID", str(cls, "TeacherID")), str(cls, "ClassID"));
+            }
+        }
+        return null;
+    }
+
+    /** StudentID, ClassID, TrueName → the pupil is in that class (and takes that name); answers the class's teacher. */
+    public static Object StudentAddClass(Call c) {
+        JsonObject pupil = userById(c, c.need("StudentID"));
+        String classId = c.need("ClassID");
+        JsonObject[] found = classById(c, classId);
+        if (found == null) {
+            throw c.refuse(CODE_PARAM, "班级不存在");
+        }
+        if (has(pupil.getAsJsonArray("Classes"), classId)) {
+            throw c.refuse(CODE_REFUSED, "已在该班级中");
+        }
+        addOnce(pupil.getAsJsonArray("Classes"), classId);
+        pupil.addProperty("SchoolID", str(found[0], "SchID"));
+        pupil.addProperty("SchoolName", str(found[0], "SchoolName"));
+        if (c.str("TrueName") != null && !c.str("TrueName").trim().isEmpty()) {
+            pupil.addProperty("TrueName", c.str("TrueName").trim());
+        }
+        JsonObject teacher = find(c.data("users"), "UserID", str(found[1], "TeacherID"));
+        return teacher == null ? null : teacherClasses(c, teacher, classId);
+    }
+
+    /** StudentID → the pupil's class: its name, teacher and pupils (PersonGradeStudentEntity); empty without a class. */
+    public static Object GetStuList(Call c) {
+        JsonObject pupil = userById(c, c.need("StudentID"));
+        JsonArray classes = pupil.getAsJsonArray("Classes");
+        JsonObject[] found = classes.size() == 0 ? null : classById(c, classes.get(classes.size() - 1).getAsString());
+        if (found == null) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ClassName", str(found[1], "ClassName"));
+        JsonObject teacher = find(c.data("users"), "UserID", str(found[1], "TeacherID"));
+        if (teacher != null) {
+            answer.addProperty("TeaID", str(teacher, "UserID"));
+            answer.addProperty("TeaName", str(teacher, "UserName"));
+            answer.addProperty("TeaTrueName", str(teacher, "TrueName"));
+            answer.addProperty("TeaHeadImage", str(teacher, "UserImage"));
+        }
+        JsonArray pupils = new JsonArray();
+        for (JsonElement e : c.data("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if ("26".equals(str(u, "UserType")) && has(u.getAsJsonArray("Classes"), str(found[1], "ClassID"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("UserID", str(u, "UserID"));
+                row.addProperty("UserName", str(u, "UserName"));
+                row.addProperty("TrueName", str(u, "TrueName"));
+                row.addProperty("HeadImage", str(u, "UserImage"));
+                pupils.add(row);
+            }
+        }
+        answer.add("StuList", pupils);
+        return answer;
+    }
+
+    /** userID → the user's login tokens end. */
+    public static Object AppLoginOut(Call c) {
+        String userId = knownUser(c, c.need("userID"));
+        JsonObject tokens = c.state("tokens");
+        for (String token : new ArrayList<>(tokens.keySet())) {
+            if (userId.equals(tokens.get(token).getAsString())) {
+                tokens.remove(token);
+            }
+        }
+        c.state("logouts").addProperty(userId, System.currentTimeMillis());
+        return "true";
+    }
+
     // ---- helpers ----
+
+    static JsonObject userById(Call c, String userId) {
+        JsonObject user = find(c.data("users"), "UserID", userId);
+        if (user == null) {
+            throw c.refuse(CODE_ACCOUNT, "用户不存在");
+        }
+        return user;
+    }
+
+    /** {school, class} of the class with this id, or null. */
+    static JsonObject[] classById(Call c, String classId) {
+        for (JsonElement s : c.data("schools")) {
+            JsonObject cls = find(s.getAsJsonObject().getAsJsonArray("Classes"), "ClassID", classId);
+            if (cls != null) {
+                return new JsonObject[]{s.getAsJsonObject(), cls};
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject schoolRow(JsonObject school) {
+        JsonObject row = new JsonObject();
+        row.addProperty("AreaID", str(school, "AreaID"));
+        row.addProperty("SchName", str(school, "SchoolName"));
+        row.add("SchD", school.get("SchID"));
+        return row;
+    }
+
+    /** PersonGradeTeacherEntity: the teacher and the classes a pupil may join (only onlyClass when given). */
+    private static JsonObject teacherClasses(Call c, JsonObject teacher, String onlyClass) {
+        JsonObject user = new JsonObject();
+        user.addProperty("UserId", str(teacher, "UserID"));
+        user.addProperty("UserName", str(teacher, "UserName"));
+        user.addProperty("TrueName", str(teacher, "TrueName"));
+        user.addProperty("HeadImage", str(teacher, "UserImage"));
+        JsonArray list = new JsonArray();
+        for (JsonElement id : teacher.getAsJsonArray("Classes")) {
+            JsonObject[] found = classById(c, id.getAsString());
+            if (found != null && (onlyClass == null || onlyClass.equals(id.getAsString()))) {
+                int pupils = 0;
+                for (JsonElement e : c.data("users")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if ("26".equals(str(u, "UserType")) && has(u.getAsJsonArray("Classes"), id.getAsString())) {
+                        pupils++;
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("Id", str(found[1], "ClassID"));
+                row.add("SchoolId", found[0].get("SchID"));
+                row.add("GradeId", found[1].get("GradeID"));
+                row.addProperty("ClassName", str(found[1], "ClassName"));
+                row.addProperty("ClassNum", str(found[1], "ClassNum"));
+                row.addProperty("StudentNum", pupils);
+                list.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("User", user);
+        answer.add("ClassList", list);
+        return answer;
+    }
+
+    private static boolean has(JsonArray ids, String id) {
+        for (JsonElement e : ids) {
+            if (id.equals(e.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void addOnce(JsonArray ids, String id) {
+        if (!has(ids, id)) {
+            ids.add(id);
+        }
+    }
+
+    private static boolean remove(JsonArray ids, String id) {
+        for (int i = 0; i < ids.size(); i++) {
+            if (id.equals(ids.get(i).getAsString())) {
+                ids.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
 
     static JsonObject findUser(Call c, String account) {
         for (JsonElement e : c.data("users")) {

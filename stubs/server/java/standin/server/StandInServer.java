@@ -92,6 +92,7 @@ public class StandInServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private static final Set<String> PAID = ConcurrentHashMap.newKeySet();
+    private static volatile StandInServer started;
 
     /** An error answer: Success false with this ErrorCode and ErrorMsg. */
     public static class Refused extends RuntimeException {
@@ -149,6 +150,7 @@ public class StandInServer {
         server.http.setExecutor(server.executor);
         server.http.createContext("/", server::handle);
         server.http.start();
+        started = server;
         return server;
     }
 
@@ -182,9 +184,10 @@ public class StandInServer {
         return PAID.contains(userId + "|" + moduleOrBook);
     }
 
-    /** The last code SendCodeMessage made for this phone, or null. */
-    public synchronized String smsCode(String phone) {
-        String[] code = codes.get(phone);
+    /** The last code SendCodeMessage made for this phone on the server started last, or null. Only tests call this. */
+    public static String smsCode(String phone) {
+        StandInServer server = started;
+        String[] code = server == null ? null : server.code(phone);
         return code == null ? null : code[0];
     }
 

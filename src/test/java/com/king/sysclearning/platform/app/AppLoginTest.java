@@ -1,21 +1,183 @@
 package com.king.sysclearning.platform.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.king.sysclearning.R;
+import com.king.sysclearning.platform.app.entity.AppThirdPartyEntity;
+import com.king.sysclearning.platform.app.logic.AppLoginAutoService;
+import com.king.sysclearning.platform.app.logic.AppModuleService;
+import com.king.sysclearning.platform.app.logic.AppModuleUtils;
+import com.king.sysclearning.platform.app.ui.AppAgreementActivity;
+import com.king.sysclearning.platform.app.ui.AppLoginPhoneActivity;
+import com.king.sysclearning.platform.app.ui.AppLoginUserNameActivity;
+import com.king.sysclearning.platform.app.ui.main.AppBindingActivity;
+import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
+import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
+import com.cylafen.kinsun.core.network.wrap.NetSuccessFailedListener;
+import com.tencent.smtt.sdk.WebView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import standin.server.StandInServer;
 import testsupport.Session;
+import testsupport.StandIn;
+import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLoginTest {
+
+    /** The login button ignores a second tap within a second; the clock starts anew in each test, the app's memory of the last tap does not. */
+    static void forgetLastClick() {
+        try {
+            Field last = AppModuleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Before
+    public void freshTap() {
+        forgetLastClick();
+    }
 
     @Test
     public void accountLoginKeepsTheSeededUser() {
         PersonUserEntity user = Session.loginAs("student01", "123456");
         assertEquals("26", user.getUserType());
+        assertEquals("李小明", user.getTrueName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersRefusal() {
+        Session.startApp();
+        Activity login = Robolectric.buildActivity(AppLoginUserNameActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("student01");
+        ((EditText) login.findViewById(R.id.et_psw)).setText("654321");
+        login.findViewById(R.id.btn_login).performClick();
+        Wait.until("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
+    }
+
+    @Test
+    public void phoneLoginWithTheTextedCodeOpensHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = phoneLoginFromLauncher(app);
+        String code = textedCode(login, "13800000001");
+        ((EditText) login.findViewById(R.id.et_verifyCode)).setText(code);
+        shadowOf(app).clearNextStartedActivities();
+        login.findViewById(R.id.btn_login).performClick();
+
+        Wait.until("the home screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(AppMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("20001", AppModuleService.getInstance().iUser().getUserID());
+        assertEquals("13800000001", AppModuleService.getInstance().iUser().getAccount());
+    }
+
+    /** WeChat and QQ sign-in need their client apps, which are not here: the SDK reports an error and the page says so. */
+    @Test
+    public void weChatAndQqSignInWithoutTheirAppsShowTheFailure() {
+        Session.startApp();
+        Activity login = Robolectric.buildActivity(AppLoginPhoneActivity.class).setup().get();
+        login.findViewById(R.id.prl_wechat).performClick();
+        Wait.until("WeChat's failure", () -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        login.findViewById(R.id.prl_qq).performClick();
+        Wait.until("QQ's failure", () -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
+    }
+
+    /** A WeChat account the server does not know is bound to a phone on the binding page; afterwards it logs in by itself. */
+    @Test
+    public void bindingAWeChatAccountToAPhoneLetsItLogIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Session.startApp();
+        AppThirdPartyEntity third = new AppThirdPartyEntity();
+        third.setOpenId("wx-open-20001");
+        third.setQqWechat("4");
+        third.setNickname("小明");
+        ARouter.getInstance().build("/main/AppBindingActivity")
+                .withString("appThirdPartyJson", new Gson().toJson(third)).navigation();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity binding = Robolectric.buildActivity(AppBindingActivity.class, intent).setup().get();
+        String code = textedCode(binding, "13800000001");
+        ((EditText) binding.findViewById(R.id.et_psw)).setText(code);
+        binding.findViewById(R.id.btn_login).performClick();
+        Wait.until("the binding", binding::isFinishing);
+        assertEquals("20001", AppModuleService.getInstance().iUser().getUserID());
+
+        // What the SDK's sign-in callback does with the account: CheckQQWeChatHasLogin now knows it.
+        Activity login = Robolectric.buildActivity(AppLoginPhoneActivity.class).setup().get();
+        String[] result = new String[1];
+        new AppLoginAutoService(login).setListener(new NetSuccessFailedListener() {
+            @Override
+            public void onSuccess(AbstractNetRecevier recevier, String tag, String message) {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onFailed(AbstractNetRecevier recevier, String tag, String message) {
+                result[0] = message;
+            }
+        }).initThirdPartyLoginParameters("4", "wx-open-20001", "", "小明", null);
+        Wait.until("the WeChat login", () -> result[0] != null);
+        assertEquals("ok", result[0]);
+        assertEquals("student01", AppModuleService.getInstance().iUser().getAccount());
+    }
+
+    @Test
+    public void loginPageOpensThePrivacyPolicy() {
+        Application app = RuntimeEnvironment.getApplication();
+        Session.startApp();
+        Activity login = Robolectric.buildActivity(AppLoginPhoneActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        login.findViewById(R.id.tvPrivate).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(AppAgreementActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.wv_content);
+        assertEquals("https://h5.example/vip/index.html#/germu-privacy", web.getUrl());
+    }
+
+    /** A guest's start: consent given, the launcher opens phone login and closes. */
+    private static Activity phoneLoginFromLauncher(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.ensureStarted();
+        Robolectric.buildActivity(AppLaunchActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPrivateSure).performClick();
+        Intent next = AppStartTest.nextScreen(app);
+        assertEquals(AppLoginPhoneActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AppLoginPhoneActivity.class, next).setup().get();
+    }
+
+    /** Types the phone, asks for a code and reads the code the stand-in server texted. */
+    private static String textedCode(Activity page, String phone) {
+        String before = StandInServer.smsCode(phone);
+        ((EditText) page.findViewById(R.id.et_username)).setText(phone);
+        page.findViewById(R.id.tv_timer).performClick();
+        Wait.until("the texted code", () -> StandInServer.smsCode(phone) != null && !StandInServer.smsCode(phone).equals(before));
+        return StandInServer.smsCode(phone);
     }
 }

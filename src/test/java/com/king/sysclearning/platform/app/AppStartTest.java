@@ -3,13 +3,25 @@ package com.king.sysclearning.platform.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylafen.zalrino.media.eval.EvalControl;
+import com.king.sysclearning.R;
+import com.king.sysclearning.platform.app.logic.AppModuleService;
+import com.king.sysclearning.platform.app.ui.AppLoginPhoneActivity;
+import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
+import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
+import testsupport.Session;
 import testsupport.StandIn;
+import testsupport.Wait;
 
 /** The app starts as Android starts it: its Application from the manifest, then the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +44,13 @@ public class AppStartTest {
     @BeforeClass
     public static void server() {
         StandIn.ensureStarted();
+    }
+
+    @Before
+    public void storagePermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppLoginTest.forgetLastClick();
     }
 
     @Test
@@ -41,5 +65,52 @@ public class AppStartTest {
         Activity activity = controller.get();
         assertNotNull(activity.findViewById(android.R.id.content));
         assertTrue(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
+    }
+
+    /** First start: privacy consent in two steps, then the update check and engine config, then a guest goes to phone login. */
+    @Test
+    public void firstLaunchAsksConsentThenLoadsEngineConfigAndOpensPhoneLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(AppLaunchActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPrivateSure).performClick();
+
+        Intent next = nextScreen(app);
+        assertEquals(AppLoginPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("TRUE", AppModuleService.getInstance().iStorage().shareGlobalPreGet("Module_private_status"));
+        // GetPCEgine's answer reached the speech engine choice: module 67 scores with engine 2.
+        assertEquals(2, EvalControl.getInstance().getModelEvalConfig(67).getEngineType());
+    }
+
+    /** A later start routes by role: a pupil to the home screen, a user without a role to role choice, an English teacher to the teacher's main list. */
+    @Test
+    public void launchRoutesALoggedInUserByRole() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(AppMainActivity.class.getName(), relaunchAs("student01", app).getComponent().getClassName());
+
+        Intent unknownRole = relaunchAs("parent01", app);
+        assertEquals(PersonInfoActivity.class.getName(), unknownRole.getComponent().getClassName());
+        assertEquals(10081, unknownRole.getIntExtra("intType", 0));
+
+        Postcard teacherMain = ARouter.getInstance().build("/mainlist/MainlistEnglishTeacherMain");
+        LogisticsCenter.completion(teacherMain);
+        assertEquals(teacherMain.getDestination().getName(), relaunchAs("teacher01", app).getComponent().getClassName());
+    }
+
+    private static Intent relaunchAs(String account, Application app) {
+        Session.loginAs(account, "123456");
+        AppModuleService.getInstance().iStorage().shareGlobalPreSave("Module_private_status", "TRUE");
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(AppLaunchActivity.class).setup();
+        return nextScreen(app);
+    }
+
+    /** Runs the looper, moving the clock on (the launcher stays at least two seconds), until a screen is started. */
+    static Intent nextScreen(Application app) {
+        Wait.until("the launcher's next screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -1,0 +1,293 @@
+package com.cylafen.kinsun;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Message;
+
+import com.cylafen.kinsun.core.CylafenCoreResource;
+import com.cylafen.kinsun.core.cipher.ObedienceEncryTools;
+import com.cylafen.kinsun.net.core.LogInfo;
+import com.cylafen.kinsun.net.core.ModuleUseInfoIndexEntity;
+import com.cylafen.kinsun.ui.core.support.CylafenCoreDataZipSupport;
+import com.cylafen.kinsun.ui.core.util.DatabaseUtil;
+import com.cylafen.kinsun.ui.core.util.OwnStatistics;
+import com.cylafen.zalrino.media.MediaPlayer;
+import com.cylafen.zalrino.media.eval.EvalControl;
+import com.cylafen.zalrino.media.eval.EvalResultCallBack;
+import com.cylafen.zalrino.media.evalvoice_xs.bean.EvalvoiceResultShowBean;
+import com.cylafen.zalrino.media.evalvoice_xs.bean.EvalvoiceResultShowItem;
+import com.cylafen.zalrino.media.internal.MediaEncryDataSourceFactory;
+import com.cylafen.zalrino.media.internal.MediaUriUtil;
+import com.cylafen.zalrino.media.support.MediaUtil;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.ixdador.libffmpeg.callback.ComposeCallback;
+import com.ixdador.libffmpeg.entity.ComposeAudioInfo;
+import com.ixdador.libffmpeg.function.ComposeAudios;
+import com.king.sysclearning.platform.app.BuildConfig;
+import com.king.sysclearning.platform.app.logic.AppModuleService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import io.objectbox.Box;
+import testsupport.Session;
+import testsupport.Wait;
+
+/**
+ * The core framework's data and media jobs, through the classes the app calls: zip unpack, the ObjectBox key/value,
+ * resource fetch by name, encrypted content, own statistics, playback, speech evaluation and dub compose.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreDataMediaTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void zipUnpacksIntoItsFolderAndRefusesAnEntryLeavingIt() throws Exception {
+        Session.startApp();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        File good = zip("good.zip", "lesson/1.txt", "hello");
+        File out = new File(app.getCacheDir(), "unzipped");
+        File[] dir = unzip(good, out);
+        assertNotNull(dir[0]);
+        assertEquals("hello", new String(Files.readAllBytes(new File(out, "lesson/1.txt").toPath()), StandardCharsets.UTF_8));
+
+        File evil = zip("evil.zip", "../escaped.txt", "x");
+        File out2 = new File(app.getCacheDir(), "unzipped2");
+        assertNull(unzip(evil, out2)[0]);
+        assertFalse(new File(app.getCacheDir(), "escaped.txt").exists());
+    }
+
+    private File zip(String name, String entry, String text) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry(entry));
+            zip.write(text.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return file;
+    }
+
+    private File[] unzip(File zip, File out) {
+        final File[] result = new File[1];
+        final boolean[] done = {false};
+        CylafenCoreDataZipSupport support = new CylafenCoreDataZipSupport(zip.getPath(), out.getPath());
+        support.setZipListener(new CylafenCoreDataZipSupport.CylafenCoreDataZipListener() {
+            @Override
+            public void onSuccess(File zipfile, File dir) {
+                result[0] = dir;
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(Throwable e) {
+                done[0] = true;
+            }
+        });
+        support.unZip();
+        Wait.until("unzip of " + zip.getName(), () -> done[0]);
+        return result;
+    }
+
+    @Test
+    public void keyValueIsKeptInObjectBox() {
+        // ObjectBox's native library is served for x86-64 Linux only.
+        Session.startApp();
+        DatabaseUtil.saveString(app, "core.test.key", "first");
+        DatabaseUtil.saveString(app, "core.test.key", "second");
+        assertEquals("second", DatabaseUtil.getString(app, "core.test.key"));
+        DatabaseUtil.removeString(app, "core.test.key");
+        assertNull(DatabaseUtil.getString(app, "core.test.key"));
+    }
+
+    @Test
+    public void resourcesAreFetchedByNameIntoStorage() throws Exception {
+        Session.startApp();
+        CylafenCoreResource resource = AppModuleService.getInstance().iResource();
+        String http = BuildConfig.ipAddress + "/files/html/activity.html";
+        File local = new File(app.getFilesDir(), "page.txt");
+        Files.write(local.toPath(), "local page".getBytes(StandardCharsets.UTF_8));
+        String file = "file://" + local.getPath();
+        String asset = "asset://youxue/xymainlist/soundEffect/mainlist_downloaded.mp3";
+        final Map<String, Uri>[] result = new Map[1];
+        resource.getResourceUri(Arrays.asList(http, file, asset), map -> result[0] = map);
+        Wait.until("resources", () -> result[0] != null);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/html/activity.html").toPath()), read(result[0].get(http)));
+        assertArrayEquals("local page".getBytes(StandardCharsets.UTF_8), read(result[0].get(file)));
+        assertArrayEquals(Files.readAllBytes(new File("src/main/assets/youxue/xymainlist/soundEffect/mainlist_downloaded.mp3").toPath()),
+                read(result[0].get(asset)));
+        // A drawable goes by its name.
+        Uri res = resource.getResourceUri("person_icon_back");
+        assertEquals("res:///" + com.king.sysclearning.R.drawable.person_icon_back, res.toString());
+    }
+
+    private static byte[] read(Uri uri) throws Exception {
+        assertEquals("file", uri.getScheme());
+        return Files.readAllBytes(new File(uri.getPath()).toPath());
+    }
+
+    @Test
+    public void encryptedContentIsDecodedWithItsKey() throws Exception {
+        Session.startApp();
+        byte[] audio = "ID3 audio bytes of a lesson".getBytes(StandardCharsets.UTF_8);
+        File encrypted = new File(app.getFilesDir(), "lesson.mp3");
+        Files.write(encrypted.toPath(), ObedienceEncryTools.desEncrypt("k3y-8chr", audio));
+        // The key never shows in the address: a token in its place maps back to it in memory.
+        Uri uri = AppModuleService.getInstance().iResource().getSecretResourceUri("file://" + encrypted.getPath(), "k3y-8chr");
+        assertFalse(uri.toString().contains("k3y-8chr"));
+        assertTrue(MediaUriUtil.isEncryUri(uri));
+        String key = MediaUriUtil.getTargetSecretKey(uri);
+        assertEquals("k3y-8chr", key);
+        DataSource source = new MediaEncryDataSourceFactory(uri, key).createDataSource();
+        int length = (int) source.open(new DataSpec(Uri.fromFile(encrypted)));
+        byte[] plain = new byte[length];
+        for (int at = 0; at < length; ) {
+            at += source.read(plain, at, length - at);
+        }
+        assertArrayEquals(audio, plain);
+    }
+
+    @Test
+    public void ownStatisticsSendModuleTimesAndStoredLogsToTheServer() throws Exception {
+        Session.loginAs("student01", "123456");
+        Box<ModuleUseInfoIndexEntity> indexes = DatabaseUtil.getDataBase(app).boxFor(ModuleUseInfoIndexEntity.class);
+        Box<LogInfo> logs = DatabaseUtil.getDataBase(app).boxFor(LogInfo.class);
+        OwnStatistics.startOnceModuleStatistics(app, 1);
+        OwnStatistics.onResume(app);
+        Thread.sleep(1100);
+        OwnStatistics.onPause(app, "0", "5001", "12", "0");
+        OwnStatistics.resetStatisticsState();
+        LogInfo stored = new LogInfo();
+        stored.UserID = AppModuleService.getInstance().iUser().getUserID();
+        stored.Content = "{\"error\":\"earlier failure\"}";
+        stored.AppID = AppModuleService.getInstance().moduleService().getAppId();
+        logs.put(stored);
+        assertTrue(indexes.count() > 0);
+        // Resuming sends the module times (SetUseModuleTime) and a stored log (AddLog); each is deleted once the
+        // server has taken it.
+        OwnStatistics.onResume(app);
+        Wait.until("module times and log taken by the server", () -> indexes.count() == 0 && logs.count() == 0);
+    }
+
+    @Test
+    public void mediaUtilPlaysAnAddress() {
+        Session.startApp();
+        Uri uri = Uri.parse(BuildConfig.ipAddress + "/files/englisha/repeat/w1.mp3");
+        ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, uri),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        MediaPlayer player = MediaUtil.createAndStart(app, uri);
+        Wait.until("playback", player::isPlaying);
+    }
+
+    @Test
+    public void speechEvaluationScoresTheRecordedReading() throws Exception {
+        Session.startApp();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
+                for (int i = offset; i + 1 < offset + length; i += 2) {
+                    // 0.3 s quiet, then a voice-like tone.
+                    double t = samples++ / 16000.0;
+                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return length;
+            }
+        });
+        final Object[] result = new Object[2];
+        EvalControl eval = EvalControl.getInstance();
+        eval.setType(-1, app);
+        eval.setEvalCallBack(new EvalResultCallBack() {
+            @Override
+            public void onSuccess(int type, double score, String url, Object referencedata, EvalvoiceResultShowBean bean) {
+                result[0] = score;
+                result[1] = bean;
+            }
+
+            @Override
+            public void onError(String star, int type, Object referencedata) {
+                result[0] = star;
+            }
+        });
+        eval.start("good morning", new File(app.getCacheDir(), "eval.wav").getPath());
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        eval.stop();
+        Wait.until("evaluation", () -> result[0] != null);
+        assertTrue(String.valueOf(result[0]), result[0] instanceof Double && (Double) result[0] > 0);
+        List<EvalvoiceResultShowItem> words = ((EvalvoiceResultShowBean) result[1]).getEvalvoiceResultShowItemList();
+        assertEquals("good", words.get(0).getText());
+        assertEquals("morning", words.get(1).getText());
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void dubComposeReportsTheFailureWhenFfmpegIsMissing() throws Exception {
+        Session.startApp();
+        File background = new File(app.getCacheDir(), "background.mp3");
+        Files.copy(new File("stubs/server/data/files/englisha/funnydub/background.mp3").toPath(), background.toPath());
+        final Message[] failed = new Message[1];
+        final boolean[] started = {false, false};
+        new ComposeAudios(app, background.getPath(), "stubs/server/data/files/englisha/funnydub/video.mp4",
+                Collections.singletonList(new ComposeAudioInfo("stubs/server/data/files/englisha/funnydub/1.mp3", 1.5f)), false)
+                .setCallback(new ComposeCallback() {
+                    @Override
+                    public void onStart() {
+                        started[0] = true;
+                    }
+
+                    @Override
+                    public void onSuccess(String resultPath) {
+                        started[1] = true;
+                    }
+
+                    @Override
+                    public void onFailed(Message msg) {
+                        failed[0] = msg;
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+                }).start();
+        Wait.until("compose failure", () -> failed[0] != null);
+        assertTrue(started[0]);
+        assertFalse(started[1]);
+        assertEquals(-2, failed[0].what);
+    }
+}

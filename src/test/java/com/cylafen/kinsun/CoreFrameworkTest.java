@@ -1,0 +1,287 @@
+package com.cylafen.kinsun;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
+import com.cylafen.kinsun.core.network.wrap.NetSuccessFailedListener;
+import com.cylafen.kinsun.net.core.TestNetEntity;
+import com.cylafen.kinsun.net.core.wrap.TestNetRecevier;
+import com.cylafen.kinsun.ui.core.CylafenCoreApplication;
+import com.cylafen.kinsun.ui.core.CylafenCoreProtectEyeService;
+import com.cylafen.kinsun.ui.core.util.ProtectEye;
+import com.cylafen.kinsun.ui.core.widget.CylafenCoreProtectEyeView;
+import com.google.gson.JsonObject;
+import com.king.sysclearning.platform.app.logic.AppModuleService;
+import com.king.sysclearning.platform.app.net.AppActionDo;
+import com.king.sysclearning.platform.app.ui.AppAgreementActivity;
+import com.king.sysclearning.platform.mainlist.ui.MainlistTestingWorkActivity;
+import com.king.sysclearning.platform.person.ui.PersonExtraActionActivity;
+import com.cylafen.kinsun.core.CylafenCoreOnResult;
+import com.cylafen.kinsun.ui.core.web.WVJBWebViewClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import testsupport.Session;
+import testsupport.Wait;
+
+/**
+ * The core framework's screen jobs, each through an app screen that uses it: base screen with data binding and view
+ * injection, the request client, the web screen's JS bridge, eye protection over AIDL, own statistics, share and
+ * navigation with a result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreFrameworkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void baseScreenInflatesRootAndUserLayoutsInjectsViewsAndSwitchesStates() {
+        Session.startApp();
+        PersonExtraActionActivity screen = Robolectric.buildActivity(PersonExtraActionActivity.class).setup().get();
+        assertFalse(screen.isFinishing());
+        // onViewCreated set the text through the field HelperUtil injected from the binding.
+        TextView empty = screen.findViewById(com.king.sysclearning.R.id.empty_layout_text);
+        assertEquals("这里空空如野", empty.getText().toString());
+        // The user layout sits in the root layout's container, with the toolbar title above it.
+        View content = screen.getUserBinding().getRoot();
+        assertSame(screen.findViewById(com.cylafen.zalrino.ui.core.R.id.container), content.getParent());
+        assertTrue(hasText(screen.getWindow().getDecorView(), "活动记录"));
+
+        View progress = screen.findViewById(com.cylafen.zalrino.ui.core.R.id.ll_progress_bar);
+        View error = screen.findViewById(com.cylafen.zalrino.ui.core.R.id.ll_error_refresh);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        screen.showLoading();
+        assertEquals(View.GONE, content.getVisibility());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        screen.showError();
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        screen.showContentView();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.VISIBLE, content.getVisibility());
+    }
+
+    @Test
+    public void requestReachesTheServerAndItsAnswerOrErrorReachesTheListener() {
+        Session.startApp();
+        String address = new AppActionDo().getDefaultModuleAddress() + "/dc/active";
+        JsonObject data = new JsonObject();
+        data.addProperty("appId", AppModuleService.getInstance().moduleService().getAppId());
+        data.addProperty("parentID", "0");
+        String[] success = send(new TestNetEntity("科目", address, "GetMarketClassifies", "post").setData(data));
+        assertEquals("success", success[0]);
+        assertTrue(success[1], success[1].startsWith("[") && success[1].contains("MarketClassifyID"));
+
+        String[] failure = send(new TestNetEntity("未知", address, "NoSuchFunction", "post").setData(new JsonObject()));
+        assertEquals("failed", failure[0]);
+        assertEquals("未知接口 NoSuchFunction", failure[1]);
+    }
+
+    private String[] send(TestNetEntity entity) {
+        final String[] result = new String[2];
+        new TestNetRecevier(app, entity).setShowDialog(false).setListener(new NetSuccessFailedListener() {
+            @Override
+            public void onSuccess(AbstractNetRecevier recevier, String url, String data) {
+                result[0] = "success";
+                result[1] = data;
+            }
+
+            @Override
+            public void onFailed(AbstractNetRecevier recevier, String url, String data) {
+                result[0] = "failed";
+                result[1] = data;
+            }
+        }).run();
+        Wait.until("answer to " + entity.functionName, () -> result[0] != null);
+        return result;
+    }
+
+    @Test
+    public void webScreenLoadsItsPageAndAnswersThePageThroughTheJsBridge() {
+        Session.startApp();
+        Intent intent = new Intent(app, MainlistTestingWorkActivity.class)
+                .putExtra("url", "/files/html/activity.html").putExtra("title", "测评");
+        MainlistTestingWorkActivity screen = Robolectric.buildActivity(MainlistTestingWorkActivity.class, intent).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) screen.getWebView().getView();
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/files/html/activity.html?time="));
+
+        WVJBWebViewClient bridge = screen.jsBridge();
+        assertNotNull(bridge);
+        bridge.onPageFinished(screen.getWebView(), shadowOf(page).getLastLoadedUrl());
+        // The page asks the app's "getuserid" handler; the answer goes back to the page's callback.
+        String call = "{\"handlerName\":\"getuserid\",\"callbackId\":\"js_cb_7\"}";
+        assertTrue(bridge.shouldOverrideUrlLoading(screen.getWebView(), "wvjbscheme://__WVJB_QUEUE_MESSAGE__/" + Uri.encode(call)));
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromJava("));
+        assertTrue(answer, answer.contains("js_cb_7") && answer.contains("appid"));
+        // The page sets the title through "puttitle".
+        String title = "{\"handlerName\":\"puttitle\",\"data\":\"{\\\"title\\\":\\\"单元测评\\\"}\"}";
+        bridge.shouldOverrideUrlLoading(screen.getWebView(), "wvjbscheme://__WVJB_QUEUE_MESSAGE__/" + Uri.encode(title));
+        assertTrue(hasText(screen.getWindow().getDecorView(), "单元测评"));
+    }
+
+    @Test
+    public void eyeProtectionReachesTheServiceThroughItsAidlBinding() {
+        Session.startApp();
+        ShadowSettings.setCanDrawOverlays(true);
+        CylafenCoreProtectEyeService service = Robolectric.buildService(CylafenCoreProtectEyeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, CylafenCoreProtectEyeService.class), service.onBind(new Intent()));
+        CylafenCoreApplication.getInstance().bindProtectEyeService();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(CylafenCoreApplication.getInstance().cylafenCoreProtectEyeAidlInterface);
+        // The stored settings (protection on by default) put the tinted overlay on the window.
+        assertEquals(1, eyeViews());
+        // ProtectEye goes through the /core/protect/eye provider and the application to the service.
+        ProtectEye.removeProtectEyeView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, eyeViews());
+        ProtectEye.addProtectEyeView(true, 0.3f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, eyeViews());
+    }
+
+    private int eyeViews() {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int count = 0;
+        for (View view : windows.getViews()) {
+            if (view instanceof CylafenCoreProtectEyeView) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void shareOpensTheDefaultDialogAndThePickedPlatformReportsToTheListener() throws Exception {
+        Session.startApp();
+        PersonExtraActionActivity screen = Robolectric.buildActivity(PersonExtraActionActivity.class).setup().get();
+        java.io.File image = new java.io.File(app.getFilesDir(), "share.png");
+        java.nio.file.Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        final List<Map<String, Object>> shared = new ArrayList<>();
+        final List<String> platforms = new ArrayList<>();
+        screen.aShare("标题", "内容", "http://share.example/page", "file://" + image.getPath(), new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> params) {
+                platforms.add(platform.getName());
+                shared.add(params);
+            }
+
+            @Override
+            public void onError(Platform platform, int action, Throwable throwable) {
+                platforms.add("error " + throwable);
+            }
+
+            @Override
+            public void onCancel(Platform platform, int action) {
+                platforms.add("cancel");
+            }
+        });
+        Wait.until("share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup list = (ViewGroup) findRecycler(dialog.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        assertEquals(4, list.getChildCount());
+        findFirst(list.getChildAt(0), ImageView.class).performClick();
+        Wait.until("share result", () -> !platforms.isEmpty());
+        assertEquals("Wechat", platforms.get(0));
+        assertEquals("标题", shared.get(0).get("title"));
+        // The image went through the resource fetch: a stored copy of the file is shared.
+        assertArrayEquals(java.nio.file.Files.readAllBytes(image.toPath()),
+                java.nio.file.Files.readAllBytes(new java.io.File((String) shared.get(0).get("imagePath")).toPath()));
+    }
+
+    @Test
+    public void routedScreenHandsItsResultBackToTheCaller() {
+        Session.startApp();
+        PersonExtraActionActivity screen = Robolectric.buildActivity(PersonExtraActionActivity.class).setup().get();
+        final String[] result = {null};
+        screen.aRouter(() -> ARouter.getInstance().build("/app/AppAgreementActivity"), new CylafenCoreOnResult() {
+            @Override
+            public void onResult(String value) {
+                result[0] = value;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppAgreementActivity.class.getName(), started.getComponent().getClassName());
+        AppAgreementActivity target = Robolectric.buildActivity(AppAgreementActivity.class, started).setup().get();
+        target.aRouterResultOk("app-2");
+        assertEquals("app-2", result[0]);
+        // The result is handed over once only.
+        result[0] = null;
+        target.aRouterResultOk("again");
+        assertNull(result[0]);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View findRecycler(View view) {
+        return findFirst(view, android.support.v7.widget.RecyclerView.class);
+    }
+
+    private static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findFirst(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,206 @@
+package com.king.sysclearning.paypkg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
+import com.king.sysclearning.platform.course.entity.CourseEntity;
+import com.king.sysclearning.platform.course.logic.CourseModuleService;
+import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
+import com.king.sysclearning.platform.person.entity.PersonUserEntity;
+import com.rj.syslearning.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+import testsupport.Session;
+import testsupport.Wait;
+
+/**
+ * Pay and activation (issue 9): a locked module opens the pay page from the main list's pay route; the purchase
+ * stays unpaid against the stand-ins unless the test itself marks the package bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    private PersonUserEntity user;
+    private final AtomicReference<String> result = new AtomicReference<>();
+
+    @Before
+    public void loginAndChooseBook() {
+        user = Session.loginAs("student01", "123456");
+        CourseEntity book = new Gson().fromJson("{\"MarketBookID\":\"80001\",\"MarketClassifyId\":\"11\","
+                + "\"MarketClassifyName\":\"人教PEP版\",\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\"}",
+                CourseEntity.class);
+        CourseModuleService.getInstance().updateUserCourseInfo(book, "bk80001k");
+    }
+
+    /** The main list's pay route for the locked dubbing module ("103", model 13) opens the pay page. */
+    private OldpayMainActivity openPayPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        MainlistModuleService.getInstance().aRoutePay(result::set, "103", "趣配音", "13");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the pay route started no screen", started);
+        assertEquals(OldpayMainActivity.class.getName(), String.valueOf(started.getComponent()).replaceAll(".*/|}", ""));
+        OldpayMainActivity pay = Robolectric.buildActivity(OldpayMainActivity.class, started).setup().get();
+        Wait.until("packages listed", () -> textShown(pay, "三年级全年同步学"));
+        return pay;
+    }
+
+    @Test
+    public void weChatPaymentStaysUnpaidUntilTheTestMarksThePackageBought() throws Exception {
+        installWeChat();
+        OldpayMainActivity pay = openPayPage();
+        // The free package (price 0) is not offered; the dearest is chosen first; the cheaper one covers module 103.
+        assertTrue(!textShown(pay, "免费体验"));
+        clickText(pay, "三年级上册同步学");
+        pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
+        Wait.until("payment methods", () -> dialogText("微信支付") != null);
+        clickText(dialogText("微信支付"));
+        Wait.until("WeChat asked to pay the new order", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && "com.tencent.mm".equals(next.getComponent().getPackageName());
+        });
+
+        // WeChat answers "paid" through the app's WXPayEntryActivity; the server still says unpaid.
+        answerFromWeChat(0);
+        Wait.until("confirmation failed", () -> dialogText("确认支付结果失败，保证网络通畅后重试") != null);
+        assertEquals(null, result.get());
+
+        // Only now does the purchase count: the next confirmation succeeds and the page reports the module open.
+        StandInServer.setPaid(user.getUserID(), "501", true);
+        try {
+            clickText(dialogText("=确认"));
+            Wait.until("payment confirmed", () -> dialogText("恭喜你已完成支付！") != null);
+            clickText(dialogText("=确认"));
+            Wait.until("result handed back", () -> result.get() != null);
+            assertEquals("true", result.get());
+        } finally {
+            StandInServer.setPaid(user.getUserID(), "501", false);
+        }
+    }
+
+    @Test
+    public void alipayComesBackCancelled() {
+        OldpayMainActivity pay = openPayPage();
+        pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
+        Wait.until("payment methods", () -> dialogText("支付宝支付") != null);
+        clickText(dialogText("支付宝支付"));
+        Wait.until("cancel reported", () -> dialogText("用户中途取消") != null);
+    }
+
+    // ---- helpers ----
+
+    /** WeChat hands its answer to the app's WXPayEntryActivity, which posts it on the EventBus. */
+    private static void answerFromWeChat(int errCode) {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+    }
+
+    /** A WeChat installed on the device (its package with WeChat's public certificate and open-SDK level). */
+    private static void installWeChat() throws Exception {
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+                .getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.tencent.mm";
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D41);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    static boolean textShown(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        clickUp(view);
+    }
+
+    static void clickText(View view) {
+        assertNotNull(view);
+        clickUp(view);
+    }
+
+    private static void clickUp(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** The view showing text in any dialog that is showing, else null. */
+    static View dialogText(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                View found = find(dialog.getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        String shown = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
+        if (shown != null && (text.startsWith("=") ? shown.equals(text.substring(1)) : shown.contains(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

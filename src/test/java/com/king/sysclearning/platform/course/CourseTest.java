@@ -1,0 +1,87 @@
+package com.king.sysclearning.platform.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylafen.kinsun.core.CylafenCoreDigitalBook;
+import com.king.sysclearning.R;
+import com.king.sysclearning.platform.course.logic.CourseModuleService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Session;
+import testsupport.Wait;
+
+/** Choosing and changing the textbook (issue 7): CourseMainActivity and CourseSubjectSelectActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+
+    /** English (OldMODClassifyID 3) has one version, PEP, whose two books the screen lists at once. */
+    @Test
+    public void choosingABookKeepsItForTheUserWithoutTheUnpaidBooksKey() {
+        Session.loginAs("student01", "123456");
+        ARouter.getInstance().build("/course/CourseMainActivity")
+                .withString("mClassifyID", "3").withString("mClassifyName", "英语").navigation();
+        CourseMainActivity screen = start(CourseMainActivity.class);
+
+        RecyclerView books = screen.findViewById(R.id.recyclerView);
+        Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
+        Wait.until("the rows laid out", () -> books.findViewHolderForAdapterPosition(0) != null);
+        TextView first = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_name);
+        assertEquals("英语三年级上册", first.getText().toString());
+        books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+
+        Wait.until("the book kept and the page closed", screen::isFinishing);
+        CylafenCoreDigitalBook kept = CourseModuleService.getInstance().moduleService().iAppointDigitalBooks("3");
+        assertEquals("80001", kept.getDigitalBookID());
+        assertEquals("80001", CourseModuleService.getInstance().moduleService().iDigitalBooks().getDigitalBookID());
+        // the server refuses the key of a book the user has not bought
+        assertNull(kept.getDigitalBookSecretKey());
+    }
+
+    /** The subject list opens the book choice for the tapped subject and shows the book chosen there. */
+    @Test
+    public void changingTheBookShowsTheNewBookOnTheSubjectList() {
+        Session.loginAs("student01", "123456");
+        ARouter.getInstance().build("/course/CourseSubjectSelectActivity").navigation();
+        CourseSubjectSelectActivity subjects = start(CourseSubjectSelectActivity.class);
+        RecyclerView rows = subjects.findViewById(R.id.rv_content);
+        Wait.until("the subjects", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        Wait.until("the rows laid out", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("3", next.getStringExtra("mClassifyID"));
+        CourseMainActivity choose = Robolectric.buildActivity(CourseMainActivity.class, next).setup().get();
+        RecyclerView books = choose.findViewById(R.id.recyclerView);
+        Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
+        books.scrollToPosition(1);
+        Wait.until("the second row laid out", () -> books.findViewHolderForAdapterPosition(1) != null);
+        books.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+        Wait.until("the book kept", choose::isFinishing);
+
+        Wait.until("the subject row rebound", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        TextView bookName = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bookname);
+        assertTrue(bookName.getText().toString(), bookName.getText().toString().endsWith("英语三年级下册"));
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

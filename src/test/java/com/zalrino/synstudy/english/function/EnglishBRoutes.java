@@ -1,0 +1,120 @@
+package com.zalrino.synstudy.english.function;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.StandIn;
+import testsupport.Wait;
+
+/** Opens screens the way the app does (route, then the started intent) and reads back what the stand-in server kept. */
+final class EnglishBRoutes {
+    private EnglishBRoutes() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Drops the screens started before, then follows the route and returns the intent it started. */
+    static Intent route(Postcard postcard) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // earlier screens (login's main page) are not what this route starts
+        }
+        postcard.navigation(app());
+        return nextStarted("route " + postcard.getPath());
+    }
+
+    static Intent nextStarted(String what) {
+        Intent[] next = new Intent[1];
+        Wait.until(what, () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static Intent nextStarted(String what, Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        Wait.until(what, () -> {
+            Intent i = shadowOf(app()).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Asks the stand-in server an action as the app would (plain envelope) and returns its Data, or null on refusal. */
+    static JsonElement ask(String funName, JsonObject info) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandIn.PORT + "/dc/active").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("FunName", funName);
+        envelope.addProperty("Info", info.toString());
+        envelope.addProperty("FunWay", 0);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(envelope.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        JsonObject answer = JsonParser.parseString(body.toString("UTF-8")).getAsJsonObject();
+        if (!answer.get("Success").getAsBoolean()) {
+            return null;
+        }
+        String data = answer.get("Data").getAsString();
+        return data.isEmpty() ? new JsonObject() : JsonParser.parseString(data);
+    }
+
+    static JsonObject info(String... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return o;
+    }
+}

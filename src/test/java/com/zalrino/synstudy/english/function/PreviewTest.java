@@ -1,0 +1,189 @@
+package com.zalrino.synstudy.english.function;
+
+import static com.zalrino.synstudy.english.function.EnglishBRoutes.ask;
+import static com.zalrino.synstudy.english.function.EnglishBRoutes.info;
+import static com.zalrino.synstudy.english.function.EnglishBRoutes.route;
+import static com.zalrino.synstudy.english.function.EnglishBRoutes.start;
+import static com.zalrino.synstudy.english.function.EnglishBRoutes.views;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.king.sysclearning.platform.mainlist.entity.MainlistModuleViewHolder53Entity;
+import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.exercise53.Exercise53DoingH5Activity;
+import com.zalrino.synstudy.english.function.exercise53.Exercise53PlayerActivity;
+import com.zalrino.synstudy.english.function.preview.PreviewMainActivity;
+import com.zalrino.synstudy.english.function.preview.PreviewPlayActivity;
+import com.zalrino.synstudy.english.function.preview.PreviewPracticeActivity;
+import com.zalrino.synstudy.english.function.preview.PreviewStudyWordActivity;
+import com.zalrino.synstudy.english.function.workbook.WorkbookMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import testsupport.Session;
+import testsupport.Wait;
+
+/** Class preview, exercise book and workbook (issue 14), each opened through the route the main list uses. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewTest {
+
+    private static Intent openPreview(String homeworkId) {
+        return route(ARouter.getInstance().build("/Preview/PreviewMain")
+                .withString("ModuleID", "104")
+                .withString("ModuleName", "预习")
+                .withString("ModuleString", "Unit 1 Hello!")
+                .withString("UnitString", "")
+                .withBoolean("isOpenDialog", false)
+                .withString("FirstCatalogID", "8000101")
+                .withString("SecondCatalogID", "80001011")
+                .withString("SelfLearnStarState", "0")
+                .withString("SetHomeworkID", homeworkId)
+                .withString("SetHomeworkItemID", homeworkId == null ? null : homeworkId + "01"));
+    }
+
+    private static List<ImageView> steps(Activity preview) {
+        Wait.until("preview steps", () -> views(preview.findViewById(R.id.preview_main_listview), ImageView.class).size() == 3);
+        return views(preview.findViewById(R.id.preview_main_listview), ImageView.class);
+    }
+
+    /** Runs a step the way its screen ends: the step screen is started for a result and answers OK. */
+    private static Intent finishStep(Activity preview, Class<? extends Activity> expected) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(preview).getNextStartedActivityForResult();
+        assertNotNull("no step started", started);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        shadowOf(preview).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        return started.intent;
+    }
+
+    private static boolean unlocked(String step) throws Exception {
+        JsonObject lesson = ask("GetPreviewEnglishResource",
+                info("UserID", "20001", "catalogueId", "80001011", "moduleID", "104")).getAsJsonObject();
+        return lesson.getAsJsonObject(step).get("Unlock").getAsBoolean();
+    }
+
+    @Test
+    public void previewStepsUnlockInTurnAndTheStarIsRecorded() throws Exception {
+        Session.loginAs("student01", "123456");
+        Activity preview = start(openPreview(null));
+        assertTrue(preview instanceof PreviewMainActivity);
+        List<ImageView> steps = steps(preview);
+        assertTrue(steps.get(0).isSelected());
+        assertFalse(steps.get(1).isSelected());
+
+        steps.get(1).performClick();
+        assertEquals("未解锁", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(preview).getNextStartedActivityForResult());
+
+        steps.get(0).performClick();
+        Intent video = finishStep(preview, PreviewPlayActivity.class);
+        Wait.until("practice unlocked on the server", () -> unlocked("ExerciseCatalog"));
+        finishStep(preview, PreviewPracticeActivity.class);
+        Wait.until("words unlocked on the server", () -> unlocked("ReadFollow"));
+        finishStep(preview, PreviewStudyWordActivity.class);
+        Wait.until("star record answered, e-book dialog shown",
+                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // The video step's screen itself plays the lesson's video.
+        Activity player = start(video);
+        assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void previewAsHomeworkSendsItsTime() throws Exception {
+        Session.loginAs("student01", "123456");
+        Activity preview = start(openPreview("58001"));
+        List<ImageView> steps = steps(preview);
+        steps.get(0).performClick();
+        finishStep(preview, PreviewPlayActivity.class);
+        finishStep(preview, PreviewPracticeActivity.class);
+        finishStep(preview, PreviewStudyWordActivity.class);
+        Wait.until("homework time accepted", () -> "作业提交成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void exerciseBookOpensReportForHandedInItemAndPlayerForNewListening() throws Exception {
+        Session.loginAs("student01", "123456");
+        String modules = new Gson().toJson(new MainlistModuleViewHolder53Entity[]{
+                new MainlistModuleViewHolder53Entity("53天天练", "106", 5301)});
+        Activity main = start(route(ARouter.getInstance().build("/learn/Exercise53Main")
+                .withString("ModuleID", "106")
+                .withString("ModelID", "23")
+                .withString("ModuleName", "53天天练")
+                .withString("MarketBookCatalogID", "80001011")
+                .withString("SelfLearnStarState", "0")
+                .withString("Data53Child", modules)
+                .withString("exerciseId", "5301")));
+        ExpandableListView list = main.findViewById(R.id.expandablelistview);
+        Wait.until("exercise catalogue", () -> list.getExpandableListAdapter() != null
+                && list.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+
+        // 53010102 was handed in: the server has its answers, so its report opens.
+        adapter.getChildView(0, 1, false, null, list).performClick();
+        Intent report = EnglishBRoutes.nextStarted("report page", Exercise53DoingH5Activity.class);
+        assertTrue(report.getBooleanExtra("isReport", false));
+        Activity page = start(report);
+        WebView web = views(page.getWindow().getDecorView(), WebView.class).get(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/activitybook/#/report/53010102/20001"));
+
+        // 53010101 has not been done and has a listening: the player comes first.
+        adapter.getChildView(0, 0, false, null, list).performClick();
+        Intent player = EnglishBRoutes.nextStarted("listening player", Exercise53PlayerActivity.class);
+        assertEquals("53010101", player.getStringExtra("catalogueID"));
+    }
+
+    @Test
+    public void workbookListsTheModuleFoldersAudio() throws Exception {
+        Session.loginAs("student01", "123456");
+        File folder = Files.createTempDirectory("workbook").toFile();
+        String config = "[{\"Title\":\"Unit 1\",\"ID\":\"1\",\"Secondaries\":[{\"Title\":\"Lesson 1\",\"ID\":\"11\",\"pages\":["
+                + "{\"PageRange\":\"1-2\",\"Title\":\"Page 1\",\"Tertiaries\":[{\"Title\":\"Listen 1\",\"Sound\":\"/a1.mp3\"},"
+                + "{\"Title\":\"Listen 2\",\"Sound\":\"/a2.mp3\"}]}]}]}]";
+        Files.write(new File(folder, "config.json").toPath(), config.getBytes(StandardCharsets.UTF_8));
+        Intent intent = route(ARouter.getInstance().build("/workbook/WorkbookMainActivity")
+                .withString("FirstIitleID", "1")
+                .withString("SecondIitleID", "11")
+                .withString("ResPath", folder.getAbsolutePath())
+                .withString("moduleID", "24"));
+        Activity workbook = start(intent);
+        assertTrue(workbook instanceof WorkbookMainActivity);
+        ListView list = workbook.findViewById(R.id.listView);
+        Wait.until("workbook pages", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View page = list.getAdapter().getView(0, null, list);
+        List<TextView> texts = views(page, TextView.class);
+        StringBuilder shown = new StringBuilder();
+        for (TextView t : texts) {
+            shown.append(t.getText()).append('|');
+        }
+        assertTrue(shown.toString(), shown.toString().contains("Listen 2"));
+    }
+}
