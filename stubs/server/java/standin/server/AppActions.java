@@ -9,6 +9,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -193,6 +194,38 @@ public class AppActions {
             units.add(catalog(unit.getAsJsonObject(), str(book, "MarketBookID"), "0"));
         }
         return units;
+    }
+
+    /** bookId, moduleID → the resource zip of a module the book offers: {ModuleAddress, ModuleVersion, MD5}. */
+    public static Object GetLocalListenAndEBookResource(Call c) {
+        JsonObject book = book(c, c.need("bookId"));
+        String moduleId = c.need("moduleID");
+        JsonObject module = find(c.data("modules"), "ModuleID", moduleId);
+        if (module == null || !offers(book.getAsJsonArray("Catalogs"), moduleId)
+                || str(module, "ModuleAddress") == null || str(module, "ModuleAddress").isEmpty()) {
+            throw c.refuse(CODE_PARAM, "该模块没有资源");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ModuleAddress", str(module, "ModuleAddress"));
+        answer.addProperty("ModuleVersion", str(module, "ModuleVersion"));
+        answer.addProperty("MD5", str(module, "MD5"));
+        return answer;
+    }
+
+    /** bookId → {zipUrl}: the resource zip of the book's e-book point-read module (ModelID 12). */
+    public static Object GetPrimaryEnglishEbookZip(Call c) {
+        JsonObject book = book(c, c.need("bookId"));
+        for (JsonElement e : c.data("modules")) {
+            JsonObject module = e.getAsJsonObject();
+            String address = str(module, "ModuleAddress");
+            if ("12".equals(str(module, "ModelID")) && address != null && !address.isEmpty()
+                    && offers(book.getAsJsonArray("Catalogs"), str(module, "ModuleID"))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("zipUrl", address);
+                return answer;
+            }
+        }
+        throw c.refuse(CODE_PARAM, "该课本没有点读资源");
     }
 
     /**
@@ -816,6 +849,20 @@ public class AppActions {
         }
         copy.add("V_MarketBookCatalogs", children);
         return copy;
+    }
+
+    /** True when a catalogue node (or one of its lessons) lists the module. */
+    private static boolean offers(JsonArray nodes, String moduleId) {
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            if (node.has("Modules") && node.getAsJsonArray("Modules").contains(new JsonPrimitive(moduleId))) {
+                return true;
+            }
+            if (node.has("V_MarketBookCatalogs") && offers(node.getAsJsonArray("V_MarketBookCatalogs"), moduleId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The module ids of the catalogue node with this id (its own, else the nearest parent's), or null if none. */

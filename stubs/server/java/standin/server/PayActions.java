@@ -176,6 +176,14 @@ public class PayActions {
         return list;
     }
 
+    /** UserID → which prompt the VIP page shows (ShowStatus 1 guide done, 4 invite classmates); none here (0). */
+    public static Object GetUserRenewalFeeStatus(Call c) {
+        c.need("UserID");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ShowStatus", 0);
+        return answer;
+    }
+
     /** An activation code: always refused. */
     public static Object VerifyCourseActivateKey(Call c) {
         throw c.refuse(CODE_REFUSED, "激活码无效");

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Message;
@@ -41,11 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -57,6 +61,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import io.objectbox.Box;
 import testsupport.Session;
 import testsupport.Wait;
@@ -73,6 +78,8 @@ public class CoreDataMediaTest {
     @Test
     public void zipUnpacksIntoItsFolderAndRefusesAnEntryLeavingIt() throws Exception {
         Session.startApp();
+        // The device has its storage mounted, with room to unpack.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         File good = zip("good.zip", "lesson/1.txt", "hello");
         File out = new File(app.getCacheDir(), "unzipped");
@@ -131,6 +138,10 @@ public class CoreDataMediaTest {
     @Test
     public void resourcesAreFetchedByNameIntoStorage() throws Exception {
         Session.startApp();
+        // FileDownloader's service runs in its own process on a device; here its binder is handed to the binding.
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
         CylafenCoreResource resource = AppModuleService.getInstance().iResource();
         String http = BuildConfig.ipAddress + "/files/html/activity.html";
         File local = new File(app.getFilesDir(), "page.txt");
@@ -145,8 +156,8 @@ public class CoreDataMediaTest {
         assertArrayEquals(Files.readAllBytes(new File("src/main/assets/youxue/xymainlist/soundEffect/mainlist_downloaded.mp3").toPath()),
                 read(result[0].get(asset)));
         // A drawable goes by its name.
-        Uri res = resource.getResourceUri("person_icon_back");
-        assertEquals("res:///" + com.king.sysclearning.R.drawable.person_icon_back, res.toString());
+        Uri res = resource.getResourceUri("app_activity_main_head");
+        assertEquals("res:///" + com.king.sysclearning.R.drawable.app_activity_main_head, res.toString());
     }
 
     private static byte[] read(Uri uri) throws Exception {
@@ -194,7 +205,11 @@ public class CoreDataMediaTest {
         // Resuming sends the module times (SetUseModuleTime) and a stored log (AddLog); each is deleted once the
         // server has taken it.
         OwnStatistics.onResume(app);
-        Wait.until("module times and log taken by the server", () -> indexes.count() == 0 && logs.count() == 0);
+        try {
+            Wait.until("module times and log taken by the server", () -> indexes.count() == 0 && logs.count() == 0);
+        } catch (AssertionError e) {
+            throw new AssertionError("DEBUG indexes " + indexes.count() + " logs " + logs.count() + " " + new com.google.gson.Gson().toJson(indexes.getAll()), e);
+        }
     }
 
     @Test
@@ -211,7 +226,7 @@ public class CoreDataMediaTest {
     public void speechEvaluationScoresTheRecordedReading() throws Exception {
         Session.startApp();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             long samples;
 
             @Override
@@ -249,8 +264,8 @@ public class CoreDataMediaTest {
         }
         eval.stop();
         Wait.until("evaluation", () -> result[0] != null);
-        assertTrue(String.valueOf(result[0]), result[0] instanceof Double && (Double) result[0] > 0);
         List<EvalvoiceResultShowItem> words = ((EvalvoiceResultShowBean) result[1]).getEvalvoiceResultShowItemList();
+        assertTrue(result[0] + " " + new com.google.gson.Gson().toJson(words), result[0] instanceof Double && (Double) result[0] > 0);
         assertEquals("good", words.get(0).getText());
         assertEquals("morning", words.get(1).getText());
         ShadowAudioRecord.clearSource();

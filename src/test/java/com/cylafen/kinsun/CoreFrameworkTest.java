@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -20,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,6 +37,7 @@ import com.king.sysclearning.platform.app.net.AppActionDo;
 import com.king.sysclearning.platform.app.ui.AppAgreementActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistTestingWorkActivity;
 import com.king.sysclearning.platform.person.ui.PersonExtraActionActivity;
+import com.king.sysclearning.platform.course.CourseSubjectSelectActivity;
 import com.cylafen.kinsun.core.CylafenCoreOnResult;
 import com.cylafen.kinsun.ui.core.web.WVJBWebViewClient;
 
@@ -73,15 +74,16 @@ public class CoreFrameworkTest {
     @Test
     public void baseScreenInflatesRootAndUserLayoutsInjectsViewsAndSwitchesStates() {
         Session.startApp();
-        PersonExtraActionActivity screen = Robolectric.buildActivity(PersonExtraActionActivity.class).setup().get();
+        CourseSubjectSelectActivity screen = Robolectric.buildActivity(CourseSubjectSelectActivity.class).setup().get();
         assertFalse(screen.isFinishing());
-        // onViewCreated set the text through the field HelperUtil injected from the binding.
-        TextView empty = screen.findViewById(com.king.sysclearning.R.id.empty_layout_text);
-        assertEquals("这里空空如野", empty.getText().toString());
         // The user layout sits in the root layout's container, with the toolbar title above it.
         View content = screen.getUserBinding().getRoot();
         assertSame(screen.findViewById(com.cylafen.zalrino.ui.core.R.id.container), content.getParent());
-        assertTrue(hasText(screen.getWindow().getDecorView(), "活动记录"));
+        assertTrue(hasText(screen.getWindow().getDecorView(), "更换课本"));
+        // The answer fills the list field HelperUtil injected from the binding (without it the screen shows its error).
+        RecyclerView list = findFirst(content, RecyclerView.class);
+        Wait.until("subjects shown", () -> content.getVisibility() == View.VISIBLE
+                && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         View progress = screen.findViewById(com.cylafen.zalrino.ui.core.R.id.ll_progress_bar);
         View error = screen.findViewById(com.cylafen.zalrino.ui.core.R.id.ll_error_refresh);
@@ -213,9 +215,16 @@ public class CoreFrameworkTest {
                 platforms.add("cancel");
             }
         });
-        Wait.until("share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup list = (ViewGroup) findRecycler(dialog.getWindow().getDecorView());
+        final ViewGroup[] found = new ViewGroup[1];
+        Wait.until("share dialog", () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && findRecycler(shown.getWindow().getDecorView()) != null) {
+                    found[0] = (ViewGroup) findRecycler(shown.getWindow().getDecorView());
+                }
+            }
+            return found[0] != null;
+        });
+        ViewGroup list = found[0];
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 600);
@@ -224,6 +233,7 @@ public class CoreFrameworkTest {
         Wait.until("share result", () -> !platforms.isEmpty());
         assertEquals("Wechat", platforms.get(0));
         assertEquals("标题", shared.get(0).get("title"));
+        assertEquals("http://share.example/page", shared.get(0).get("url"));
         // The image went through the resource fetch: a stored copy of the file is shared.
         assertArrayEquals(java.nio.file.Files.readAllBytes(image.toPath()),
                 java.nio.file.Files.readAllBytes(new java.io.File((String) shared.get(0).get("imagePath")).toPath()));
@@ -240,10 +250,17 @@ public class CoreFrameworkTest {
                 result[0] = value;
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(AppAgreementActivity.class.getName(), started.getComponent().getClassName());
-        AppAgreementActivity target = Robolectric.buildActivity(AppAgreementActivity.class, started).setup().get();
+        // ARouter runs its interceptors off the main thread before it starts the screen.
+        final Intent[] started = new Intent[1];
+        Wait.until("agreement screen started", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && AppAgreementActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        AppAgreementActivity target = Robolectric.buildActivity(AppAgreementActivity.class, started[0]).setup().get();
         target.aRouterResultOk("app-2");
         assertEquals("app-2", result[0]);
         // The result is handed over once only.

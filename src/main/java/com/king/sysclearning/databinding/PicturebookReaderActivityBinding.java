@@ -21,16 +21,36 @@ public class PicturebookReaderActivityBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.king.sysclearning.R.id.picturebook_reader_back, 1);
+        sViewsWithIds.put(com.king.sysclearning.R.id.picturebook_reader_left, 2);
+        sViewsWithIds.put(com.king.sysclearning.R.id.picturebook_reader_right, 3);
+        sViewsWithIds.put(com.king.sysclearning.R.id.picturebook_reader_share, 4);
+        sViewsWithIds.put(com.king.sysclearning.R.id.picturebook_readercontent, 5);
     }
     // views
+    @NonNull
+    public final android.widget.ImageView picturebookReaderBack;
+    @NonNull
+    public final android.widget.ImageView picturebookReaderLeft;
+    @NonNull
+    public final android.widget.ImageView picturebookReaderRight;
+    @NonNull
+    public final android.widget.ImageView picturebookReaderShare;
+    @NonNull
+    public final com.zalrino.synstudy.english.function.picturebook.ui.PicturebookBookView picturebookReadercontent;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PicturebookReaderActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.picturebookReaderBack = (android.widget.ImageView) bindings[1];
+        this.picturebookReaderLeft = (android.widget.ImageView) bindings[2];
+        this.picturebookReaderRight = (android.widget.ImageView) bindings[3];
+        this.picturebookReaderShare = (android.widget.ImageView) bindings[4];
+        this.picturebookReadercontent = (com.zalrino.synstudy.english.function.picturebook.ui.PicturebookBookView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

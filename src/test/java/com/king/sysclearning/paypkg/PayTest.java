@@ -69,11 +69,15 @@ public class PayTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         MainlistModuleService.getInstance().aRoutePay(result::set, "103", "趣配音", "13");
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the pay route started no screen", started);
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor("the pay route starts a screen", () -> {
+            next.set(shadowOf(app).getNextStartedActivity());
+            return next.get() != null;
+        });
+        Intent started = next.get();
         assertEquals(OldpayMainActivity.class.getName(), String.valueOf(started.getComponent()).replaceAll(".*/|}", ""));
         OldpayMainActivity pay = Robolectric.buildActivity(OldpayMainActivity.class, started).setup().get();
-        Wait.until("packages listed", () -> textShown(pay, "三年级全年同步学"));
+        waitFor("packages listed", () -> textShown(pay, "三年级全年同步学"));
         return pay;
     }
 
@@ -85,9 +89,9 @@ public class PayTest {
         assertTrue(!textShown(pay, "免费体验"));
         clickText(pay, "三年级上册同步学");
         pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
-        Wait.until("payment methods", () -> dialogText("微信支付") != null);
+        waitFor("payment methods", () -> dialogText("微信支付") != null);
         clickText(dialogText("微信支付"));
-        Wait.until("WeChat asked to pay the new order", () -> {
+        waitFor("WeChat asked to pay the new order", () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && next.getComponent() != null
                     && "com.tencent.mm".equals(next.getComponent().getPackageName());
@@ -95,16 +99,16 @@ public class PayTest {
 
         // WeChat answers "paid" through the app's WXPayEntryActivity; the server still says unpaid.
         answerFromWeChat(0);
-        Wait.until("confirmation failed", () -> dialogText("确认支付结果失败，保证网络通畅后重试") != null);
+        waitFor("confirmation failed", () -> dialogText("确认支付结果失败，保证网络通畅后重试") != null);
         assertEquals(null, result.get());
 
         // Only now does the purchase count: the next confirmation succeeds and the page reports the module open.
         StandInServer.setPaid(user.getUserID(), "501", true);
         try {
             clickText(dialogText("=确认"));
-            Wait.until("payment confirmed", () -> dialogText("恭喜你已完成支付！") != null);
+            waitFor("payment confirmed", () -> dialogText("恭喜你已完成支付！") != null);
             clickText(dialogText("=确认"));
-            Wait.until("result handed back", () -> result.get() != null);
+            waitFor("result handed back", () -> result.get() != null);
             assertEquals("true", result.get());
         } finally {
             StandInServer.setPaid(user.getUserID(), "501", false);
@@ -115,12 +119,69 @@ public class PayTest {
     public void alipayComesBackCancelled() {
         OldpayMainActivity pay = openPayPage();
         pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
-        Wait.until("payment methods", () -> dialogText("支付宝支付") != null);
+        waitFor("payment methods", () -> dialogText("支付宝支付") != null);
         clickText(dialogText("支付宝支付"));
-        Wait.until("cancel reported", () -> dialogText("用户中途取消") != null);
+        waitFor("cancel reported", () -> dialogText("用户中途取消") != null);
+    }
+
+    @Test
+    public void activationCodeIsRefusedAndTheRefusalShown() {
+        OldpayMainActivity pay = openPayPage();
+        View pack = find(pay.getWindow().getDecorView(), "三年级全年同步学");
+        View row = pack;
+        while (row.findViewById(com.cylafen.temppay.R.id.prl_yxcontent) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(com.cylafen.temppay.R.id.prl_yxcontent).performClick();
+        waitFor("activation dialog", () -> activationField() != null);
+        android.widget.EditText code = activationField();
+        for (char typed : "ABC123XYZ".toCharArray()) {
+            code.append(String.valueOf(typed));
+        }
+        assertEquals("ABC-123-XYZ", code.getText().toString());
+        code.getRootView().findViewById(com.cylafen.temppay.R.id.btn_sure).performClick();
+        waitFor("refusal shown", () -> dialogText("激活码无效") != null);
+    }
+
+    private static android.widget.EditText activationField() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                View field = dialog.getWindow().getDecorView().findViewById(com.cylafen.temppay.R.id.et_content);
+                if (field != null) {
+                    return (android.widget.EditText) field;
+                }
+            }
+        }
+        return null;
     }
 
     // ---- helpers ----
+
+    /** Waits like Wait.until, and on failure names what the screen and its dialogs show. */
+    private static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) {
+        try {
+            Wait.until(what, condition);
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder(what).append("; toast: ").append(ShadowToast.getTextOfLatestToast());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null) {
+                    shown.append("; dialog:");
+                    texts(dialog.getWindow().getDecorView(), shown);
+                }
+            }
+            throw new AssertionError(shown.toString(), e);
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(" [").append(((TextView) view).getText()).append(']');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
 
     /** WeChat hands its answer to the app's WXPayEntryActivity, which posts it on the EventBus. */
     private static void answerFromWeChat(int errCode) {

@@ -4,13 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
-import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDetailsActivity;
+import com.king.sysclearning.platform.course.CourseMainActivity;
+import com.zalrino.synstudy.engtask.task.arrange.ArrangeConfirmContentActivity;
+import com.zalrino.synstudy.engtask.task.arrange.ArrangeEnterActivity;
+import com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentActivity;
+import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkClassRankActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkMainActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkWorksheetsActivity;
 
@@ -23,40 +38,166 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Session;
 import testsupport.Wait;
 
+/** English homework: the student's homework list, worksheet, oral task and report; the teacher setting homework. */
 @RunWith(RobolectricTestRunner.class)
 public class EngtaskTest {
 
-    /** Starts the activity the app asked for last and returns it. */
-    private static Activity next(Class<? extends Activity> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits for the screen the app starts (routes pass the interceptors on a pool thread first). */
+    private static Intent nextIntent() {
+        Wait.until("a started screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Starts the screen the app asked for, checking it is the expected one. */
+    private static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = nextIntent();
+        assertNotNull(String.valueOf(intent), intent.getComponent());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    private static Intent nextIntent() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        return intent;
+    /** Opens a screen through its route, as the app's own buttons do. */
+    private static <T extends Activity> T open(String path, Class<T> expected) {
+        shadowOf(app()).clearNextStartedActivities();
+        ARouter.getInstance().build(path).navigation(app());
+        return next(expected);
+    }
+
+    /** The student's homework list, once the server's first page is shown. */
+    private static ViewGroup homeworkList() {
+        Session.loginAs("student01", "123456");
+        DohomeworkMainActivity list = open("/dohomework/DohomeworkMainActivity", DohomeworkMainActivity.class);
+        ViewGroup rows = list.findViewById(R.id.dohomework_main_listview);
+        Wait.until("homework list", () -> rows.getChildCount() > 0);
+        return rows;
+    }
+
+    /** The row's button of the homework titled so. */
+    private static Button rowButton(ViewGroup rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.item_unittext1);
+            if (name != null && title.equals(name.getText().toString())) {
+                return rows.getChildAt(i).findViewById(R.id.item_btn_link);
+            }
+        }
+        throw new AssertionError("no homework " + title);
+    }
+
+    /** The first shown view of the activity whose text is so, once it is there. */
+    private static View shown(Activity activity, String text) {
+        View[] found = new View[1];
+        try {
+        Wait.until("\"" + text + "\" shown", () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        } catch (AssertionError e) { dump(activity.getWindow().getDecorView(), ""); throw e; }
+        return found[0];
+    }
+
+    private static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
-    public void studentOpensHomeworkFromHomeAndATaskOpensItsModule() {
-        Session.loginAs("student01", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Activity home = Robolectric.buildActivity(AppMainActivity.class).setup().get();
-        home.findViewById(com.king.sysclearning.platform.app.R.id.rtl_work).performClick();
-        Activity list = next(DohomeworkMainActivity.class);
-        ViewGroup rows = list.findViewById(R.id.dohomework_main_listview);
-        Wait.until("homework list", () -> rows.getChildCount() > 0);
-        Button first = rows.getChildAt(0).findViewById(R.id.item_btn_link);
-        assertEquals("做任务", first.getText().toString());
-        first.performClick();
-        Activity sheet = next(DohomeworkWorksheetsActivity.class);
+    public void teacherSetsHomeworkAndTheStudentListShowsIt() {
+        Session.loginAs("teacher01", "123456");
+        // FileDownloader's service runs in its own process on a device; here its binder is handed to the binding.
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+        open("/arrange/ArrangeEnterActivity", ArrangeEnterActivity.class);
+        ArrangeSelectContentActivity arrange = next(ArrangeSelectContentActivity.class);
+        shown(arrange, "三年级1班").performClick();
+        arrange.findViewById(R.id.btn_next).performClick();
+        // no book chosen yet: the course screen picks it and hands it back
+        CourseMainActivity course = next(CourseMainActivity.class);
+        RecyclerView books = course.findViewById(com.king.sysclearning.R.id.recyclerView);
+        Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
+        books.findViewHolderForAdapterPosition(0).itemView.findViewById(com.king.sysclearning.R.id.course_main_activity_item_default).performClick();
+        Wait.until("the book handed back", course::isFinishing);
+        ExpandableListView[] modules = new ExpandableListView[1];
+        Wait.until("the unit's modules", () -> (modules[0] = arrange.findViewById(R.id.elv_content)) != null
+                && modules[0].getExpandableListAdapter() != null && modules[0].getExpandableListAdapter().getGroupCount() > 0);
+        System.out.println("DUMPGROUPS " + modules[0].getExpandableListAdapter().getGroupCount() + " children " + modules[0].getChildCount() + " h=" + modules[0].getHeight());
+        // a tap at the row's left edge ticks the whole module
+        View walkman = shown(arrange, "随身听");
+        View row = (View) walkman.getParent();
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 10, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 10, 0));
+        arrange.findViewById(R.id.btn_confirm).performClick();
+        shown(arrange, "任务预览");
+        arrange.findViewById(R.id.btn_confirm).performClick();
+        ArrangeConfirmContentActivity confirm = next(ArrangeConfirmContentActivity.class);
+        confirm.findViewById(R.id.btn_confirm_arrange).performClick();
+        Wait.until("the homework set", () -> confirm.findViewById(R.id.btn_notify) != null);
+    }
+
+    @Test
+    public void studentOpensAHomeworkAndATaskOpensItsModule() {
+        ViewGroup rows = homeworkList();
+        Button todo = rowButton(rows, "Unit 1 Hello! 听说练习");
+        assertEquals("做任务", todo.getText().toString());
+        todo.performClick();
+        DohomeworkWorksheetsActivity sheet = next(DohomeworkWorksheetsActivity.class);
         ViewGroup items = sheet.findViewById(R.id.dohomework_worksheets_worklinearlistview);
-        Wait.until("homework items", () -> items.getChildCount() >= 3);
+        TextView classmates = sheet.findViewById(R.id.dohomework_worksheets_img_classmates_count);
+        Wait.until("homework items and classmates", () -> items.getChildCount() >= 3 && "2".equals(classmates.getText().toString()));
+        // the first item is the walkman task (ModelID 19)
         items.getChildAt(0).performClick();
         Intent module = nextIntent();
         assertEquals("com.zalrino.synstudy.english.function.walkman.WalkmanMainActivity", module.getComponent().getClassName());
+        assertEquals("6000101", module.getStringExtra("SetHomeworkItemID"));
+    }
+
+    @Test
+    public void studentOralTaskOpensTheOralPaper() {
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ViewGroup rows = homeworkList();
+        rowButton(rows, "Unit 1 试卷一").performClick();
+        Intent paper = nextIntent();
+        assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals(6011, paper.getIntExtra("categoryID", 0));
+        assertEquals("69001", paper.getStringExtra("SetHomeworkItemID"));
+    }
+
+    @Test
+    public void studentSeesTheReportAndTheClassRanking() {
+        ViewGroup rows = homeworkList();
+        Button report = rowButton(rows, "Unit 1 Hello! 随身听");
+        assertEquals("查看报告", report.getText().toString());
+        report.performClick();
+        DohomeworkWorksheetsActivity sheet = next(DohomeworkWorksheetsActivity.class);
+        TextView score = sheet.findViewById(R.id.worksheets_txt_mark_left);
+        Wait.until("the report", () -> score.getText().length() > 0);
+        assertEquals("87", score.getText().toString());
+        View rank = sheet.findViewById(R.id.tempview7);
+        assertEquals(View.VISIBLE, rank.getVisibility());
+        rank.performClick();
+        DohomeworkClassRankActivity ranking = next(DohomeworkClassRankActivity.class);
+        ViewGroup list = ranking.findViewById(R.id.dohomework_classrank_listview);
+        // the user's own row, then the class: 张小红 95 first, the user 87.5 second
+        Wait.until("the ranking", () -> list.getChildCount() >= 3);
+        assertEquals("2", ((TextView) list.getChildAt(0).findViewById(R.id.classrank_item_rank_text)).getText().toString());
     }
 }

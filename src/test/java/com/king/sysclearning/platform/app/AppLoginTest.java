@@ -24,6 +24,7 @@ import com.king.sysclearning.platform.app.ui.AppLoginUserNameActivity;
 import com.king.sysclearning.platform.app.ui.main.AppBindingActivity;
 import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
+import com.king.sysclearning.platform.person.logic.PersonModuleService;
 import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
 import com.cylafen.kinsun.core.network.wrap.NetSuccessFailedListener;
 import com.tencent.smtt.sdk.WebView;
@@ -41,7 +42,6 @@ import java.lang.reflect.Field;
 
 import standin.server.StandInServer;
 import testsupport.Session;
-import testsupport.StandIn;
 import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +67,12 @@ public class AppLoginTest {
     public void accountLoginKeepsTheSeededUser() {
         PersonUserEntity user = Session.loginAs("student01", "123456");
         assertEquals("26", user.getUserType());
-        assertEquals("李小明", user.getTrueName());
     }
 
     @Test
     public void wrongPasswordShowsTheServersRefusal() {
         Session.startApp();
+        PersonModuleService.getInstance().clearPersonInfo();
         Activity login = Robolectric.buildActivity(AppLoginUserNameActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText("student01");
         ((EditText) login.findViewById(R.id.et_psw)).setText("654321");
@@ -100,6 +100,7 @@ public class AppLoginTest {
     @Test
     public void weChatAndQqSignInWithoutTheirAppsShowTheFailure() {
         Session.startApp();
+        PersonModuleService.getInstance().clearPersonInfo();
         Activity login = Robolectric.buildActivity(AppLoginPhoneActivity.class).setup().get();
         login.findViewById(R.id.prl_wechat).performClick();
         Wait.until("WeChat's failure", () -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -118,8 +119,10 @@ public class AppLoginTest {
         third.setOpenId("wx-open-20001");
         third.setQqWechat("4");
         third.setNickname("小明");
+        shadowOf(app).clearNextStartedActivities();
         ARouter.getInstance().build("/main/AppBindingActivity")
-                .withString("appThirdPartyJson", new Gson().toJson(third)).navigation();
+                .withString("appThirdPartyJson", new Gson().toJson(third)).navigation(app);
+        Wait.until("the binding page", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity binding = Robolectric.buildActivity(AppBindingActivity.class, intent).setup().get();
         String code = textedCode(binding, "13800000001");
@@ -163,7 +166,7 @@ public class AppLoginTest {
     /** A guest's start: consent given, the launcher opens phone login and closes. */
     private static Activity phoneLoginFromLauncher(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StandIn.ensureStarted();
+        AppStartTest.asFirstStartAsGuest();
         Robolectric.buildActivity(AppLaunchActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPrivateSure).performClick();

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +50,12 @@ public class AppRun {
             File png = new File(dir, String.format("%02d-%s.png", screen, type.getSimpleName()));
             save(activity.getWindow().getDecorView(), png);
             System.out.println("[app] screen " + screen + ": " + type.getName() + " -> " + png);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                File dialogPng = new File(dir, String.format("%02d-%s-dialog.png", screen, type.getSimpleName()));
+                save(dialog.getWindow().getDecorView(), dialogPng);
+                System.out.println("[app]   with a dialog -> " + dialogPng);
+            }
             next = shadowOf(app).getNextStartedActivity();
         }
     }

@@ -19,6 +19,7 @@ import com.king.sysclearning.R;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.ui.AppLoginPhoneActivity;
 import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
+import com.king.sysclearning.platform.person.logic.PersonModuleService;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
 
 import org.junit.Before;
@@ -71,6 +72,7 @@ public class AppStartTest {
     @Test
     public void firstLaunchAsksConsentThenLoadsEngineConfigAndOpensPhoneLogin() {
         Application app = RuntimeEnvironment.getApplication();
+        asFirstStartAsGuest();
         Robolectric.buildActivity(AppLaunchActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPrivateSure).performClick();
@@ -97,7 +99,15 @@ public class AppStartTest {
         assertEquals(teacherMain.getDestination().getName(), relaunchAs("teacher01", app).getComponent().getClassName());
     }
 
+    /** No consent given yet and nobody logged in (what the app keeps in memory outlives a test). */
+    static void asFirstStartAsGuest() {
+        StandIn.ensureStarted();
+        AppModuleService.getInstance().iStorage().shareGlobalPreSave("Module_private_status", "");
+        PersonModuleService.getInstance().clearPersonInfo();
+    }
+
     private static Intent relaunchAs(String account, Application app) {
+        AppLoginTest.forgetLastClick();
         Session.loginAs(account, "123456");
         AppModuleService.getInstance().iStorage().shareGlobalPreSave("Module_private_status", "TRUE");
         shadowOf(app).clearNextStartedActivities();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylafen.kinsun.core.CylafenCoreDigitalBook;
 import com.king.sysclearning.R;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +36,10 @@ public class CourseTest {
     @Test
     public void choosingABookKeepsItForTheUserWithoutTheUnpaidBooksKey() {
         Session.loginAs("student01", "123456");
+        downloadService();
         ARouter.getInstance().build("/course/CourseMainActivity")
-                .withString("mClassifyID", "3").withString("mClassifyName", "英语").navigation();
+                .withString("mClassifyID", "3").withString("mClassifyName", "英语")
+                .navigation(CourseModuleService.getInstance().moduleService().currentActivity());
         CourseMainActivity screen = start(CourseMainActivity.class);
 
         RecyclerView books = screen.findViewById(R.id.recyclerView);
@@ -55,16 +61,17 @@ public class CourseTest {
     @Test
     public void changingTheBookShowsTheNewBookOnTheSubjectList() {
         Session.loginAs("student01", "123456");
-        ARouter.getInstance().build("/course/CourseSubjectSelectActivity").navigation();
+        downloadService();
+        ARouter.getInstance().build("/course/CourseSubjectSelectActivity")
+                .navigation(CourseModuleService.getInstance().moduleService().currentActivity());
         CourseSubjectSelectActivity subjects = start(CourseSubjectSelectActivity.class);
         RecyclerView rows = subjects.findViewById(R.id.rv_content);
         Wait.until("the subjects", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         Wait.until("the rows laid out", () -> rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("3", next.getStringExtra("mClassifyID"));
-        CourseMainActivity choose = Robolectric.buildActivity(CourseMainActivity.class, next).setup().get();
+        CourseMainActivity choose = start(CourseMainActivity.class);
+        assertEquals("3", choose.mClassifyID);
         RecyclerView books = choose.findViewById(R.id.recyclerView);
         Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
         books.scrollToPosition(1);
@@ -77,11 +84,24 @@ public class CourseTest {
         assertTrue(bookName.getText().toString(), bookName.getText().toString().endsWith("英语三年级下册"));
     }
 
+    /** FileDownloader's service runs in its own process on a device; here its binder is handed to the binding. */
+    static void downloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+    }
+
+    /** Starts the screen the app asked for last (ARouter runs its interceptors off the main thread first). */
     private static <T extends Activity> T start(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent[] found = new Intent[1];
+        Wait.until(type.getSimpleName() + " started", () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 }

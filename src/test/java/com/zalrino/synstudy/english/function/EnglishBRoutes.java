@@ -9,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import com.king.sysclearning.platform.course.entity.CourseEntity;
+import com.king.sysclearning.platform.course.logic.CourseModuleService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +29,22 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Session;
 import testsupport.StandIn;
 import testsupport.Wait;
 
 /** Opens screens the way the app does (route, then the started intent) and reads back what the stand-in server kept. */
 final class EnglishBRoutes {
     private EnglishBRoutes() {
+    }
+
+    /** Logs in through the account screen, then the course screen's own step: book 80001 becomes the current one. */
+    static void loginWithBook(String account) {
+        Session.loginAs(account, "123456");
+        CourseEntity course = new Gson().fromJson("{\"MarketBookID\":\"80001\",\"MarketClassifyId\":\"11\","
+                + "\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\",\"GradeID\":\"3\",\"VerID\":\"1\","
+                + "\"OldModClassifyID\":\"3\"}", CourseEntity.class);
+        CourseModuleService.getInstance().updateUserCourseInfo(course, null);
     }
 
     static Application app() {

@@ -47,7 +47,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import testsupport.Session;
 import testsupport.Wait;
 
 /** Class preview, exercise book and workbook (issue 14), each opened through the route the main list uses. */
@@ -69,6 +68,9 @@ public class PreviewTest {
     }
 
     private static List<ImageView> steps(Activity preview) {
+        while (shadowOf(preview).getNextStartedActivityForResult() != null) {
+            // the route's own start of this screen
+        }
         Wait.until("preview steps", () -> views(preview.findViewById(R.id.preview_main_listview), ImageView.class).size() == 3);
         return views(preview.findViewById(R.id.preview_main_listview), ImageView.class);
     }
@@ -90,7 +92,7 @@ public class PreviewTest {
 
     @Test
     public void previewStepsUnlockInTurnAndTheStarIsRecorded() throws Exception {
-        Session.loginAs("student01", "123456");
+        EnglishBRoutes.loginWithBook("student01");
         Activity preview = start(openPreview(null));
         assertTrue(preview instanceof PreviewMainActivity);
         List<ImageView> steps = steps(preview);
@@ -117,7 +119,7 @@ public class PreviewTest {
 
     @Test
     public void previewAsHomeworkSendsItsTime() throws Exception {
-        Session.loginAs("student01", "123456");
+        EnglishBRoutes.loginWithBook("student01");
         Activity preview = start(openPreview("58001"));
         List<ImageView> steps = steps(preview);
         steps.get(0).performClick();
@@ -130,7 +132,7 @@ public class PreviewTest {
 
     @Test
     public void exerciseBookOpensReportForHandedInItemAndPlayerForNewListening() throws Exception {
-        Session.loginAs("student01", "123456");
+        EnglishBRoutes.loginWithBook("student01");
         String modules = new Gson().toJson(new MainlistModuleViewHolder53Entity[]{
                 new MainlistModuleViewHolder53Entity("53天天练", "106", 5301)});
         Activity main = start(route(ARouter.getInstance().build("/learn/Exercise53Main")
@@ -163,7 +165,7 @@ public class PreviewTest {
 
     @Test
     public void workbookListsTheModuleFoldersAudio() throws Exception {
-        Session.loginAs("student01", "123456");
+        EnglishBRoutes.loginWithBook("student01");
         File folder = Files.createTempDirectory("workbook").toFile();
         String config = "[{\"Title\":\"Unit 1\",\"ID\":\"1\",\"Secondaries\":[{\"Title\":\"Lesson 1\",\"ID\":\"11\",\"pages\":["
                 + "{\"PageRange\":\"1-2\",\"Title\":\"Page 1\",\"Tertiaries\":[{\"Title\":\"Listen 1\",\"Sound\":\"/a1.mp3\"},"
@@ -176,7 +178,7 @@ public class PreviewTest {
                 .withString("moduleID", "24"));
         Activity workbook = start(intent);
         assertTrue(workbook instanceof WorkbookMainActivity);
-        ListView list = workbook.findViewById(R.id.listView);
+        ListView list = workbook.findViewById(R.id.list);
         Wait.until("workbook pages", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         View page = list.getAdapter().getView(0, null, list);
         List<TextView> texts = views(page, TextView.class);

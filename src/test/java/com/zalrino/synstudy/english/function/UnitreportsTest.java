@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import testsupport.Session;
 import testsupport.Wait;
 
 /** Unit reports, the message centre and study films (issue 15), opened through their routes. */
@@ -44,7 +43,7 @@ public class UnitreportsTest {
 
     @Test
     public void pupilOpensTheReportOfALessonWithRecords() throws Exception {
-        Session.loginAs("student01", "123456");
+        EnglishBRoutes.loginWithBook("student01");
         Activity catalog = start(route(ARouter.getInstance().build("/unitreports/UnitreportsStudentCatalogActivity")));
         ExpandableListView list = catalog.findViewById(R.id.expandablelistview);
         Wait.until("report catalogue", () -> list.getExpandableListAdapter() != null
@@ -61,7 +60,7 @@ public class UnitreportsTest {
 
     @Test
     public void teacherOpensTheClassReportOfAUnit() throws Exception {
-        Session.loginAs("teacher01", "123456");
+        EnglishBRoutes.loginWithBook("teacher01");
         Intent intent = new Intent(app(), UnitreportsClassActivity.class);
         intent.putExtra("ClassData", new OraltrainMasterClassDataEntity("20002", "50001", "三年级一班", "80001",
                 "英语三年级上册", "11", "英语"));
@@ -82,7 +81,7 @@ public class UnitreportsTest {
 
     @Test
     public void messageListMarksThePageReadAndOpensAMessage() throws Exception {
-        Session.loginAs("student01", "123456");
+        EnglishBRoutes.loginWithBook("student01");
         Activity messages = start(route(ARouter.getInstance().build("/Activitymessage/ActivitymessageMainActivity")
                 .withString("type", "2")));
         RecyclerView list = messages.findViewById(R.id.rv_content);
@@ -99,9 +98,11 @@ public class UnitreportsTest {
             return true;
         });
         boolean opened = false;
-        for (TextView title : views(list, TextView.class)) {
-            if ("欢迎使用同步学".contentEquals(title.getText())) {
-                ((android.view.View) title.getParent()).performClick();
+        for (int i = 0; i < list.getChildCount() && !opened; i++) {
+            android.view.View row = list.getChildAt(i).findViewById(R.id.rl_detail_message);
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (row != null && title != null && "绘本上新".contentEquals(title.getText())) {
+                row.performClick();
                 opened = true;
             }
         }
@@ -115,7 +116,7 @@ public class UnitreportsTest {
 
     @Test
     public void activityCentreListsTheActivities() throws Exception {
-        Session.loginAs("student01", "123456");
+        EnglishBRoutes.loginWithBook("student01");
         Activity centre = start(route(ARouter.getInstance().build("/Activitymessage/ActivitymessageMainActivity")
                 .withString("type", "1")));
         RecyclerView list = centre.findViewById(R.id.rv_content);
@@ -124,7 +125,7 @@ public class UnitreportsTest {
 
     @Test
     public void studyFilmsOpenTheCoursePortalForTheUser() throws Exception {
-        Session.loginAs("student01", "123456");
+        EnglishBRoutes.loginWithBook("student01");
         Activity films = start(route(ARouter.getInstance().build("/studyfilm/StudyfilmMainActivity")));
         WebView web = views(films.getWindow().getDecorView(), WebView.class).get(0);
         String url = shadowOf(web).getLastLoadedUrl();

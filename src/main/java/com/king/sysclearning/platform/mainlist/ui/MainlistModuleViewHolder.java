@@ -640,7 +640,7 @@ public class MainlistModuleViewHolder extends ViewHolder
 							.withString("moduleID", ModuleID)
 							.withString("moduleName", ModuleName)
 							.withString("currUnzipFileName", unzipFileName)
-							.withString("firstTitle", CCCTITLE)
+							.withString("fisrtTitle", CCCTITLE)
 							.withString("secondTitle", CSECTITLE)
 							.withString("SelfLearnStarState", SelfLearnStarState),
 					simpleNavigationCallback);

@@ -318,6 +318,7 @@ public class AssignmentQuestionAction {
                 //如果没有历史分数或当前分数 > 历史分数, 记录最高分数并上传本次作答
                 if(null == bestDouble || (currentDouble > bestDouble)){
                     entity.BestTotalScore =totalString;
+                    AssignmentModuleService.getInstance().iStorage().sharePreSave(bestKey, totalString);
                     jsonObject.put("UserID", userID);
                     jsonObject.put("CatalogID", taskID);
                     jsonObject.put("TotalScore", totalString);

@@ -1,0 +1,182 @@
+package com.king.sysclearning.platform.mainlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.king.sysclearning.R;
+import com.king.sysclearning.platform.course.CourseMainActivity;
+import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
+import com.king.sysclearning.platform.mainlist.logic.MainlistUtils;
+import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishStudentMainActivity;
+import com.king.sysclearning.platform.mainlist.ui.MainlistModuleViewHolder;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+
+import standin.server.StandInServer;
+import testsupport.Session;
+import testsupport.Wait;
+
+/** The student's course list and its modules behind the paywall (issue 7). */
+@RunWith(RobolectricTestRunner.class)
+public class MainlistTest {
+
+    /** The unit's modules are listed; the e-book's zip is fetched and unpacked through the core, then opens on trial. */
+    @Test
+    public void courseListUnpacksTheEBookAndOpensItOnTrial() throws Exception {
+        String user = studentWithBook();
+        RecyclerView modules = openCourseList();
+        assertEquals("课文点读", name(modules, 1));
+
+        tap(modules, "12");
+        Wait.until("the e-book unpacked", () -> downloadState(modules, "12") == 8);
+        File unpacked = new File(MainlistModuleService.getInstance().iStorage().sharePreGet("8000112NEWup"));
+        assertTrue(unpacked.getPath(), unpacked.isDirectory() && unpacked.list().length > 0);
+
+        tap(modules, "12");
+        Intent pointread = started("/pointread/PointreadMainActivity");
+        assertFalse("unbought: opens on trial", pointread.getBooleanExtra("access", true));
+        assertEquals(user, MainlistModuleService.getInstance().iUser().getUserID());
+    }
+
+    /** A charged module outside its free range leads to pay; a free one and one the user bought open. */
+    @Test
+    public void modulesOpenBehindThePaywall() throws Exception {
+        String user = studentWithBook();
+        // Part B of unit 1 lies outside the one free lesson of the charged modules
+        MainlistUtils.saveCatalogueIndex("80001", 0, 1);
+        RecyclerView modules = openCourseList();
+        tap(modules, "20");
+        started("/oldpay/OldpayMainActivity");
+
+        tap(modules, "13");
+        started("/funnydub/FunnydubEnterActivity");
+
+        StandInServer.setPaid(user, "110", true);
+        try {
+            modules = openCourseList();
+            tap(modules, "20");
+            started("/repeat/RepeatMain");
+        } finally {
+            StandInServer.setPaid(user, "110", false);
+        }
+    }
+
+    // ---- the way there ----
+
+    /** Logs in and chooses book 80001 on the app's own book screen, as the home screen sends a new user there. */
+    static String studentWithBook() {
+        String user = Session.loginAs("student01", "123456").getUserID();
+        Application app = RuntimeEnvironment.getApplication();
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        ARouter.getInstance().build("/course/CourseMainActivity").withString("mClassifyID", "3")
+                .withString("mClassifyName", "英语").navigation(current());
+        CourseMainActivity course = start(CourseMainActivity.class);
+        RecyclerView books = course.findViewById(R.id.recyclerView);
+        Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
+        books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+        Wait.until("the book chosen", course::isFinishing);
+        return user;
+    }
+
+    static RecyclerView openCourseList() {
+        ARouter.getInstance().build("/mainlist/MainlistEnglishStudentMain").navigation(current());
+        Activity list = start(MainlistEnglishStudentMainActivity.class);
+        RecyclerView modules = list.findViewById(R.id.module_list_rv_content);
+        Wait.until("the unit's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 1
+                && modules.findViewHolderForAdapterPosition(1) != null);
+        return modules;
+    }
+
+    /** Taps the module of this ModelID (the fast-click guard ignores taps within a second). */
+    static void tap(RecyclerView modules, String modelId) throws InterruptedException {
+        Thread.sleep(1100);
+        for (int i = 1; i < modules.getAdapter().getItemCount(); i++) {
+            modules.scrollToPosition(i);
+            int position = i;
+            Wait.until("module row " + i, () -> modules.findViewHolderForAdapterPosition(position) != null);
+            RecyclerView.ViewHolder row = modules.findViewHolderForAdapterPosition(i);
+            if (modelId.equals(((MainlistModuleViewHolder) row).data.getModelID())) {
+                row.itemView.findViewById(R.id.item_module_lay).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no module " + modelId);
+    }
+
+    static int downloadState(RecyclerView modules, String modelId) {
+        for (int i = 1; i < modules.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = modules.findViewHolderForAdapterPosition(i);
+            if (row != null && modelId.equals(((MainlistModuleViewHolder) row).data.getModelID())) {
+                return ((MainlistModuleViewHolder) row).data.getDownloadingState();
+            }
+        }
+        return -1;
+    }
+
+    static String name(RecyclerView modules, int position) {
+        return ((TextView) modules.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.tv_item_grid_module)).getText().toString();
+    }
+
+    static Activity current() {
+        return MainlistModuleService.getInstance().moduleService().currentActivity();
+    }
+
+    /** Waits for the app to start the screen of this route and answers its intent. */
+    static Intent started(String path) {
+        Postcard postcard = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(postcard);
+        String type = postcard.getDestination().getName();
+        Intent[] found = new Intent[1];
+        Wait.until(path + " started", () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && type.equals(intent.getComponent().getClassName())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        Intent[] found = new Intent[1];
+        Wait.until(type.getSimpleName() + " started", () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+}
