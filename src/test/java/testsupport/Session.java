@@ -1,6 +1,13 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -10,7 +17,11 @@ import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.ui.AppLoginUserNameActivity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Brings the app to where a job starts: the launcher has run (the core's splash gate), and a seeded user of the
@@ -23,7 +34,20 @@ public final class Session {
     /** Starts the stand-in server and the launcher, which sets up the core every other screen needs. */
     public static void startApp() {
         StandIn.ensureStarted();
+        hostDevice();
         Robolectric.buildActivity(AppLaunchActivity.class).setup();
+    }
+
+    /**
+     * What a device gives the app and Robolectric doesn't by itself: mounted storage, and FileDownloader's download
+     * service, which runs in a process of its own on a device; here its binder is handed to the binding.
+     */
+    private static void hostDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
     }
 
     /** Logs in through the account login screen and waits for the user the server answers with. */

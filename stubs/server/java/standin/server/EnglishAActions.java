@@ -1121,7 +1121,7 @@ public class EnglishAActions {
                 best = Math.max(best, dub.get("TotalScore").getAsDouble());
             }
         }
-        item.addProperty("BestScore", best < 0 ? "" : number(best));
+        item.addProperty("BestScore", best < 0 ? "0" : number(best));
         return item;
     }
 

@@ -408,7 +408,7 @@ public class EnglishBActions {
         return units;
     }
 
-    /** appid, userId, bookID, catalogId → {modules: the user's record per module in the lesson or unit}. */
+    /** appid, userId, bookID, catalogId → {user: the pupil (iBS_UserInfo), modules: the user's record per module in the lesson or unit}. */
     public static Object GetStuLearnReportRecords(Call c) {
         String user = c.need("userId");
         JsonArray modules = new JsonArray();
@@ -423,6 +423,16 @@ public class EnglishBActions {
             }
         }
         JsonObject answer = new JsonObject();
+        JsonObject pupil = find(c.data("users"), "UserID", user);
+        if (pupil != null) {
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"UserID", "UserName", "TrueName", "UserImage", "SchoolID"}) {
+                info.add(key, pupil.get(key));
+            }
+            JsonObject userBean = new JsonObject();
+            userBean.add("iBS_UserInfo", info);
+            answer.add("user", userBean);
+        }
         answer.add("modules", modules);
         return answer;
     }

@@ -192,7 +192,6 @@ public class CoreDataMediaTest {
         Box<ModuleUseInfoIndexEntity> indexes = DatabaseUtil.getDataBase(app).boxFor(ModuleUseInfoIndexEntity.class);
         Box<LogInfo> logs = DatabaseUtil.getDataBase(app).boxFor(LogInfo.class);
         OwnStatistics.startOnceModuleStatistics(app, 1);
-        OwnStatistics.onResume(app);
         Thread.sleep(1100);
         OwnStatistics.onPause(app, "0", "5001", "12", "0");
         OwnStatistics.resetStatisticsState();
@@ -203,13 +202,11 @@ public class CoreDataMediaTest {
         logs.put(stored);
         assertTrue(indexes.count() > 0);
         // Resuming sends the module times (SetUseModuleTime) and a stored log (AddLog); each is deleted once the
-        // server has taken it.
-        OwnStatistics.onResume(app);
-        try {
-            Wait.until("module times and log taken by the server", () -> indexes.count() == 0 && logs.count() == 0);
-        } catch (AssertionError e) {
-            throw new AssertionError("DEBUG indexes " + indexes.count() + " logs " + logs.count() + " " + new com.google.gson.Gson().toJson(indexes.getAll()), e);
-        }
+        // server has taken it. A resume while an earlier upload runs sends nothing, so it resumes until they are taken.
+        Wait.until("module times and log taken by the server", () -> {
+            OwnStatistics.onResume(app);
+            return indexes.count() == 0 && logs.count() == 0;
+        });
     }
 
     @Test

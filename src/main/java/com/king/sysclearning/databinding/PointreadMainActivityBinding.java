@@ -107,7 +107,7 @@ public class PointreadMainActivityBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ToggleButton mTogBtn;
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
     @NonNull
     public final com.king.percent.support.PercentRelativeLayout modeLayout;
     @NonNull
@@ -163,7 +163,7 @@ public class PointreadMainActivityBinding extends ViewDataBinding {
         this.layoutSudu = (com.king.percent.support.PercentRelativeLayout) bindings[29];
         this.ltview = (android.widget.ExpandableListView) bindings[12];
         this.mTogBtn = (android.widget.ToggleButton) bindings[26];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.modeLayout = (com.king.percent.support.PercentRelativeLayout) bindings[2];
         this.rvpReadingPage = (com.zalrino.synstudy.english.function.pointread.PointreadPageWidget) bindings[8];

@@ -28,6 +28,7 @@ public class PreviewPlayActivityBinding extends ViewDataBinding {
         sViewsWithIds.put(com.king.sysclearning.R.id.preview_txt_studysentences, 5);
         sViewsWithIds.put(com.king.sysclearning.R.id.preview_main_next_right, 6);
         sViewsWithIds.put(com.king.sysclearning.R.id.preview_txt_studywords, 7);
+        sViewsWithIds.put(com.king.sysclearning.R.id.preview_video, 8);
     }
     // views
     @NonNull
@@ -46,10 +47,12 @@ public class PreviewPlayActivityBinding extends ViewDataBinding {
     public final android.widget.TextView previewTxtStudywords;
     @NonNull
     public final android.widget.TextView previewTxtWatchvideo;
+    @NonNull
+    public final com.kk.taurus.playerbase.widget.BaseVideoView previewVideo;
 
     public PreviewPlayActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.previewBtnNext = (android.widget.Button) bindings[2];
@@ -59,6 +62,7 @@ public class PreviewPlayActivityBinding extends ViewDataBinding {
         this.previewTxtStudysentences = (android.widget.TextView) bindings[5];
         this.previewTxtStudywords = (android.widget.TextView) bindings[7];
         this.previewTxtWatchvideo = (android.widget.TextView) bindings[3];
+        this.previewVideo = (com.kk.taurus.playerbase.widget.BaseVideoView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

@@ -21,16 +21,48 @@ public class PersonItemPersonalOrderBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.rj.cloudslearning.R.id.icon, 1);
+        sViewsWithIds.put(com.rj.cloudslearning.R.id.tvName, 2);
+        sViewsWithIds.put(com.rj.cloudslearning.R.id.tvTime, 3);
+        sViewsWithIds.put(com.rj.cloudslearning.R.id.tvMoney, 4);
+        sViewsWithIds.put(com.rj.cloudslearning.R.id.personal_order_backmoney_img, 5);
+        sViewsWithIds.put(com.rj.cloudslearning.R.id.tvOrderid, 6);
+        sViewsWithIds.put(com.rj.cloudslearning.R.id.tvCreate, 7);
+        sViewsWithIds.put(com.rj.cloudslearning.R.id.driverLine, 8);
     }
     // views
     @NonNull
+    public final android.view.View driverLine;
+    @NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView icon;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.ImageView personalOrderBackmoneyImg;
+    @NonNull
+    public final android.widget.TextView tvCreate;
+    @NonNull
+    public final android.widget.TextView tvMoney;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvOrderid;
+    @NonNull
+    public final android.widget.TextView tvTime;
 
     public PersonItemPersonalOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.driverLine = (android.view.View) bindings[8];
+        this.icon = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.personalOrderBackmoneyImg = (android.widget.ImageView) bindings[5];
+        this.tvCreate = (android.widget.TextView) bindings[7];
+        this.tvMoney = (android.widget.TextView) bindings[4];
+        this.tvName = (android.widget.TextView) bindings[2];
+        this.tvOrderid = (android.widget.TextView) bindings[6];
+        this.tvTime = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -62,6 +62,7 @@ public class PayTest {
                 + "\"MarketClassifyName\":\"人教PEP版\",\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\"}",
                 CourseEntity.class);
         CourseModuleService.getInstance().updateUserCourseInfo(book, "bk80001k");
+        MainlistModuleService.getInstance().initModuleServiceRelateBook();
     }
 
     /** The main list's pay route for the locked dubbing module ("103", model 13) opens the pay page. */
@@ -121,7 +122,7 @@ public class PayTest {
         pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
         waitFor("payment methods", () -> dialogText("支付宝支付") != null);
         clickText(dialogText("支付宝支付"));
-        waitFor("cancel reported", () -> dialogText("用户中途取消") != null);
+        waitFor("cancel reported", () -> dialogText("用户取消购买") != null);
     }
 
     @Test
@@ -160,7 +161,11 @@ public class PayTest {
     /** Waits like Wait.until, and on failure names what the screen and its dialogs show. */
     private static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) {
         try {
-            Wait.until(what, condition);
+            // The pay screens post their next steps with delays (0.8 s before paying, 1 s between checks).
+            Wait.until(what, () -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+                return condition.call();
+            });
         } catch (AssertionError e) {
             StringBuilder shown = new StringBuilder(what).append("; toast: ").append(ShadowToast.getTextOfLatestToast());
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -204,6 +209,8 @@ public class PayTest {
         info.applicationInfo.packageName = "com.tencent.mm";
         info.applicationInfo.metaData = new Bundle();
         info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000D41);
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.PayEntry");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 

@@ -1,6 +1,7 @@
 package com.zalrino.english.youxue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,17 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
+import java.time.Duration;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import android.os.Environment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import android.os.IBinder;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,8 +33,27 @@ import com.zalrino.english.youxue.xymainlist.XymainlistModuleViewHolder;
 import com.zalrino.english.youxue.xymainlist.entity.XymainlistModuleInfo;
 import android.support.v7.widget.RecyclerView;
 import java.io.File;
+import net.lingala.zip4j.core.ZipFile;
+import com.cylafen.kinsun.ui.core.book.YouXueDigitalBook;
+import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleService;
+import com.zalrino.english.youxue.xypointread.XypointreadMainFragment;
+import com.zalrino.english.youxue.xypointread.XypointreadPageWidget;
+import com.zalrino.english.youxue.xypointread.XypointreadPageViewGroup;
+import com.zalrino.english.youxue.xypointread.XypointreadPageHolder;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import org.robolectric.shadows.ShadowDialog;
+import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
+import com.zalrino.english.youxue.xylisten.ui.XyListenEverService;
+import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
+import android.widget.ExpandableListView;
+import org.robolectric.shadows.ShadowToast;
+import com.zalrino.english.youxue.xyworkbook.XyworkbookMainActivity;
+import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleInfoProcessor;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookEnterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +74,7 @@ public class YouxueTest {
     public void loggedInWithBook() {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         Session.loginAs("student01", "123456");
@@ -53,12 +82,27 @@ public class YouxueTest {
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
         IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), downloads);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         CourseEntity book = new CourseEntity();
         book.setMarketBookID("80001");
         book.setMarketBookName("英语三年级上册");
         book.setMarketClassifyId("11");
         book.setAppID("YOUR_APP_ID");
         CourseModuleService.getInstance().updateUserCourseInfo(book, null);
+    }
+
+    @After
+    public void releaseDownloads() {
+        // FileDownloader keeps its service connection in a static: the next test binds its own service again
+        FileDownloader.getImpl().unBindService();
+    }
+
+    /** Lets the main looper's clock run on, for work the app posts with a delay (download progress, timers). */
+    private static boolean later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return true;
     }
 
     /** The next screen the app started (routes pass their interceptors on a background thread). */
@@ -115,12 +159,81 @@ public class YouxueTest {
         XymainlistModuleViewHolder workbook = holder(grid, "63");
         XymainlistModuleInfo data = workbook.getData();
         workbook.itemView.findViewById(R.id.sdv_item_grid_module).performClick();
-        Wait.until("download and unzip", () -> { System.out.println("STATE " + data.getDownloadingState() + " " + data.getModuleAddress() + " " + data.getZipPath()); return data.getDownloadingState() == 8; });
+        Wait.until("download and unzip", () -> later() && data.getDownloadingState() == 8);
         assertTrue(new File(data.getUnzipFileName(), "hdsc_config.json").exists());
-        workbook.itemView.findViewById(R.id.sdv_item_grid_module).performClick();
+        // the holder opens an unpacked module through the grid's router, by module id
+        XymainlistModuleInfoProcessor.moudleCase(app, data, "");
         Intent opened = started("the workbook");
         assertEquals(XyworkbookEnterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(data.getUnzipFileName(), opened.getStringExtra("ResPath"));
+
+        // workbook: its catalogue comes from the package's hdsc_config.json
+        Robolectric.buildActivity(XyworkbookEnterActivity.class, opened).setup();
+        XyworkbookMainActivity catalogue = Robolectric.buildActivity(XyworkbookMainActivity.class, started("the workbook catalogue")).setup().get();
+        ExpandableListView units = catalogue.findViewById(R.id.ex_listview);
+        assertEquals(2, units.getExpandableListAdapter().getGroupCount());
+        // the first section is free and opens its exercises
+        units.getExpandableListAdapter().getChildView(0, 0, false, null, units).findViewById(R.id.layout_son).performClick();
+        Intent exercises = started("the free section");
+        assertEquals(2, exercises.getIntExtra("index", 0));
+        // any other section asks the activation server, which refuses: the app says so and offers the purchase
+        units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.layout_son).performClick();
+        Wait.until("the refusal", () -> later() && "该课程尚未开通，请购买后使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
+    }
+
+    @Test
+    public void listenPlaysTheFreeSectionFromTheServersResourcesAndCountsDownItsSleepTimer() {
+        Intent bind = new Intent(app, XyListenEverService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(XyListenEverService.class, bind).create().get().onBind(bind));
+        XymainlistModuleInfo module = new XymainlistModuleInfo();
+        module.setModuleID("58");
+        module.setBookID("80001");
+        XymainlistModuleInfoProcessor.moudleCase(app, module, "");
+        XylistenMainActivity listen = Robolectric.buildActivity(XylistenMainActivity.class, started("the listen screen")).setup().get();
+        ExpandableListView units = listen.findViewById(R.id.pelv_content);
+        Wait.until("the units", () -> units.getExpandableListAdapter() != null && units.getExpandableListAdapter().getGroupCount() > 0);
+
+        // the first lesson of the first unit is ticked, then played
+        units.getExpandableListAdapter().getChildView(0, 0, false, null, units).performClick();
+        View play = listen.findViewById(R.id.ib_listen_play);
+        play.performClick();
+        assertTrue(play.isSelected());
+        assertFalse("请选择需要播放的段落".equals(ShadowToast.getTextOfLatestToast()));
+
+        listen.findViewById(R.id.ib_listen_timing).performClick();
+        ListView choices = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        choices.getAdapter().getView(1, null, choices).performClick();
+        TextView left = listen.findViewById(R.id.tv_timing);
+        Wait.until("the sleep timer", () -> later() && left.getText().toString().matches("0\\d:\\d\\d"));
+    }
+
+    @Test
+    public void pointReadPlaysAHotspotThenStopsAtTheFreeRangeWithThePurchasePrompt() throws Exception {
+        XymainlistMainActivity home = refusedCourseHome();
+        // the book package the main list downloads for the course module (ModelID 45), unpacked where its holder points the book
+        File books = new File(app.getFilesDir(), "books");
+        new ZipFile("stubs/server/data/files/youxue/book-80001.zip").extractAll(books.getPath());
+        ((YouXueDigitalBook) XymainlistModuleService.getInstance().iDigitalBooks()).setUnZipStorageSpace(new File(books, "80001").getPath());
+        // the reader is content of the course home that the refusal keeps hidden: opened here by the screen's own switch
+        home.switchToRead(true);
+        Wait.until("the reader", () -> home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment") != null);
+        XypointreadMainFragment reader = (XypointreadMainFragment) home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment");
+        XypointreadPageWidget pages = reader.getView().findViewById(R.id.rvp_reading_page);
+        Wait.until("the first page", () -> later() && pages.getCurrentView() != null);
+
+        // a hotspot of the page plays its sentence
+        XypointreadPageViewGroup page = ((XypointreadPageHolder) pages.getCurrentView().getTag()).page;
+        assertTrue(page.getChildCount() > 0);
+        page.getChildAt(0).performClick();
+        assertTrue(home.findViewById(R.id.img_px).isSelected());
+
+        // the free range (first lesson, pages 2-3) ends before page 4: the purchase prompt comes and the page stays
+        reader.ScrollPage(2);
+        Wait.until("the refusal", () -> later() && "该课程尚未开通，请购买后使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
+        assertEquals(0, pages.getCurrentPosition());
     }
 
     private XymainlistModuleViewHolder holder(RecyclerView grid, String moduleId) {

@@ -10,30 +10,40 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDetailsActivity;
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.king.sysclearning.platform.course.CourseMainActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zalrino.synstudy.engtask.task.arrange.ArrangeConfirmContentActivity;
 import com.zalrino.synstudy.engtask.task.arrange.ArrangeEnterActivity;
 import com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentActivity;
+import com.zalrino.synstudy.engtask.task.arrange.holiday.ArrangeHolidayContentActivity;
+import com.zalrino.synstudy.engtask.task.arrange.logic.ArrangeModuleService;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkClassRankActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkMainActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkWorksheetsActivity;
+import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDetailsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import testsupport.Session;
 import testsupport.Wait;
@@ -41,6 +51,12 @@ import testsupport.Wait;
 /** English homework: the student's homework list, worksheet, oral task and report; the teacher setting homework. */
 @RunWith(RobolectricTestRunner.class)
 public class EngtaskTest {
+
+    /** The device's storage card is in: the arranging screens hand the chosen content on through a file on it. */
+    @Before
+    public void storageCard() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -90,15 +106,16 @@ public class EngtaskTest {
     /** The first shown view of the activity whose text is so, once it is there. */
     private static View shown(Activity activity, String text) {
         View[] found = new View[1];
-        try {
         Wait.until("\"" + text + "\" shown", () -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        } catch (AssertionError e) { dump(activity.getWindow().getDecorView(), ""); throw e; }
         return found[0];
     }
 
-    private static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    /** The list row a view sits in. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View find(View view, String text) {
@@ -119,27 +136,81 @@ public class EngtaskTest {
         return null;
     }
 
-    @Test
-    public void teacherSetsHomeworkAndTheStudentListShowsIt() {
-        Session.loginAs("teacher01", "123456");
-        // FileDownloader's service runs in its own process on a device; here its binder is handed to the binding.
-        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app()).setComponentNameAndServiceForBindService(
-                new ComponentName(app(), FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
-        open("/arrange/ArrangeEnterActivity", ArrangeEnterActivity.class);
-        ArrangeSelectContentActivity arrange = next(ArrangeSelectContentActivity.class);
+    /** Picks 三年级1班, then (no book chosen yet) the first book on the course screen, which hands it back. */
+    private static void chooseClassAndBook(Activity arrange) {
         shown(arrange, "三年级1班").performClick();
         arrange.findViewById(R.id.btn_next).performClick();
-        // no book chosen yet: the course screen picks it and hands it back
         CourseMainActivity course = next(CourseMainActivity.class);
         RecyclerView books = course.findViewById(com.king.sysclearning.R.id.recyclerView);
         Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
         books.findViewHolderForAdapterPosition(0).itemView.findViewById(com.king.sysclearning.R.id.course_main_activity_item_default).performClick();
         Wait.until("the book handed back", course::isFinishing);
+    }
+
+    /**
+     * Logs the teacher in, who has chosen no book to set from yet; FileDownloader's service (its own process on a
+     * device) gets its binder handed over.
+     */
+    private static void teacher() {
+        Session.loginAs("teacher01", "123456");
+        ArrangeModuleService.getInstance().iStorage().sharePreRemo("bookInfoFile.txt");
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+    }
+
+    @Test
+    public void teacherSetsHolidayHomeworkAndTheStudentListShowsIt() {
+        teacher();
+        shadowOf(app()).clearNextStartedActivities();
+        ARouter.getInstance().build("/arrange/ArrangeEnterActivity").withInt("type", 1).navigation(app());
+        next(ArrangeEnterActivity.class);
+        ArrangeHolidayContentActivity arrange = next(ArrangeHolidayContentActivity.class);
+        chooseClassAndBook(arrange);
+        shown(arrange, "三年级暑假作业");
+        // a week's walkman item lists the units it sets (GetHolidayHomeworkItemDetail)
+        row(shown(arrange, "第一周")).performClick();
+        shown(arrange, "第一周内容");
+        shown(arrange, "随身听").performClick();
+        shown(arrange, "Unit 1 Hello!");
+        arrange.onBackPressed();
+        arrange.onBackPressed();
+        arrange.findViewById(R.id.btn_confirm).performClick();
+        ArrangeConfirmContentActivity confirm = next(ArrangeConfirmContentActivity.class);
+        // the title is the first class's grade and name, then the holiday homework's name
+        String title = ((TextView) confirm.findViewById(R.id.edittext_arrange_title)).getText().toString();
+        assertEquals("三年级三年级1班 三年级暑假作业", title);
+        // the default deadline, 31 August of this year, may have passed: the teacher picks a day next month
+        confirm.findViewById(R.id.tv_deadline_date).performClick();
+        CalendarDatePickerDialogFragment[] picker = new CalendarDatePickerDialogFragment[1];
+        Wait.until("the date picker", () -> {
+            for (Fragment f : confirm.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CalendarDatePickerDialogFragment && ((CalendarDatePickerDialogFragment) f).getDialog() != null) {
+                    picker[0] = (CalendarDatePickerDialogFragment) f;
+                }
+            }
+            return picker[0] != null;
+        });
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        picker[0].onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        find(picker[0].getDialog().getWindow().getDecorView(), "确定").performClick();
+        confirm.findViewById(R.id.btn_confirm_arrange).performClick();
+        Wait.until("the holiday homework set", () -> confirm.findViewById(R.id.btn_notify) != null);
+
+        ViewGroup rows = homeworkList();
+        assertEquals("做任务", rowButton(rows, title).getText().toString());
+    }
+
+    @Test
+    public void teacherSetsHomeworkAndTheStudentListShowsIt() {
+        teacher();
+        open("/arrange/ArrangeEnterActivity", ArrangeEnterActivity.class);
+        ArrangeSelectContentActivity arrange = next(ArrangeSelectContentActivity.class);
+        chooseClassAndBook(arrange);
         ExpandableListView[] modules = new ExpandableListView[1];
         Wait.until("the unit's modules", () -> (modules[0] = arrange.findViewById(R.id.elv_content)) != null
                 && modules[0].getExpandableListAdapter() != null && modules[0].getExpandableListAdapter().getGroupCount() > 0);
-        System.out.println("DUMPGROUPS " + modules[0].getExpandableListAdapter().getGroupCount() + " children " + modules[0].getChildCount() + " h=" + modules[0].getHeight());
         // a tap at the row's left edge ticks the whole module
         View walkman = shown(arrange, "随身听");
         View row = (View) walkman.getParent();
@@ -149,13 +220,25 @@ public class EngtaskTest {
         shown(arrange, "任务预览");
         arrange.findViewById(R.id.btn_confirm).performClick();
         ArrangeConfirmContentActivity confirm = next(ArrangeConfirmContentActivity.class);
+        // the title comes from the book and the unit chosen; an emptied title is refused before anything is sent
+        TextView title = confirm.findViewById(R.id.edittext_arrange_title);
+        assertEquals("英语三年级上册 Unit 1/Part A", title.getText().toString());
+        title.setText("");
+        confirm.findViewById(R.id.btn_confirm_arrange).performClick();
+        Wait.until("the refusal", () -> "标题不能为空，请重新输入!".equals(ShadowToast.getTextOfLatestToast()));
+        title.setText("Unit 1 Part A 听力");
         confirm.findViewById(R.id.btn_confirm_arrange).performClick();
         Wait.until("the homework set", () -> confirm.findViewById(R.id.btn_notify) != null);
+
+        ViewGroup rows = homeworkList();
+        assertEquals("做任务", rowButton(rows, "Unit 1 Part A 听力").getText().toString());
     }
 
     @Test
     public void studentOpensAHomeworkAndATaskOpensItsModule() {
         ViewGroup rows = homeworkList();
+        // past its deadline and not done: it can still be made up
+        assertEquals("逾期补做", rowButton(rows, "53天天练 Unit 1").getText().toString());
         Button todo = rowButton(rows, "Unit 1 Hello! 听说练习");
         assertEquals("做任务", todo.getText().toString());
         todo.performClick();

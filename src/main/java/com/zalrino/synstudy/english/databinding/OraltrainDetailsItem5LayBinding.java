@@ -9,67 +9,83 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.king.percent.support.PercentRelativeLayout;
+import com.zalrino.synstudy.english.R;
 
 /**
- * Binding for oraltrain_details_item5_lay. It has no variables or expressions and only exposes the views with ids as fields.
+ * Binds oraltrain_details_item5_lay: its root and the views found by id, with no variables and no includes.
  */
 public class OraltrainDetailsItem5LayBinding extends ViewDataBinding {
+
+    public final PercentRelativeLayout oraltrainItem5Lay;
+    public final TextView oraltrainItem5Question;
+    public final TextView oraltrainItem5QuestionDescribe;
+    public final TextView oraltrainItem5Text;
+    public final SimpleDraweeView oraltrainItem5Img;
+    public final TextView oraltrainItem5List;
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Every bit starts set, so the binding reads as pending until its first rebind.
+     */
+    private long mDirtyFlags = -1L;
+
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+
+        sViewsWithIds.put(R.id.oraltrain_item5_question, 1);
+        sViewsWithIds.put(R.id.oraltrain_item5_question_describe, 2);
+        sViewsWithIds.put(R.id.oraltrain_item5_text, 3);
+        sViewsWithIds.put(R.id.oraltrain_item5_img, 4);
+        sViewsWithIds.put(R.id.oraltrain_item5_list, 5);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public OraltrainDetailsItem5LayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        // The 6 slots hold the root at 0 and the views with ids at 1 to 5.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.oraltrainItem5Lay = (PercentRelativeLayout) bindings[0];
+        // Clears the root's lookup tag, so its tag is free again.
+        this.oraltrainItem5Lay.setTag(null);
+        this.oraltrainItem5Question = (TextView) bindings[1];
+        this.oraltrainItem5QuestionDescribe = (TextView) bindings[2];
+        this.oraltrainItem5Text = (TextView) bindings[3];
+        this.oraltrainItem5Img = (SimpleDraweeView) bindings[4];
+        this.oraltrainItem5List = (TextView) bindings[5];
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
-    @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            // Bit 0 is the only flag. Any nonzero value means a rebind is pending.
+            this.mDirtyFlags = 1L;
         }
-        requestRebind();
+
+        // This runs outside the lock, so the rebind is never scheduled while the monitor is held.
+        this.requestRebind();
     }
 
-    @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+        // The flags are cleared under the lock, so a later invalidation sets them again and is not
+        // lost.
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+
         }
     }
 
@@ -80,7 +96,7 @@ public class OraltrainDetailsItem5LayBinding extends ViewDataBinding {
 
     @NonNull
     public static OraltrainDetailsItem5LayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<OraltrainDetailsItem5LayBinding>inflate(inflater, com.zalrino.synstudy.english.R.layout.oraltrain_details_item5_lay, root, attachToRoot, bindingComponent);
+        return (OraltrainDetailsItem5LayBinding) DataBindingUtil.inflate(inflater, com.zalrino.synstudy.english.R.layout.oraltrain_details_item5_lay, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -90,6 +106,8 @@ public class OraltrainDetailsItem5LayBinding extends ViewDataBinding {
 
     @NonNull
     public static OraltrainDetailsItem5LayBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // The layout is inflated with no parent, so the root's layout_* params take effect only
+        // once it is added to a parent.
         return bind(inflater.inflate(com.zalrino.synstudy.english.R.layout.oraltrain_details_item5_lay, null, false), bindingComponent);
     }
 
@@ -100,12 +118,23 @@ public class OraltrainDetailsItem5LayBinding extends ViewDataBinding {
 
     @NonNull
     public static OraltrainDetailsItem5LayBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/oraltrain_details_item5_lay_0".equals(view.getTag())) {
+        // Only a view tagged as coming from this layout is accepted. Any other tag, or null,
+        // throws.
+        if ("layout/oraltrain_details_item5_lay_0".equals(view.getTag())) {
+            return new OraltrainDetailsItem5LayBinding(bindingComponent, view);
+        } else {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new OraltrainDetailsItem5LayBinding(bindingComponent, view);
     }
 
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for any id and any value, null included, and stores nothing.
+        boolean variableSet = true;
+
+        return variableSet;
+    }
 }

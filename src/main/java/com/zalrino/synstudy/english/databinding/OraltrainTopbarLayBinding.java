@@ -9,67 +9,74 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.king.percent.support.PercentRelativeLayout;
+import com.zalrino.synstudy.english.R;
 
 /**
- * Binding for oraltrain_topbar_lay. It has no variables or expressions and only exposes the views with ids as fields.
+ * Binds oraltrain_topbar_lay: its root and the views found by id, with no variables and no includes.
  */
 public class OraltrainTopbarLayBinding extends ViewDataBinding {
+
+    public final PercentRelativeLayout oraltrainTopbarLay;
+    public final ImageView oraltrainImgbtnBack;
+    public final TextView oraltrainTitle;
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Every bit starts set, so the binding reads as pending until its first rebind.
+     */
+    private long mDirtyFlags = -1L;
+
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+
+        sViewsWithIds.put(R.id.oraltrain_imgbtn_back, 1);
+        sViewsWithIds.put(R.id.oraltrain_title, 2);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public OraltrainTopbarLayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        // The 3 slots hold the root at 0 and the views with ids at 1 to 2.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.oraltrainTopbarLay = (PercentRelativeLayout) bindings[0];
+        // Clears the root's lookup tag, so its tag is free again.
+        this.oraltrainTopbarLay.setTag(null);
+        this.oraltrainImgbtnBack = (ImageView) bindings[1];
+        this.oraltrainTitle = (TextView) bindings[2];
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
-    @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            // Bit 0 is the only flag. Any nonzero value means a rebind is pending.
+            this.mDirtyFlags = 1L;
         }
-        requestRebind();
+
+        // This runs outside the lock, so the rebind is never scheduled while the monitor is held.
+        this.requestRebind();
     }
 
-    @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         return false;
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+        // The flags are cleared under the lock, so a later invalidation sets them again and is not
+        // lost.
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+
         }
     }
 
@@ -80,7 +87,7 @@ public class OraltrainTopbarLayBinding extends ViewDataBinding {
 
     @NonNull
     public static OraltrainTopbarLayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<OraltrainTopbarLayBinding>inflate(inflater, com.zalrino.synstudy.english.R.layout.oraltrain_topbar_lay, root, attachToRoot, bindingComponent);
+        return (OraltrainTopbarLayBinding) DataBindingUtil.inflate(inflater, com.zalrino.synstudy.english.R.layout.oraltrain_topbar_lay, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -90,6 +97,8 @@ public class OraltrainTopbarLayBinding extends ViewDataBinding {
 
     @NonNull
     public static OraltrainTopbarLayBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // The layout is inflated with no parent, so the root's layout_* params take effect only
+        // once it is added to a parent.
         return bind(inflater.inflate(com.zalrino.synstudy.english.R.layout.oraltrain_topbar_lay, null, false), bindingComponent);
     }
 
@@ -100,12 +109,23 @@ public class OraltrainTopbarLayBinding extends ViewDataBinding {
 
     @NonNull
     public static OraltrainTopbarLayBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/oraltrain_topbar_lay_0".equals(view.getTag())) {
+        // Only a view tagged as coming from this layout is accepted. Any other tag, or null,
+        // throws.
+        if ("layout/oraltrain_topbar_lay_0".equals(view.getTag())) {
+            return new OraltrainTopbarLayBinding(bindingComponent, view);
+        } else {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new OraltrainTopbarLayBinding(bindingComponent, view);
     }
 
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for any id and any value, null included, and stores nothing.
+        boolean variableSet = true;
+
+        return variableSet;
+    }
 }

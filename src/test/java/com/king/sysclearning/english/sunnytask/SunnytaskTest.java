@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.king.sysclearning.platform.course.entity.CourseEntity;
+import com.king.sysclearning.platform.course.logic.CourseModuleService;
+import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.english.sunnytask.assign53.Assign53MainSelectActivity;
 import com.king.sysclearning.english.sunnytask.assignment.AssignmentMainActivity;
 import com.king.sysclearning.english.sunnytask.assignment.EndTaskDetailActivity;
+import com.sz.syslearning.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.Session;
 import testsupport.Wait;
@@ -37,13 +43,18 @@ public class SunnytaskTest {
     @Before
     public void login() {
         Session.loginAs("student01", "123456");
+        // The main list opens these modules for the book chosen on the course page.
+        CourseModuleService.getInstance().updateUserCourseInfo(new Gson().fromJson("{\"MarketBookID\":\"80001\","
+                + "\"MarketClassifyId\":\"11\",\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\"}",
+                CourseEntity.class), "bk80001k");
+        MainlistModuleService.getInstance().initModuleServiceRelateBook();
         shadowOf(app).clearNextStartedActivities();
     }
 
     /** Follows the next screen the app started, of the given type. */
     private <T extends Activity> T follow(Class<T> type) {
         AtomicReference<Intent> started = new AtomicReference<>();
-        Wait.until("a screen starts", () -> {
+        waitFor("a screen starts", () -> {
             started.set(shadowOf(app).getNextStartedActivity());
             return started.get() != null;
         });
@@ -61,11 +72,17 @@ public class SunnytaskTest {
                 .navigation(app);
         follow(com.king.sysclearning.english.sunnytask.assignment.AssignmentEnterActivity.class);
         AssignmentMainActivity main = follow(AssignmentMainActivity.class);
-        Wait.until("papers listed", () -> find(main.getWindow().getDecorView(), "Unit 1 单元测试卷") != null);
+        waitFor("papers listed", () -> find(main.getWindow().getDecorView(), "Unit 1 单元测试卷") != null);
 
         click(find(main.getWindow().getDecorView(), "Unit 1 单元测试卷"));
         EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
-        Wait.until("first question shown", () -> find(paper.getWindow().getDecorView(), "hello") != null);
+        waitFor("first question's options shown", () -> paper.findViewById(R.id.gridView_selects) != null
+                && find(paper.findViewById(R.id.gridView_selects), "yellow") != null);
+
+        // One choice answered leaves the paper unfinished: it is not handed in.
+        click(find(paper.findViewById(R.id.gridView_selects), "hello"));
+        paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        assertEquals("还没有完成哦~", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -73,7 +90,15 @@ public class SunnytaskTest {
         ARouter.getInstance().build("/assign53/Assign53EnterActivity").navigation(app);
         follow(com.king.sysclearning.english.sunnytask.assign53.Assign53EnterActivity.class);
         Assign53MainSelectActivity select = follow(Assign53MainSelectActivity.class);
-        Wait.until("units listed", () -> find(select.getWindow().getDecorView(), "Unit 1 Hello") != null);
+        waitFor("units listed", () -> find(select.getWindow().getDecorView(), "Unit 1 Hello") != null);
+    }
+
+    /** Runs the main looper, letting its clock move on: the question engine posts its answers with delays. */
+    private static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) {
+        Wait.until(what, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return condition.call();
+        });
     }
 
     static void click(View view) {

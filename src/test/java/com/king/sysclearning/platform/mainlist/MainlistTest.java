@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -24,6 +25,8 @@ import com.king.sysclearning.platform.course.CourseMainActivity;
 import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistUtils;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishStudentMainActivity;
+import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishTeacherMainActivity;
+import com.king.sysclearning.platform.mainlist.ui.MainlistHomeworkManagerActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistModuleViewHolder;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -47,12 +50,14 @@ public class MainlistTest {
     /** The unit's modules are listed; the e-book's zip is fetched and unpacked through the core, then opens on trial. */
     @Test
     public void courseListUnpacksTheEBookAndOpensItOnTrial() throws Exception {
+        System.setProperty("standin.verbose", "true"); // DEBUG
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true; // DEBUG
         String user = studentWithBook();
         RecyclerView modules = openCourseList();
         assertEquals("课文点读", name(modules, 1));
 
         tap(modules, "12");
-        Wait.until("the e-book unpacked", () -> downloadState(modules, "12") == 8);
+        try { Wait.until("the e-book unpacked", () -> downloadState(modules, "12") == 8); } catch (AssertionError e) { StringBuilder d = new StringBuilder(); for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { String st = java.util.Arrays.toString(t.getValue()); if (st.contains("filedownloader") || st.contains("okhttp")) d.append(t.getKey().getName()).append(": ").append(st.substring(0, Math.min(1500, st.length()))).append("\n"); } System.out.println("DEBUGTHREADS\n" + d); throw new AssertionError("DEBUG state " + downloadState(modules, "12") + " conn " + com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected(), e); }
         File unpacked = new File(MainlistModuleService.getInstance().iStorage().sharePreGet("8000112NEWup"));
         assertTrue(unpacked.getPath(), unpacked.isDirectory() && unpacked.list().length > 0);
 
@@ -83,6 +88,22 @@ public class MainlistTest {
         } finally {
             StandInServer.setPaid(user, "110", false);
         }
+    }
+
+    /** The English teacher's home: the in-app pushes (home dialog and banner) and the homework manager entry. */
+    @Test
+    public void teacherHomeShowsThePushesAndOpensTheHomeworkManager() {
+        Session.loginAs("teacher01", "123456");
+        ARouter.getInstance().build("/mainlist/MainlistEnglishTeacherMain").navigation(current());
+        MainlistEnglishTeacherMainActivity home = start(MainlistEnglishTeacherMainActivity.class);
+        Wait.until("the home dialog's push", () -> home.getAppMainActivEntity() != null);
+        assertEquals("7001", home.getAppMainActivEntity().getPushSet().getInnerPushSetID());
+        Wait.until("the banner's pushes", () -> home.findViewById(R.id.banner_slideshow).getVisibility() == View.VISIBLE);
+        // the teacher's classes come with the user info; without one every entry refuses
+        Wait.until("the teacher's classes", () -> "2".equals(MainlistModuleService.getInstance().iUser().getClassListNum()));
+
+        home.findViewById(R.id.prl_homework).performClick();
+        start(MainlistHomeworkManagerActivity.class);
     }
 
     // ---- the way there ----

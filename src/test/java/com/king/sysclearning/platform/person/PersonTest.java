@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +59,7 @@ import testsupport.Wait;
 
 /** The person centre: profile, role and teacher profile, orders, classes, joining a class, settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class PersonTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -67,7 +70,10 @@ public class PersonTest {
         PersonUserEntity pupil = login("student01", "123456");
         Activity centre = open(route("/person/PersonMainActivity"));
         waitFor("the pupil's name", () -> pupil.getTrueName().equals(text(centre, R.id.tv_personal_center_name)));
-        waitFor("the pupil's menu", () -> find(centre, "设置") != null);
+        RecyclerView menu = centre.findViewById(R.id.lv_personal_center_content);
+        waitFor("the pupil's menu: my class, change book, help, eye care, settings and the footer",
+                () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 6);
+        waitFor("the menu shown", () -> find(centre, "设置") != null);
 
         click(centre, "我的班级");
         Activity myClass = open(next(PersonGradeStudentClassActivity.class));
@@ -123,7 +129,9 @@ public class PersonTest {
         Intent schoolIntent = next(PersonInfoRoleSchoolActivity.class);
         assertEquals("110101", schoolIntent.getStringExtra("AreaId"));
         Activity schools = open(schoolIntent);
-        waitFor("the area's schools", () -> find(schools, "和平里小学") != null && find(schools, "实验小学") != null);
+        RecyclerView schoolList = schools.findViewById(R.id.lvPersonalCenterContent);
+        waitFor("the area's two schools under one letter", () -> schoolList.getAdapter() != null && schoolList.getAdapter().getItemCount() == 3);
+        waitFor("the schools shown", () -> find(schools, "和平里小学") != null && find(schools, "实验小学") != null);
         ((EditText) schools.findViewById(R.id.searchEdit)).setText("实验");
         waitFor("the search", () -> find(schools, "和平里小学") == null);
         click(schools, "实验小学");
@@ -297,7 +305,15 @@ public class PersonTest {
     }
 
     private static TextView find(Activity activity, String shown) {
-        return find(activity.getWindow().getDecorView(), shown);
+        return find(laidOut(activity.getWindow().getDecorView()), shown);
+    }
+
+    /** Lays the window out now, so that rows a list got after the last frame are there to be found. */
+    private static View laidOut(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
+        return decor;
     }
 
     private static TextView find(View view, String shown) {
@@ -321,7 +337,7 @@ public class PersonTest {
 
     /** Clicks the view showing this text, or the nearest clickable view holding it (a list row). */
     private static void clickText(View root, String shown) {
-        View view = find(root, shown);
+        View view = find(laidOut(root), shown);
         assertNotNull("nothing shows " + shown, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -14,8 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.king.sysclearning.platform.app.logic.AppModuleService;
+import com.king.sysclearning.platform.app.logic.AppModuleUtils;
 import com.king.sysclearning.platform.course.entity.CourseEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
+import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +44,21 @@ final class EnglishBRoutes {
 
     /** Logs in through the account screen, then the course screen's own step: book 80001 becomes the current one. */
     static void loginWithBook(String account) {
+        PersonUserEntity current = AppModuleService.getInstance().iUser();
+        if (current != null && current.getAccount() != null && !account.equals(current.getAccount())) {
+            // The login button ignores a tap within a second of the last one (AppModuleUtils.isFastClick): the
+            // previous test's login may be that recent.
+            try {
+                Field last = AppModuleUtils.class.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                long wait = last.getLong(null) + 1001 - System.currentTimeMillis();
+                if (wait > 0) {
+                    Thread.sleep(wait);
+                }
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Session.loginAs(account, "123456");
         CourseEntity course = new Gson().fromJson("{\"MarketBookID\":\"80001\",\"MarketClassifyId\":\"11\","
                 + "\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\",\"GradeID\":\"3\",\"VerID\":\"1\","

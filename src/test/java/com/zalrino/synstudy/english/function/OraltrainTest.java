@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.king.sysclearning.platform.course.entity.CourseEntity;
+import com.king.sysclearning.platform.course.entity.CourseVersionEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.oraltrain.OraltrainMasterChooseClassActivity;
@@ -43,7 +44,9 @@ public class OraltrainTest {
         CourseEntity course = new Gson().fromJson("{\"MarketBookID\":\"80001\",\"MarketClassifyId\":\"11\","
                 + "\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\",\"GradeID\":\"3\",\"VerID\":\"1\","
                 + "\"OldModClassifyID\":\"3\"}", CourseEntity.class);
-        CourseModuleService.getInstance().updateUserCourseInfo(course, null);
+        CourseVersionEntity subject = new Gson().fromJson("{\"MarketClassifyID\":\"11\",\"MarketClassifyName\":"
+                + "\"人教PEP版(三年级起点)\",\"AppID\":\"YOUR_APP_ID\",\"OldMODClassifyID\":\"3\"}", CourseVersionEntity.class);
+        CourseModuleService.getInstance().updateUserContentInfo(subject, course, null);
     }
 
     /** Navigates as the main list does (interceptors run on ARouter's threads) and returns the next started screen. */
@@ -65,7 +68,7 @@ public class OraltrainTest {
         try {
             return (Activity) Robolectric.buildActivity(
                     Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
-                    .setup().get();
+                    .setup().windowFocusChanged(true).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -88,8 +91,8 @@ public class OraltrainTest {
         Intent paper = nextStarted("paper");
         assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
         Activity details = start(paper);
-        android.widget.TextView state = details.findViewById(R.id.oraltrain_state_text);
-        Wait.until("paper downloaded", () -> state.getText().length() > 0);
+        android.view.ViewGroup steps = details.findViewById(R.id.oraltrain_step_img_content);
+        Wait.until("paper's questions shown", () -> steps.getChildCount() > 0);
     }
 
     @Test

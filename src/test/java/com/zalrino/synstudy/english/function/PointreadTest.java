@@ -9,9 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrino.synstudy.english.R;
@@ -20,6 +23,10 @@ import com.zalrino.synstudy.english.function.pointread.PointreadPageWidget;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 import java.io.File;
 
@@ -47,17 +54,44 @@ public class PointreadTest {
     }
 
     @Test
-    public void walkmanListsTheBooksRecordings() {
+    public void walkmanNeedsTheBooksKey() {
         loginWithBook("student01");
-        Activity walkman = start(navigate(ARouter.getInstance().build("/walkman/WalkmanMain")
+        openWalkman();
+        Wait.until("refusal", () -> "密钥加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void walkmanPlaysABoughtBookWithASleepTimer() {
+        loginWithBook("student01");
+        StandInServer.setPaid("20001", "80001", true);
+        try {
+            Activity walkman = openWalkman();
+            ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
+            Wait.until("units", () -> units.getExpandableListAdapter() != null
+                    && units.getExpandableListAdapter().getGroupCount() > 0);
+            walkman.findViewById(R.id.imgbtn_play).performClick();
+            walkman.findViewById(R.id.imgbtn_timing).performClick();
+            View tenMinutes = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.txt_ten_time) != null) {
+                    tenMinutes = shown.findViewById(R.id.txt_ten_time);
+                }
+            }
+            tenMinutes.performClick();
+            TextView left = walkman.findViewById(R.id.tv_timing);
+            Wait.until("sleep timer counting", () -> left.getText().length() > 0 && !"定时".contentEquals(left.getText()));
+        } finally {
+            StandInServer.setPaid("20001", "80001", false);
+        }
+    }
+
+    private static Activity openWalkman() {
+        return start(navigate(ARouter.getInstance().build("/walkman/WalkmanMain")
                 .withInt("initStairIndex", 0).withInt("initSecondaryIndex", 0).withString("currCourseId", "80001")
                 .withString("ModuleID", "102").withString("ModuleName", "随身听").withString("ModelID", "19")
                 .withInt("freetype", 1).withInt("freenum", 1).withBoolean("access", false)
                 .withBoolean("isFromMain", true).withString("mFirstCatalogID", "8000101")
                 .withString("mSecondCatalogID", "").withString("SelfLearnStarState", "0")));
-        ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
-        Wait.until("units", () -> units.getExpandableListAdapter() != null
-                && units.getExpandableListAdapter().getGroupCount() > 0);
     }
 
     private static void swipeLeft(PointreadPageWidget view) {

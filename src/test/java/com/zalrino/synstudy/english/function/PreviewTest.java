@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.cylafen.zalrino.media.support.MediaPlayerUtil;
 import com.king.sysclearning.platform.mainlist.entity.MainlistModuleViewHolder53Entity;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.exercise53.Exercise53DoingH5Activity;
@@ -40,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -131,6 +135,42 @@ public class PreviewTest {
     }
 
     @Test
+    public void previewOfALessonWithoutResourcesClosesWithANotice() throws Exception {
+        EnglishBRoutes.loginWithBook("student01");
+        Activity preview = start(route(ARouter.getInstance().build("/Preview/PreviewMain")
+                .withString("ModuleID", "104")
+                .withString("ModuleName", "预习")
+                .withString("ModuleString", "Unit 9")
+                .withString("FirstCatalogID", "8000109")
+                .withString("SecondCatalogID", "")
+                .withString("SelfLearnStarState", "0")));
+        Wait.until("lesson without resources closes", preview::isFinishing);
+        assertEquals("敬请期待!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exerciseBookAsHomeworkListsTheSetItemsAndOpensDoneOnesAsReports() throws Exception {
+        EnglishBRoutes.loginWithBook("student01");
+        Activity main = start(route(ARouter.getInstance().build("/learn/Exercise53Main")
+                .withBoolean("isDoWork", true)
+                .withString("SetHomeworkID", "53001")
+                .withString("SetHomeworkItemID", "5300101")
+                .withString("BookID", "80001")
+                .withString("ModuleID", "106")
+                .withString("ModelID", "23")
+                .withString("ModuleName", "53天天练")));
+        ExpandableListView list = main.findViewById(R.id.expandablelistview);
+        Wait.until("homework items", () -> list.getExpandableListAdapter() != null
+                && list.getExpandableListAdapter().getGroupCount() == 1);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(2, adapter.getChildrenCount(0));
+        adapter.getChildView(0, 1, false, null, list).performClick();
+        Intent report = EnglishBRoutes.nextStarted("report of the done item", Exercise53DoingH5Activity.class);
+        assertTrue(report.getBooleanExtra("isReport", false));
+        assertEquals("5300101", report.getStringExtra("SetHomeworkItemID"));
+    }
+
+    @Test
     public void exerciseBookOpensReportForHandedInItemAndPlayerForNewListening() throws Exception {
         EnglishBRoutes.loginWithBook("student01");
         String modules = new Gson().toJson(new MainlistModuleViewHolder53Entity[]{
@@ -152,6 +192,8 @@ public class PreviewTest {
         adapter.getChildView(0, 1, false, null, list).performClick();
         Intent report = EnglishBRoutes.nextStarted("report page", Exercise53DoingH5Activity.class);
         assertTrue(report.getBooleanExtra("isReport", false));
+        // The page loads once the microphone (speech scoring) is allowed.
+        shadowOf(EnglishBRoutes.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity page = start(report);
         WebView web = views(page.getWindow().getDecorView(), WebView.class).get(0);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -180,12 +222,20 @@ public class PreviewTest {
         assertTrue(workbook instanceof WorkbookMainActivity);
         ListView list = workbook.findViewById(R.id.list);
         Wait.until("workbook pages", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        View page = list.getAdapter().getView(0, null, list);
-        List<TextView> texts = views(page, TextView.class);
-        StringBuilder shown = new StringBuilder();
-        for (TextView t : texts) {
-            shown.append(t.getText()).append('|');
+
+        // Play runs the page's items from the module folder through the core's player, one after the other.
+        for (String sound : new String[]{"/a1.mp3", "/a2.mp3"}) {
+            Files.write(new File(folder, sound).toPath(), new byte[]{0});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(folder.getAbsolutePath() + sound),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        assertTrue(shown.toString(), shown.toString().contains("Listen 2"));
+        workbook.findViewById(R.id.ib_exercise_play).performClick();
+        assertEquals(DataSource.toDataSource(folder.getAbsolutePath() + "/a1.mp3"),
+                shadowOf(MediaPlayerUtil.getInstance()).getDataSource());
+        workbook.findViewById(R.id.ib_exercise_next).performClick();
+        assertEquals(DataSource.toDataSource(folder.getAbsolutePath() + "/a2.mp3"),
+                shadowOf(MediaPlayerUtil.getInstance()).getDataSource());
+        workbook.findViewById(R.id.ib_exercise_next).performClick();
+        assertEquals("已经是最后一个音频了~", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -64,6 +64,9 @@ public class UnitreportsTest {
         Intent intent = new Intent(app(), UnitreportsClassActivity.class);
         intent.putExtra("ClassData", new OraltrainMasterClassDataEntity("20002", "50001", "三年级一班", "80001",
                 "英语三年级上册", "11", "英语"));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the teacher's main page, which the login opened
+        }
         Activity units = Robolectric.buildActivity(UnitreportsClassActivity.class, intent).setup().get();
         RecyclerView rows = units.findViewById(R.id.unitreports_class_recycler);
         Wait.until("units of the book", () -> rows.getAdapter() != null && rows.getChildCount() > 1);
