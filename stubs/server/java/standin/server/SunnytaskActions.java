@@ -38,9 +38,21 @@ public class SunnytaskActions {
             }
         }
         if (practice) {
+            // The practice screen shows one tab per part of the book (daily practice, unit tests, lessons).
             JsonArray list = new JsonArray();
-            if (book != null) {
-                list.add(answer);
+            for (JsonElement e : books) {
+                if (bookId.equals(str(e.getAsJsonObject(), "BookID"))) {
+                    JsonObject part = e.getAsJsonObject().deepCopy();
+                    for (JsonElement unit : part.getAsJsonArray("CatalogList")) {
+                        JsonArray papers = unit.getAsJsonObject().getAsJsonArray("SecondCatalogList");
+                        if (papers != null) {
+                            for (JsonElement paper : papers) {
+                                markDone(c, paper.getAsJsonObject(), userId);
+                            }
+                        }
+                    }
+                    list.add(part);
+                }
             }
             return list;
         }

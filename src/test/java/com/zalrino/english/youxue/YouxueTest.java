@@ -215,13 +215,15 @@ public class YouxueTest {
         // the book package the main list downloads for the course module (ModelID 45), unpacked where its holder points the book
         File books = new File(app.getFilesDir(), "books");
         new ZipFile("stubs/server/data/files/youxue/book-80001.zip").extractAll(books.getPath());
-        ((YouXueDigitalBook) XymainlistModuleService.getInstance().iDigitalBooks()).setUnZipStorageSpace(new File(books, "80001").getPath());
+        ((YouXueDigitalBook) XymainlistModuleService.getInstance().iDigitalBooks()).setUnZipStorageSpace(new File(books, "80001").getPath() + File.separator);
         // the reader is content of the course home that the refusal keeps hidden: opened here by the screen's own switch
         home.switchToRead(true);
         Wait.until("the reader", () -> home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment") != null);
         XypointreadMainFragment reader = (XypointreadMainFragment) home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment");
         XypointreadPageWidget pages = reader.getView().findViewById(R.id.rvp_reading_page);
         Wait.until("the first page", () -> later() && pages.getCurrentView() != null);
+        // the reader's controls are set up on the first layout pass, which the hidden content does not get by itself
+        pages.getViewTreeObserver().dispatchOnGlobalLayout();
 
         // a hotspot of the page plays its sentence
         XypointreadPageViewGroup page = ((XypointreadPageHolder) pages.getCurrentView().getTag()).page;

@@ -1,7 +1,6 @@
 package com.zalrino.synstudy.engtask;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -62,18 +61,22 @@ public class EngtaskTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Waits for the screen the app starts (routes pass the interceptors on a pool thread first). */
-    private static Intent nextIntent() {
-        Wait.until("a started screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        return shadowOf(app()).getNextStartedActivity();
+    /** Waits for the app to start a screen of that class (a screen the login opened may come first) and returns its intent. */
+    private static Intent started(String className) {
+        Intent[] found = new Intent[1];
+        Wait.until(className + " started", () -> {
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
-    /** Starts the screen the app asked for, checking it is the expected one. */
+    /** Starts the screen of that type the app asked for. */
     private static <T extends Activity> T next(Class<T> expected) {
-        Intent intent = nextIntent();
-        assertNotNull(String.valueOf(intent), intent.getComponent());
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, started(expected.getName())).setup().get();
     }
 
     /** Opens a screen through its route, as the app's own buttons do. */
@@ -248,8 +251,7 @@ public class EngtaskTest {
         Wait.until("homework items and classmates", () -> items.getChildCount() >= 3 && "2".equals(classmates.getText().toString()));
         // the first item is the walkman task (ModelID 19)
         items.getChildAt(0).performClick();
-        Intent module = nextIntent();
-        assertEquals("com.zalrino.synstudy.english.function.walkman.WalkmanMainActivity", module.getComponent().getClassName());
+        Intent module = started("com.zalrino.synstudy.english.function.walkman.WalkmanMainActivity");
         assertEquals("6000101", module.getStringExtra("SetHomeworkItemID"));
     }
 
@@ -258,8 +260,7 @@ public class EngtaskTest {
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ViewGroup rows = homeworkList();
         rowButton(rows, "Unit 1 试卷一").performClick();
-        Intent paper = nextIntent();
-        assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
+        Intent paper = started(OralTrainDetailsActivity.class.getName());
         assertEquals(6011, paper.getIntExtra("categoryID", 0));
         assertEquals("69001", paper.getStringExtra("SetHomeworkItemID"));
     }

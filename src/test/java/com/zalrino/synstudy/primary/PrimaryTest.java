@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.king.sysclearning.platform.course.CourseMainActivity;
 import com.king.sysclearning.platform.mainlist.entity.MainlistCatalogueMODInfor;
 import com.king.sysclearning.platform.mainlist.entity.MainlistModuleMODInfo;
@@ -32,6 +35,12 @@ import com.zalrino.synstudy.primary.chinese.pcfunc.worddictate.WordDictateMainAc
 import com.zalrino.synstudy.primary.math.pmfunction.exercise.ExerciseMainActivity;
 import com.zalrino.synstudy.primary.math.pmfunction.exercise.ExerciseQuestionActivity;
 import com.zalrino.synstudy.primary.math.pmfunction.microclass.MicroclassListActivity;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,13 +75,28 @@ public class PrimaryTest {
         Wait.until("the book chosen", course::isFinishing);
     }
 
+    /** The book's catalogue as the course list holds it (the stand-in server's books.json). */
+    private static JsonArray catalogues(String bookId) {
+        try (Reader in = new InputStreamReader(new FileInputStream("stubs/server/data/books.json"), StandardCharsets.UTF_8)) {
+            for (JsonElement book : new JsonParser().parse(in).getAsJsonArray()) {
+                if (book.isJsonObject() && bookId.equals(book.getAsJsonObject().get("MarketBookID").getAsString())) {
+                    return book.getAsJsonObject().getAsJsonArray("Catalogs");
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no book " + bookId);
+    }
+
     /** Taps the module as the catalogue screen does, and starts the screen the app opens. */
     private static <T extends Activity> T goToModule(String catalogueId, String catalogueName, String moduleId,
             String modelId, Class<T> expected) {
         Gson gson = new Gson();
-        String catalogueJson = "{\"MarketBookCatalogID\":\"" + catalogueId + "\",\"MarketBookCatalogName\":\""
-                + catalogueName + "\",\"ParentCatalogID\":\"" + catalogueId.substring(0, 7) + "\"}";
-        MainlistCatalogueMODInfor catalogue = gson.fromJson(catalogueJson, MainlistCatalogueMODInfor.class);
+        MainlistCatalogueMODInfor catalogue = gson.fromJson("{\"MarketBookCatalogID\":\"" + catalogueId
+                + "\",\"MarketBookCatalogName\":\"" + catalogueName + "\",\"ParentCatalogID\":\""
+                + catalogueId.substring(0, 7) + "\"}", MainlistCatalogueMODInfor.class);
+        String catalogueJson = catalogues(catalogueId.substring(0, 5)).toString();
         MainlistModuleMODInfo module = gson.fromJson("{\"ModuleID\":\"" + moduleId + "\",\"ModelID\":\"" + modelId
                 + "\",\"FreeType\":2,\"FreeNum\":2}", MainlistModuleMODInfo.class);
         shadowOf(app()).clearNextStartedActivities();
@@ -85,8 +109,9 @@ public class PrimaryTest {
     public void bookVideosAreListedAndPlay() {
         studentWithBook("1");
         BookVideoListActivity list = goToModule("80101011", "1 天地人", "201", "33", BookVideoListActivity.class);
-        shown(list, "天地人").performClick();
-        dumpLater(list);
+        RecyclerView videos = list.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookvideoListRecycler);
+        Wait.until("the videos", () -> videos.getChildCount() > 0);
+        videos.getChildAt(0).performClick();
         assertStarted(BookVideoPlayActivity.class);
     }
 
@@ -145,10 +170,17 @@ public class PrimaryTest {
         dumpLater(questions);
     }
 
-    private static void assertStarted(Class<? extends Activity> type) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+    /** Waits for the app to start this screen and answers its intent. */
+    private static Intent assertStarted(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        Wait.until(type.getSimpleName() + " started", () -> {
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     // ---- helpers ----
@@ -174,15 +206,7 @@ public class PrimaryTest {
     }
 
     private static <T extends Activity> T start(Class<T> type) {
-        Intent[] found = new Intent[1];
-        Wait.until(type.getSimpleName() + " started", () -> {
-            Intent intent = shadowOf(app()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                found[0] = intent;
-            }
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return Robolectric.buildActivity(type, assertStarted(type)).setup().get();
     }
 
     /** The first shown view whose text is so, once it is there. */

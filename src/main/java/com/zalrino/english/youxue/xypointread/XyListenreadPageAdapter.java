@@ -79,7 +79,7 @@ public class XyListenreadPageAdapter extends BaseAdapter {
         XylistenreadPageHolder holder;
         if (convertView == null) {
             holder = new XylistenreadPageHolder();
-            convertView = inflater.inflate(R.layout.xylistenread_item_diandu_page, parent);
+            convertView = inflater.inflate(R.layout.xylistenread_item_diandu_page, parent, false);
             holder.page = (XyListenreadPageViewGroup) convertView.findViewById(R.id.pvg_item_reading_page);
             holder.bg = (SimpleDraweeView) convertView.findViewById(R.id.sdv_item_reading_page);
             convertView.setTag(holder);

@@ -72,7 +72,7 @@ public class XypointreadPageAdapter extends BaseAdapter {
         XypointreadPageHolder holder;
         if (convertView == null) {
             holder = new XypointreadPageHolder();
-            convertView = inflater.inflate(R.layout.xypointread_item_diandu_page, parent);
+            convertView = inflater.inflate(R.layout.xypointread_item_diandu_page, parent, false);
             holder.page = (XypointreadPageViewGroup) convertView.findViewById(R.id.pvg_item_reading_page);
             holder.bg = (SimpleDraweeView) convertView.findViewById(R.id.sdv_item_reading_page);
             convertView.setTag(holder);

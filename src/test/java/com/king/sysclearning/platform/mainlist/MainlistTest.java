@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -50,14 +51,12 @@ public class MainlistTest {
     /** The unit's modules are listed; the e-book's zip is fetched and unpacked through the core, then opens on trial. */
     @Test
     public void courseListUnpacksTheEBookAndOpensItOnTrial() throws Exception {
-        System.setProperty("standin.verbose", "true"); // DEBUG
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true; // DEBUG
         String user = studentWithBook();
         RecyclerView modules = openCourseList();
         assertEquals("课文点读", name(modules, 1));
 
         tap(modules, "12");
-        try { Wait.until("the e-book unpacked", () -> downloadState(modules, "12") == 8); } catch (AssertionError e) { StringBuilder d = new StringBuilder(); for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { String st = java.util.Arrays.toString(t.getValue()); if (st.contains("filedownloader") || st.contains("okhttp")) d.append(t.getKey().getName()).append(": ").append(st.substring(0, Math.min(1500, st.length()))).append("\n"); } System.out.println("DEBUGTHREADS\n" + d); throw new AssertionError("DEBUG state " + downloadState(modules, "12") + " conn " + com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected(), e); }
+        Wait.until("the e-book unpacked", () -> downloadState(modules, "12") == 8);
         File unpacked = new File(MainlistModuleService.getInstance().iStorage().sharePreGet("8000112NEWup"));
         assertTrue(unpacked.getPath(), unpacked.isDirectory() && unpacked.list().length > 0);
 
@@ -115,6 +114,8 @@ public class MainlistTest {
         Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+        // the device is on wifi (module zips download only there)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.logic.AppModuleUtils;
 import com.king.sysclearning.platform.course.entity.CourseEntity;
+import com.king.sysclearning.platform.course.entity.CourseVersionEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 
@@ -42,7 +43,7 @@ final class EnglishBRoutes {
     private EnglishBRoutes() {
     }
 
-    /** Logs in through the account screen, then the course screen's own step: book 80001 becomes the current one. */
+    /** Logs in through the account screen, then the course screen's own step: English book 80001 becomes the current one. */
     static void loginWithBook(String account) {
         PersonUserEntity current = AppModuleService.getInstance().iUser();
         if (current != null && current.getAccount() != null && !account.equals(current.getAccount())) {
@@ -63,7 +64,9 @@ final class EnglishBRoutes {
         CourseEntity course = new Gson().fromJson("{\"MarketBookID\":\"80001\",\"MarketClassifyId\":\"11\","
                 + "\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\",\"GradeID\":\"3\",\"VerID\":\"1\","
                 + "\"OldModClassifyID\":\"3\"}", CourseEntity.class);
-        CourseModuleService.getInstance().updateUserCourseInfo(course, null);
+        CourseVersionEntity subject = new Gson().fromJson("{\"OldMODClassifyID\":\"3\",\"MarketClassifyID\":\"11\","
+                + "\"MarketClassifyName\":\"英语\"}", CourseVersionEntity.class);
+        CourseModuleService.getInstance().updateUserContentInfo(subject, course, null);
     }
 
     static Application app() {
