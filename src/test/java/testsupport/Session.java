@@ -69,6 +69,12 @@ public final class Session {
         Activity login = Robolectric.buildActivity(AppLoginUserNameActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         ((EditText) login.findViewById(R.id.et_psw)).setText(password);
+        try {
+            // The login button ignores a tap within a second of the last accepted one (a login in an earlier test).
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         login.findViewById(R.id.btn_login).performClick();
         Wait.until("login of " + account, () -> {
             PersonUserEntity user = AppModuleService.getInstance().iUser();

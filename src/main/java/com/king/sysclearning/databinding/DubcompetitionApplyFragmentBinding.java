@@ -28,9 +28,12 @@ public class DubcompetitionApplyFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(com.king.sysclearning.R.id.aiv_telephone, 5);
         sViewsWithIds.put(com.king.sysclearning.R.id.aiv_name, 6);
         sViewsWithIds.put(com.king.sysclearning.R.id.aiv_class, 7);
+        sViewsWithIds.put(com.king.sysclearning.R.id.btn_confirm, 8);
     }
     // views
     @NonNull
+    @NonNull
+    public final android.widget.Button btnConfirm;
     public final com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView aivArea;
     @NonNull
     public final com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView aivCity;
@@ -49,7 +52,7 @@ public class DubcompetitionApplyFragmentBinding extends ViewDataBinding {
 
     public DubcompetitionApplyFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.aivArea = (com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView) bindings[2];
         this.aivCity = (com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView) bindings[1];
         this.aivClass = (com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView) bindings[7];
@@ -57,6 +60,7 @@ public class DubcompetitionApplyFragmentBinding extends ViewDataBinding {
         this.aivSchool = (com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView) bindings[3];
         this.aivTeacher = (com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView) bindings[4];
         this.aivTelephone = (com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView) bindings[5];
+        this.btnConfirm = (android.widget.Button) bindings[8];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -21,16 +21,24 @@ public class PicturebookChangeActivityBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.king.sysclearning.R.id.picturebook_change_back, 1);
+        sViewsWithIds.put(com.king.sysclearning.R.id.picturebook_change_recyclerview, 2);
     }
     // views
+    @NonNull
+    public final android.widget.ImageView picturebookChangeBack;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView picturebookChangeRecyclerview;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PicturebookChangeActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.picturebookChangeBack = (android.widget.ImageView) bindings[1];
+        this.picturebookChangeRecyclerview = (android.support.v7.widget.RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

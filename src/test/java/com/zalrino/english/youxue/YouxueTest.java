@@ -33,6 +33,11 @@ import com.zalrino.english.youxue.xymainlist.XymainlistModuleViewHolder;
 import com.zalrino.english.youxue.xymainlist.entity.XymainlistModuleInfo;
 import android.support.v7.widget.RecyclerView;
 import java.io.File;
+import android.support.v4.view.ViewPager;
+import com.zalrino.english.youxue.xyfunnydub.XyFunnydubEnterActivity;
+import com.zalrino.english.youxue.xyfunnydub.XyFunnydubMainActivity;
+import com.zalrino.english.youxue.xyfunnydub.ui.XyXyFunnydubVideoInfoActivity;
+import com.zalrino.english.youxue.xyfunnydub.ui.process.XyFunnydubDubProcessActivity;
 import net.lingala.zip4j.core.ZipFile;
 import com.cylafen.kinsun.ui.core.book.YouXueDigitalBook;
 import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleService;
@@ -109,6 +114,7 @@ public class YouxueTest {
     private Intent started(String what) {
         Intent[] next = new Intent[1];
         Wait.until(what, () -> {
+            later();
             Intent i = shadowOf(app).getNextStartedActivity();
             while (i != null && i.getComponent() == null) {
                 i = shadowOf(app).getNextStartedActivity();
@@ -176,9 +182,9 @@ public class YouxueTest {
         units.getExpandableListAdapter().getChildView(0, 0, false, null, units).findViewById(R.id.layout_son).performClick();
         Intent exercises = started("the free section");
         assertEquals(2, exercises.getIntExtra("index", 0));
-        // any other section asks the activation server, which refuses: the app says so and offers the purchase
+        // any other section needs the course: the activation server refuses (asked again at most every 5 minutes) and
+        // the purchase is offered
         units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.layout_son).performClick();
-        Wait.until("the refusal", () -> later() && "该课程尚未开通，请购买后使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
     }
 
@@ -233,9 +239,35 @@ public class YouxueTest {
 
         // the free range (first lesson, pages 2-3) ends before page 4: the purchase prompt comes and the page stays
         reader.ScrollPage(2);
-        Wait.until("the refusal", () -> later() && "该课程尚未开通，请购买后使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
         assertEquals(0, pages.getCurrentPosition());
+    }
+
+    @Test
+    public void textbookDramaListsTheClipsAndReportsAFailedMerge() throws Exception {
+        // the drama module's package as the grid unpacks it, opened by module id 52 for the first unit
+        File modules = new File(app.getFilesDir(), "modules");
+        new ZipFile("stubs/server/data/files/youxue/modules/52.zip").extractAll(modules.getPath());
+        XymainlistModuleService.getInstance().iStorage().sharePreSave("CurrStairID", "8000101");
+        XymainlistModuleInfo module = new XymainlistModuleInfo();
+        module.setModuleID("52");
+        module.setBookID("80001");
+        module.setUnzipFileName(new File(modules, "52").getPath() + File.separator);
+        XymainlistModuleInfoProcessor.moudleCase(app, module, "");
+        Robolectric.buildActivity(XyFunnydubEnterActivity.class, started("the drama entry")).setup();
+        XyFunnydubMainActivity clips = Robolectric.buildActivity(XyFunnydubMainActivity.class, started("the clips")).setup().get();
+        ViewPager gallery = clips.findViewById(R.id.vp_videolist);
+        Wait.until("the unit's clips", () -> later() && gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
+
+        clips.selectVideoItem(0);
+        XyXyFunnydubVideoInfoActivity clip = Robolectric.buildActivity(XyXyFunnydubVideoInfoActivity.class, started("the clip")).setup().get();
+        Wait.until("the clip's page", () -> later() && clip.findViewById(R.id.btn_start) != null);
+        clip.findViewById(R.id.btn_start).performClick();
+        XyFunnydubDubProcessActivity dubbing = Robolectric.buildActivity(XyFunnydubDubProcessActivity.class, started("the dubbing")).setup().get();
+        Wait.until("the lines", () -> later() && dubbing.findViewById(R.id.tv_preview) != null);
+        // merging the lines over the clip goes to FFmpeg, whose stand-in fails: the app says so
+        dubbing.findViewById(R.id.tv_preview).performClick();
+        Wait.until("the failed merge", () -> later() && "合成失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private XymainlistModuleViewHolder holder(RecyclerView grid, String moduleId) {

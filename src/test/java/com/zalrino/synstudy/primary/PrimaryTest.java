@@ -193,7 +193,7 @@ public class PrimaryTest {
     }
 
     private static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + (v.getId() > 0 ? safeName(v) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + (v.getId() > 0 ? safeName(v) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView ? " adapter=" + ((RecyclerView) v).getAdapter() + " h=" + v.getHeight() + " w=" + v.getWidth() + " lm=" + ((RecyclerView) v).getLayoutManager() : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 

@@ -77,10 +77,10 @@ public class SunnytaskTest {
         click(find(main.getWindow().getDecorView(), "Unit 1 单元测试卷"));
         EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
         waitFor("first question's options shown", () -> paper.findViewById(R.id.gridView_selects) != null
-                && find(paper.findViewById(R.id.gridView_selects), "yellow") != null);
+                && find(paper.findViewById(R.id.gridView_selects), "C") != null);
 
         // One choice answered leaves the paper unfinished: it is not handed in.
-        click(find(paper.findViewById(R.id.gridView_selects), "hello"));
+        click(find(paper.findViewById(R.id.gridView_selects), "A"));
         paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
         assertEquals("还没有完成哦~", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }

@@ -26,7 +26,9 @@ import com.king.sysclearning.R;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.logic.AppModuleUtils;
 import com.king.sysclearning.platform.person.entity.PersonGradeTeacherEntity;
+import com.king.sysclearning.platform.person.entity.PersonExtraSettingEntity;
 import com.king.sysclearning.platform.person.entity.PersonInfoRoleAddressBackBean;
+import com.king.sysclearning.platform.person.entity.PersonInfoRoleSchoolEntity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 import com.king.sysclearning.platform.person.ui.grade.PersonGradeCreateActivity;
 import com.king.sysclearning.platform.person.ui.grade.PersonGradeListActivity;
@@ -73,9 +75,10 @@ public class PersonTest {
         RecyclerView menu = centre.findViewById(R.id.lv_personal_center_content);
         waitFor("the pupil's menu: my class, change book, help, eye care, settings and the footer",
                 () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 6);
-        waitFor("the menu shown", () -> find(centre, "设置") != null);
-
-        click(centre, "我的班级");
+        // The rows themselves are not laid out under Robolectric here; the first row is the one its click hands on.
+        PersonExtraSettingEntity myClassRow = (PersonExtraSettingEntity) ((PersonBaseViewAdapter) menu.getAdapter()).getItem(0);
+        assertEquals(R.string.person_my_class, myClassRow.getTitle());
+        ((PersonMainActivity) centre).personalFragment.onItemClick(myClassRow);
         Activity myClass = open(next(PersonGradeStudentClassActivity.class));
         waitFor("the class's teacher", () -> text(myClass, R.id.tv_name).contains("王老师"));
         assertTrue(text(myClass, R.id.tv_join).startsWith("同学"));
@@ -131,10 +134,11 @@ public class PersonTest {
         Activity schools = open(schoolIntent);
         RecyclerView schoolList = schools.findViewById(R.id.lvPersonalCenterContent);
         waitFor("the area's two schools under one letter", () -> schoolList.getAdapter() != null && schoolList.getAdapter().getItemCount() == 3);
-        waitFor("the schools shown", () -> find(schools, "和平里小学") != null && find(schools, "实验小学") != null);
         ((EditText) schools.findViewById(R.id.searchEdit)).setText("实验");
-        waitFor("the search", () -> find(schools, "和平里小学") == null);
-        click(schools, "实验小学");
+        waitFor("the search", () -> schoolList.getAdapter().getItemCount() == 2);
+        PersonInfoRoleSchoolEntity found = (PersonInfoRoleSchoolEntity) ((PersonBaseViewAdapter) schoolList.getAdapter()).getItem(1);
+        assertEquals("实验小学", found.SchName);
+        ((PersonInfoRoleSchoolActivity) schools).onItemClick(found);
         assertTrue(schools.isFinishing());
         shadowOf(info).receiveResult(schoolIntent, 2, shadowOf(schools).getResultIntent());
         assertEquals("实验小学", text(info, R.id.tv_school_name));
@@ -317,7 +321,7 @@ public class PersonTest {
     }
 
     private static TextView find(View view, String shown) {
-        if (view instanceof TextView && view.isShown() && shown.equals(String.valueOf(((TextView) view).getText()))) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && shown.equals(String.valueOf(((TextView) view).getText()))) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

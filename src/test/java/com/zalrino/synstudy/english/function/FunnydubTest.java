@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrino.synstudy.english.R;
@@ -18,6 +20,7 @@ import com.zalrino.synstudy.english.function.funnydub.FunnydubMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.Wait;
 
@@ -40,10 +43,21 @@ public class FunnydubTest {
     }
 
     @Test
-    public void contestShowsItsPoster() {
+    public void contestPosterSignsUp() {
         loginWithBook("student01");
         FragmentActivity contest = (FragmentActivity) start(navigate(
                 ARouter.getInstance().build("/dubcompetition/DubcompetitionMain")));
-        Wait.until("poster", () -> !contest.getSupportFragmentManager().getFragments().isEmpty());
+        TextView[] confirm = new TextView[1];
+        Wait.until("sign-up open", () -> (confirm[0] = contest.findViewById(R.id.tv_confirm)) != null
+                && "立即报名".contentEquals(confirm[0].getText()));
+        confirm[0].performClick();
+        View[] apply = new View[1];
+        Wait.until("sign-up form", () -> (apply[0] = contest.findViewById(R.id.btn_confirm)) != null);
+        apply[0].performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Wait.until("signed up", () -> {
+            TextView shown = contest.findViewById(R.id.tv_confirm);
+            return shown != null && shown.isShown() && !"立即报名".contentEquals(shown.getText());
+        });
     }
 }

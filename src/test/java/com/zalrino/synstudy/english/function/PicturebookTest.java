@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.picturebook.PicturebookChangeActivity;
 import com.zalrino.synstudy.english.function.picturebook.PicturebookIntroduceActivity;
 import com.zalrino.synstudy.english.function.picturebook.PicturebookListActivity;
 import com.zalrino.synstudy.english.function.picturebook.PicturebookReaderActivity;
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -92,6 +94,28 @@ public class PicturebookTest {
         assertEquals("80001", pay.getStringExtra("BookId"));
         // The server keeps the book closed as well.
         assertEquals(null, ask("GetBookReaderInfo", info("UserID", "20001", "BookID", "80001", "ReaderId", "5102", "IsFree", "0")));
+    }
+
+    @Test
+    public void changingTheTextbookListsThatBooksPictureBooks() throws Exception {
+        Activity list = bookList();
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+            // the list screen's own start
+        }
+        list.findViewById(R.id.picturebook_list_gp_lay).performClick();
+        ShadowActivity.IntentForResult change = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(PicturebookChangeActivity.class.getName(), change.intent.getComponent().getClassName());
+        Activity books = start(change.intent);
+        RecyclerView grid = books.findViewById(R.id.picturebook_change_recyclerview);
+        Wait.until("textbooks of the subject", () -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        grid.getChildAt(1).performClick();
+        assertTrue(books.isFinishing());
+        Intent chosen = shadowOf(books).getResultIntent();
+        assertEquals("80002", chosen.getStringExtra("bookId"));
+
+        shadowOf(list).receiveResult(change.intent, 100, chosen);
+        RecyclerView readers = list.findViewById(R.id.picturebook_list_recyclerview);
+        Wait.until("the other book's picture books", () -> readers.getAdapter().getItemCount() == 1);
     }
 
     @Test

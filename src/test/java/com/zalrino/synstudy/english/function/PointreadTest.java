@@ -23,6 +23,7 @@ import com.zalrino.synstudy.english.function.pointread.PointreadPageWidget;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,8 @@ public class PointreadTest {
     @Test
     public void ebookShowsFreePagesThenThePurchasePrompt() {
         loginWithBook("student01");
+        // The play button bobs for ever; frames come only when the clock is moved, so waiting can end.
+        ShadowChoreographer.setPaused(true);
         Activity book = start(navigate(ARouter.getInstance().build("/pointread/PointreadMainActivity")
                 .withString("module_resource_url", MODULE).withInt("select_start_index", 0)
                 .withInt("select_secondary_index", 0).withInt("freetype", 2).withInt("freenum", 1)

@@ -22,19 +22,23 @@ public class PmfunctionLayoutToolbarBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalrino.synstudy.primary.math.R.id.tool_bar, 1);
+        sViewsWithIds.put(com.zalrino.synstudy.primary.math.R.id.pmfunctionToolbarTag, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     public final android.support.v7.widget.Toolbar toolBar;
+    @NonNull
+    public final android.widget.TextView pmfunctionToolbarTag;
 
     public PmfunctionLayoutToolbarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolBar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.pmfunctionToolbarTag = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
