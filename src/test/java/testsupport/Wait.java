@@ -5,9 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Runs the main looper until a condition holds: requests answer on background threads, then post to it. */
+/** Runs the main looper (and its clock) until a condition holds: requests answer on background threads, then post to it. */
 public final class Wait {
     private Wait() {
     }
@@ -16,7 +17,8 @@ public final class Wait {
         long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                // The clock moves on too, so steps the app posts with a delay run as on a device.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }

@@ -32,8 +32,8 @@ public class DubcompetitionApplyFragmentBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    @NonNull
     public final android.widget.Button btnConfirm;
+    @NonNull
     public final com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView aivArea;
     @NonNull
     public final com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView aivCity;

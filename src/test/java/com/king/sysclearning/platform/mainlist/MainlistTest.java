@@ -53,12 +53,13 @@ public class MainlistTest {
     /** The unit's modules are listed; the e-book's zip is fetched and unpacked through the core, then opens on trial. */
     @Test
     public void courseListUnpacksTheEBookAndOpensItOnTrial() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         String user = studentWithBook();
         RecyclerView modules = openCourseList();
         assertEquals("课文点读", name(modules, 1));
 
         tap(modules, "12");
-        Wait.until("the e-book unpacked", () -> downloadState(modules, "12") == 8);
+        try { Wait.until("the e-book unpacked", () -> downloadState(modules, "12") == 8); } catch (AssertionError e) { throw new AssertionError("DEBUG " + downloadState(modules, "12") + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e); }
         File unpacked = new File(MainlistModuleService.getInstance().iStorage().sharePreGet("8000112NEWup"));
         assertTrue(unpacked.getPath(), unpacked.isDirectory() && unpacked.list().length > 0);
 
@@ -76,7 +77,7 @@ public class MainlistTest {
         MainlistUtils.saveCatalogueIndex("80001", 0, 1);
         RecyclerView modules = openCourseList();
         tap(modules, "20");
-        started("/oldpay/OldpayMainActivity");
+        try { started("/oldpay/OldpayMainActivity"); } catch (AssertionError e) { throw new AssertionError("DEBUG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + MainlistModuleService.getInstance().iStorage().sharePreGet("currSecondaryIndex"), e); }
 
         tap(modules, "13");
         started("/funnydub/FunnydubEnterActivity");
