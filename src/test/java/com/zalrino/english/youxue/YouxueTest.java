@@ -2,62 +2,58 @@ package com.zalrino.english.youxue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
-import android.view.View;
-import android.os.Looper;
-import java.time.Duration;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import android.os.Environment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import android.os.IBinder;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylafen.kinsun.ui.core.book.YouXueDigitalBook;
+import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
 import com.king.sysclearning.platform.course.entity.CourseEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zalrino.english.R;
+import com.zalrino.english.youxue.xyfunnydub.XyFunnydubEnterActivity;
+import com.zalrino.english.youxue.xyfunnydub.XyFunnydubMainActivity;
+import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubVideoInfo;
+import com.zalrino.english.youxue.xyfunnydub.ui.XyXyFunnydubVideoInfoActivity;
+import com.zalrino.english.youxue.xyfunnydub.ui.process.XyFunnydubDubProcessActivity;
+import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
+import com.zalrino.english.youxue.xylisten.ui.XyListenEverService;
 import com.zalrino.english.youxue.xymainlist.XymainlistMainActivity;
 import com.zalrino.english.youxue.xymainlist.XymainlistModuleViewHolder;
 import com.zalrino.english.youxue.xymainlist.entity.XymainlistModuleInfo;
-import android.support.v7.widget.RecyclerView;
-import java.io.File;
-import android.support.v4.view.ViewPager;
-import com.zalrino.english.youxue.xyfunnydub.XyFunnydubEnterActivity;
-import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubVideoInfo;
-import com.zalrino.english.youxue.xyfunnydub.XyFunnydubMainActivity;
-import com.zalrino.english.youxue.xyfunnydub.ui.XyXyFunnydubVideoInfoActivity;
-import com.zalrino.english.youxue.xyfunnydub.ui.process.XyFunnydubDubProcessActivity;
-import net.lingala.zip4j.core.ZipFile;
-import com.cylafen.kinsun.ui.core.book.YouXueDigitalBook;
+import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleInfoProcessor;
 import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleService;
 import com.zalrino.english.youxue.xypointread.XypointreadMainFragment;
-import com.zalrino.english.youxue.xypointread.XypointreadPageWidget;
-import com.zalrino.english.youxue.xypointread.XypointreadPageViewGroup;
 import com.zalrino.english.youxue.xypointread.XypointreadPageHolder;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
-import org.robolectric.shadows.ShadowDialog;
-import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
-import com.zalrino.english.youxue.xylisten.ui.XyListenEverService;
-import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
-import android.widget.ExpandableListView;
-import org.robolectric.shadows.ShadowToast;
-import com.zalrino.english.youxue.xyworkbook.XyworkbookMainActivity;
-import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleInfoProcessor;
+import com.zalrino.english.youxue.xypointread.XypointreadPageViewGroup;
+import com.zalrino.english.youxue.xypointread.XypointreadPageWidget;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookEnterActivity;
+import com.zalrino.english.youxue.xyworkbook.XyworkbookMainActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import net.lingala.zip4j.core.ZipFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +62,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Session;
 import testsupport.Wait;
@@ -101,7 +102,9 @@ public class YouxueTest {
 
     @After
     public void releaseDownloads() {
-        // FileDownloader keeps its service connection in a static: the next test binds its own service again
+        // FileDownloader keeps its service connection in a static: a pending connection completes, then is let go,
+        // so the next test binds its own service again
+        shadowOf(Looper.getMainLooper()).idle();
         FileDownloader.getImpl().unBindService();
     }
 
@@ -162,7 +165,6 @@ public class YouxueTest {
             return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
         });
         RecyclerView grid = home.findViewById(R.id.rv_content);
-        System.out.println("GRID " + grid.getAdapter().getItemCount());
         XymainlistModuleViewHolder workbook = holder(grid, "63");
         XymainlistModuleInfo data = workbook.getData();
         workbook.itemView.findViewById(R.id.sdv_item_grid_module).performClick();
@@ -245,11 +247,12 @@ public class YouxueTest {
     }
 
     @Test
-    public void textbookDramaListsTheUnitsClipsAndHandsOneToDubbing() throws Exception {
-        // the drama module's package as the grid unpacks it, opened by module id 52 for the first unit
+    public void textbookDramaListsTheLessonsClipAndHandsItToDubbing() throws Exception {
+        // the drama module's package as the grid unpacks it, opened by module id 52 for the first lesson (Part A)
         File modules = new File(app.getFilesDir(), "modules");
         new ZipFile("stubs/server/data/files/youxue/modules/52.zip").extractAll(modules.getPath());
         XymainlistModuleService.getInstance().iStorage().sharePreSave("CurrStairID", "8000101");
+        XymainlistModuleService.getInstance().iStorage().sharePreSave("CurrSecondaryID", "80001011");
         XymainlistModuleInfo module = new XymainlistModuleInfo();
         module.setModuleID("52");
         module.setBookID("80001");
@@ -258,7 +261,7 @@ public class YouxueTest {
         Robolectric.buildActivity(XyFunnydubEnterActivity.class, started("the drama entry")).setup();
         XyFunnydubMainActivity clips = Robolectric.buildActivity(XyFunnydubMainActivity.class, started("the clips")).setup().get();
         ViewPager gallery = clips.findViewById(R.id.vp_videolist);
-        Wait.until("the unit's clips", () -> { later(); System.out.println("CLIPS " + gallery.getAdapter() + " " + (gallery.getAdapter() == null ? -1 : gallery.getAdapter().getCount()) + " " + clips.getIntent().getExtras()); return gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2; });
+        Wait.until("the lesson's clip", () -> later() && gallery.getAdapter() != null && gallery.getAdapter().getCount() == 1);
 
         clips.selectVideoItem(0);
         XyXyFunnydubVideoInfoActivity clip = Robolectric.buildActivity(XyXyFunnydubVideoInfoActivity.class, started("the clip")).setup().get();

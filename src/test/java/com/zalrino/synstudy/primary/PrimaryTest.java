@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.king.sysclearning.platform.mainlist.entity.MainlistCatalogueMODInfor;
 import com.king.sysclearning.platform.mainlist.entity.MainlistModuleMODInfo;
 import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistUtils;
+import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
 import com.zalrino.synstudy.primary.chinese.pcfunc.bookread.BookReadMainActivity;
 import com.zalrino.synstudy.primary.chinese.pcfunc.bookvideo.BookVideoListActivity;
 import com.zalrino.synstudy.primary.chinese.pcfunc.bookvideo.BookVideoPlayActivity;
@@ -122,8 +125,8 @@ public class PrimaryTest {
         NewWordCardMainActivity cards = goToModule("80101011", "1 天地人", "202", "34", NewWordCardMainActivity.class);
         shown(cards, "我会写");
         shown(cards, "天");
-        NewWordCardMainActivity pinyin = goToModule("80101011", "1 天地人", "203", "35", NewWordCardMainActivity.class);
-        dumpLater(pinyin);
+        NewWordCardMainActivity pinyin = goToModule("80101021", "3 ɑ o e", "203", "35", NewWordCardMainActivity.class);
+        shown(pinyin, "ɑ");
     }
 
     /** Module 36: the lesson's words to dictate, grouped as the server made them. */
@@ -135,14 +138,26 @@ public class PrimaryTest {
         shown(dictate, "天空");
     }
 
-    /** Module 37: an unbought book opens its free lesson; a lesson past the free pages leads to pay. */
+    /** Module 37: an unbought book opens its free lessons; turning past the free pages leads to pay. */
     @Test
     public void eBookOpensFreePagesAndLeadsToPayBeyondThem() {
         studentWithBook("1");
-        BookReadMainActivity read = goToModule("80101011", "1 天地人", "205", "37", BookReadMainActivity.class);
-        dumpLater(read);
+        // a lesson past the two free ones opens at the first
         BookReadMainActivity beyond = goToModule("80101021", "3 ɑ o e", "205", "37", BookReadMainActivity.class);
-        dumpLater(beyond);
+        shown(beyond, "1 天地人");
+        BookReadMainActivity read = goToModule("80101012", "2 金木水火土", "205", "37", BookReadMainActivity.class);
+        shown(read, "2 金木水火土");
+        View pages = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pageWidget);
+        swipeLeft(pages); // the last free page
+        swipeLeft(pages);
+        assertStarted(OldpayMainActivity.class);
+    }
+
+    private static void swipeLeft(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Module 76: the unit's lessons to read aloud and recite. */
@@ -152,7 +167,6 @@ public class PrimaryTest {
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
         shown(main, "天地人");
-        dumpLater(main);
     }
 
     /** Modules 38 and 39: the lesson's micro-class videos; its exercise groups open their questions. */
@@ -167,7 +181,8 @@ public class PrimaryTest {
         Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
         groups.getChildAt(0).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay).performClick();
         Activity questions = start(ExerciseQuestionActivity.class);
-        dumpLater(questions);
+        shown(questions, "3 + 2 = ?");
+        shown(questions, "1/3");
     }
 
     /** Waits for the app to start this screen and answers its intent. */
@@ -184,13 +199,6 @@ public class PrimaryTest {
     }
 
     // ---- helpers ----
-
-    private static void dumpLater(Activity a) {
-        try { Thread.sleep(1500); } catch (InterruptedException e) { }
-        try { Wait.until("x", () -> System.nanoTime() % 1 == 1); } catch (AssertionError e) { }
-        System.out.println("DUMPOF " + a.getClass().getSimpleName());
-        dump(a.getWindow().getDecorView(), "");
-    }
 
     private static void dump(View v, String ind) {
         System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + (v.getId() > 0 ? safeName(v) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView ? " adapter=" + ((RecyclerView) v).getAdapter() + " h=" + v.getHeight() + " w=" + v.getWidth() + " lm=" + ((RecyclerView) v).getLayoutManager() : ""));

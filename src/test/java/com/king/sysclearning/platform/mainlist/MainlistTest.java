@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import com.king.sysclearning.platform.mainlist.logic.MainlistUtils;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishStudentMainActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishTeacherMainActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistHomeworkManagerActivity;
+import com.king.sysclearning.platform.mainlist.ui.MainlistModuleListView;
 import com.king.sysclearning.platform.mainlist.ui.MainlistModuleViewHolder;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.time.Duration;
 
 import standin.server.StandInServer;
 import testsupport.Session;
@@ -53,17 +58,16 @@ public class MainlistTest {
     /** The unit's modules are listed; the e-book's zip is fetched and unpacked through the core, then opens on trial. */
     @Test
     public void courseListUnpacksTheEBookAndOpensItOnTrial() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         String user = studentWithBook();
         RecyclerView modules = openCourseList();
         assertEquals("课文点读", name(modules, 1));
 
         tap(modules, "12");
-        try { Wait.until("the e-book unpacked", () -> downloadState(modules, "12") == 8); } catch (AssertionError e) { throw new AssertionError("DEBUG " + downloadState(modules, "12") + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e); }
+        Wait.until("the e-book unpacked", () -> later() && downloadState(modules, "12") == 8);
         File unpacked = new File(MainlistModuleService.getInstance().iStorage().sharePreGet("8000112NEWup"));
         assertTrue(unpacked.getPath(), unpacked.isDirectory() && unpacked.list().length > 0);
 
-        tap(modules, "12");
+        open(modules, "12");
         Intent pointread = started("/pointread/PointreadMainActivity");
         assertFalse("unbought: opens on trial", pointread.getBooleanExtra("access", true));
         assertEquals(user, MainlistModuleService.getInstance().iUser().getUserID());
@@ -76,16 +80,16 @@ public class MainlistTest {
         // Part B of unit 1 lies outside the one free lesson of the charged modules
         MainlistUtils.saveCatalogueIndex("80001", 0, 1);
         RecyclerView modules = openCourseList();
-        tap(modules, "20");
-        try { started("/oldpay/OldpayMainActivity"); } catch (AssertionError e) { throw new AssertionError("DEBUG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + MainlistModuleService.getInstance().iStorage().sharePreGet("currSecondaryIndex"), e); }
+        open(modules, "20");
+        started("/oldpay/OldpayMainActivity");
 
-        tap(modules, "13");
+        open(modules, "13");
         started("/funnydub/FunnydubEnterActivity");
 
         StandInServer.setPaid(user, "110", true);
         try {
             modules = openCourseList();
-            tap(modules, "20");
+            open(modules, "20");
             started("/repeat/RepeatMain");
         } finally {
             StandInServer.setPaid(user, "110", false);
@@ -159,6 +163,20 @@ public class MainlistTest {
         throw new AssertionError("no module " + modelId);
     }
 
+    /**
+     * Opens a ready module the way a tap does once its pressed image has shown (Fresco draws no image here),
+     * through the list's own clickModule.
+     */
+    static void open(RecyclerView modules, String modelId) {
+        for (Fragment fragment : ((FragmentActivity) modules.getContext()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainlistModuleListView) {
+                ((MainlistModuleListView) fragment).clickModule(modelId);
+                return;
+            }
+        }
+        throw new AssertionError("no module list");
+    }
+
     static int downloadState(RecyclerView modules, String modelId) {
         for (int i = 1; i < modules.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = modules.findViewHolderForAdapterPosition(i);
@@ -174,6 +192,12 @@ public class MainlistTest {
                 .findViewById(R.id.tv_item_grid_module)).getText().toString();
     }
 
+    /** Lets the app's delayed steps run (download messages, the tap's pressed image, the trial toast's pause). */
+    static boolean later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
+
     static Activity current() {
         return MainlistModuleService.getInstance().moduleService().currentActivity();
     }
@@ -185,6 +209,7 @@ public class MainlistTest {
         String type = postcard.getDestination().getName();
         Intent[] found = new Intent[1];
         Wait.until(path + " started", () -> {
+            later();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null && type.equals(intent.getComponent().getClassName())) {
                 found[0] = intent;

@@ -41,19 +41,23 @@ public class PointreadTest {
     @Test
     public void ebookShowsFreePagesThenThePurchasePrompt() {
         loginWithBook("student01");
-        // The play button bobs for ever; frames come only when the clock is moved, so waiting can end.
-        ShadowChoreographer.setPaused(true);
         Activity book = start(navigate(ARouter.getInstance().build("/pointread/PointreadMainActivity")
                 .withString("module_resource_url", MODULE).withInt("select_start_index", 0)
                 .withInt("select_secondary_index", 0).withInt("freetype", 2).withInt("freenum", 1)
                 .withBoolean("access", false).withString("ModuleID", "101").withString("ModuleName", "课文点读")
                 .withString("ModelID", "12").withBoolean("neadload", false).withString("SelfLearnStarState", "0")));
-        PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
-        Wait.until("page shown", () -> pages.getCurrentView() != null);
-        assertEquals(0, pages.getCurrentPosition());
-        swipeLeft(pages);
-        assertNotNull("purchase prompt", nextStarted("purchase"));
-        assertEquals(0, pages.getCurrentPosition());
+        // The play button bobs for ever; frames come only when the clock is moved, so waiting can end.
+        ShadowChoreographer.setPaused(true);
+        try {
+            PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
+            Wait.until("page shown", () -> pages.getCurrentView() != null);
+            assertEquals(0, pages.getCurrentPosition());
+            swipeLeft(pages);
+            assertNotNull("purchase prompt", nextStarted("purchase"));
+            assertEquals(0, pages.getCurrentPosition());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     @Test
