@@ -73,6 +73,8 @@ public class PointreadTest {
         StandInServer.setPaid("20001", "80001", true);
         try {
             Activity walkman = openWalkman();
+            // The playing unit's mark animates for ever; frames come only when the clock is moved.
+            ShadowChoreographer.setPaused(true);
             ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
             Wait.until("units", () -> units.getExpandableListAdapter() != null
                     && units.getExpandableListAdapter().getGroupCount() > 0);
@@ -88,6 +90,7 @@ public class PointreadTest {
             TextView left = walkman.findViewById(R.id.tv_timing);
             Wait.until("sleep timer counting", () -> left.getText().length() > 0 && !"定时".contentEquals(left.getText()));
         } finally {
+            ShadowChoreographer.setPaused(false);
             StandInServer.setPaid("20001", "80001", false);
         }
     }
