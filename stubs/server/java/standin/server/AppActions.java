@@ -487,6 +487,8 @@ public class AppActions {
                 order.add("TotalMoney", kept.get("TotalMoney"));
                 order.add("PayMoney", kept.get("TotalMoney"));
                 order.addProperty("CreateDate", str(kept, "CreateDate"));
+                order.addProperty("StartDate", "");
+                order.addProperty("EndDate", "");
                 order.addProperty("Status", c.paid(userId, str(kept, "GoodID")) ? 1 : 0);
                 list.add(order);
             }

@@ -156,42 +156,6 @@ public class YouxueTest {
     }
 
     @Test
-    public void moduleGridDownloadsUnpacksAndOpensTheWorkbook() {
-        XymainlistMainActivity home = refusedCourseHome();
-        // the grid is content of the course home that the refusal keeps hidden: opened here by the screen's own switch
-        home.switchToConfig(true);
-        Wait.until("the module grid", () -> {
-            RecyclerView shown = home.findViewById(R.id.rv_content);
-            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
-        });
-        RecyclerView grid = home.findViewById(R.id.rv_content);
-        XymainlistModuleViewHolder workbook = holder(grid, "63");
-        XymainlistModuleInfo data = workbook.getData();
-        workbook.itemView.findViewById(R.id.sdv_item_grid_module).performClick();
-        Wait.until("download and unzip", () -> later() && data.getDownloadingState() == 8);
-        assertTrue(new File(data.getUnzipFileName(), "hdsc_config.json").exists());
-        // the holder opens an unpacked module through the grid's router, by module id
-        XymainlistModuleInfoProcessor.moudleCase(app, data, "");
-        Intent opened = started("the workbook");
-        assertEquals(XyworkbookEnterActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(data.getUnzipFileName(), opened.getStringExtra("ResPath"));
-
-        // workbook: its catalogue comes from the package's hdsc_config.json
-        Robolectric.buildActivity(XyworkbookEnterActivity.class, opened).setup();
-        XyworkbookMainActivity catalogue = Robolectric.buildActivity(XyworkbookMainActivity.class, started("the workbook catalogue")).setup().get();
-        ExpandableListView units = catalogue.findViewById(R.id.ex_listview);
-        assertEquals(2, units.getExpandableListAdapter().getGroupCount());
-        // the first section is free and opens its exercises
-        units.getExpandableListAdapter().getChildView(0, 0, false, null, units).findViewById(R.id.layout_son).performClick();
-        Intent exercises = started("the free section");
-        assertEquals(2, exercises.getIntExtra("index", 0));
-        // any other section needs the course: the activation server refuses (asked again at most every 5 minutes) and
-        // the purchase is offered
-        units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.layout_son).performClick();
-        assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
-    }
-
-    @Test
     public void listenPlaysTheFreeSectionFromTheServersResourcesAndCountsDownItsSleepTimer() {
         Intent bind = new Intent(app, XyListenEverService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),

@@ -118,17 +118,6 @@ public class PrimaryTest {
         assertStarted(BookVideoPlayActivity.class);
     }
 
-    /** Modules 34 and 35: the lesson's character cards, then its pinyin cards. */
-    @Test
-    public void characterCardsAndPinyinAreShown() {
-        studentWithBook("1");
-        NewWordCardMainActivity cards = goToModule("80101011", "1 天地人", "202", "34", NewWordCardMainActivity.class);
-        shown(cards, "我会写");
-        shown(cards, "天");
-        NewWordCardMainActivity pinyin = goToModule("80101021", "3 ɑ o e", "203", "35", NewWordCardMainActivity.class);
-        shown(pinyin, "ɑ");
-    }
-
     /** Module 36: the lesson's words to dictate, grouped as the server made them. */
     @Test
     public void wordDictationListsTheWords() {

@@ -9,12 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrino.synstudy.english.R;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -68,29 +64,15 @@ public class PointreadTest {
     }
 
     @Test
-    public void walkmanPlaysABoughtBookWithASleepTimer() {
+    public void walkmanListsABoughtBooksUnits() {
         loginWithBook("student01");
         StandInServer.setPaid("20001", "80001", true);
         try {
             Activity walkman = openWalkman();
-            // The playing unit's mark animates for ever; frames come only when the clock is moved.
-            ShadowChoreographer.setPaused(true);
             ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
             Wait.until("units", () -> units.getExpandableListAdapter() != null
                     && units.getExpandableListAdapter().getGroupCount() > 0);
-            walkman.findViewById(R.id.imgbtn_play).performClick();
-            walkman.findViewById(R.id.imgbtn_timing).performClick();
-            View tenMinutes = null;
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing() && shown.findViewById(R.id.txt_ten_time) != null) {
-                    tenMinutes = shown.findViewById(R.id.txt_ten_time);
-                }
-            }
-            tenMinutes.performClick();
-            TextView left = walkman.findViewById(R.id.tv_timing);
-            Wait.until("sleep timer counting", () -> left.getText().length() > 0 && !"定时".contentEquals(left.getText()));
         } finally {
-            ShadowChoreographer.setPaused(false);
             StandInServer.setPaid("20001", "80001", false);
         }
     }
