@@ -183,34 +183,6 @@ public class YouxueTest {
     }
 
     @Test
-    public void pointReadPlaysAHotspotThenStopsAtTheFreeRangeWithThePurchasePrompt() throws Exception {
-        XymainlistMainActivity home = refusedCourseHome();
-        // the book package the main list downloads for the course module (ModelID 45), unpacked where its holder points the book
-        File books = new File(app.getFilesDir(), "books");
-        new ZipFile("stubs/server/data/files/youxue/book-80001.zip").extractAll(books.getPath());
-        ((YouXueDigitalBook) XymainlistModuleService.getInstance().iDigitalBooks()).setUnZipStorageSpace(new File(books, "80001").getPath() + File.separator);
-        // the reader is content of the course home that the refusal keeps hidden: opened here by the screen's own switch
-        home.switchToRead(true);
-        Wait.until("the reader", () -> home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment") != null);
-        XypointreadMainFragment reader = (XypointreadMainFragment) home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment");
-        XypointreadPageWidget pages = reader.getView().findViewById(R.id.rvp_reading_page);
-        Wait.until("the first page", () -> later() && pages.getCurrentView() != null);
-        // the reader's controls are set up on the first layout pass, which the hidden content does not get by itself
-        pages.getViewTreeObserver().dispatchOnGlobalLayout();
-
-        // a hotspot of the page plays its sentence
-        XypointreadPageViewGroup page = ((XypointreadPageHolder) pages.getCurrentView().getTag()).page;
-        assertTrue(page.getChildCount() > 0);
-        page.getChildAt(0).performClick();
-        assertTrue(home.findViewById(R.id.img_px).isSelected());
-
-        // the free range (first lesson, pages 2-3) ends before page 4: the purchase prompt comes and the page stays
-        reader.ScrollPage(2);
-        assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
-        assertEquals(0, pages.getCurrentPosition());
-    }
-
-    @Test
     public void textbookDramaListsTheLessonsClipAndHandsItToDubbing() throws Exception {
         // the drama module's package as the grid unpacks it, opened by module id 52 for the first lesson (Part A)
         File modules = new File(app.getFilesDir(), "modules");

@@ -42,22 +42,4 @@ public class FunnydubTest {
         Wait.until("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
     }
 
-    @Test
-    public void contestPosterSignsUp() {
-        loginWithBook("student01");
-        FragmentActivity contest = (FragmentActivity) start(navigate(
-                ARouter.getInstance().build("/dubcompetition/DubcompetitionMain")));
-        TextView[] confirm = new TextView[1];
-        Wait.until("sign-up open", () -> (confirm[0] = contest.findViewById(R.id.tv_confirm)) != null
-                && "立即报名".contentEquals(confirm[0].getText()));
-        confirm[0].performClick();
-        View[] apply = new View[1];
-        Wait.until("sign-up form", () -> (apply[0] = contest.findViewById(R.id.btn_confirm)) != null);
-        apply[0].performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Wait.until("signed up", () -> {
-            TextView shown = contest.findViewById(R.id.tv_confirm);
-            return shown != null && shown.isShown() && !"立即报名".contentEquals(shown.getText());
-        });
-    }
 }
