@@ -1,0 +1,131 @@
+package com.king.sysclearning.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for pay_info_main_fragment. It has no variables or expressions and only exposes the views with ids as fields.
+ */
+public class PayInfoMainFragmentBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.king.sysclearning.R.id.ib_feedback_back, 1);
+        sViewsWithIds.put(com.king.sysclearning.R.id.prl_to_select_class, 2);
+        sViewsWithIds.put(com.king.sysclearning.R.id.prl_yxcontent, 3);
+        sViewsWithIds.put(com.king.sysclearning.R.id.prl_pay_notice, 4);
+        sViewsWithIds.put(com.king.sysclearning.R.id.tv_to_account, 5);
+    }
+    // views
+    @NonNull
+    public final android.widget.ImageButton ibFeedbackBack;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.view.View prlPayNotice;
+    @NonNull
+    public final android.view.View prlToSelectClass;
+    @NonNull
+    public final android.widget.RelativeLayout prlYxcontent;
+    @NonNull
+    public final android.view.View tvToAccount;
+
+    public PayInfoMainFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.ibFeedbackBack = (android.widget.ImageButton) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.prlPayNotice = (android.view.View) bindings[4];
+        this.prlToSelectClass = (android.view.View) bindings[2];
+        this.prlYxcontent = (android.widget.RelativeLayout) bindings[3];
+        this.tvToAccount = (android.view.View) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static PayInfoMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PayInfoMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<PayInfoMainFragmentBinding>inflate(inflater, com.king.sysclearning.R.layout.pay_info_main_fragment, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static PayInfoMainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PayInfoMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.king.sysclearning.R.layout.pay_info_main_fragment, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static PayInfoMainFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static PayInfoMainFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/pay_info_main_fragment_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new PayInfoMainFragmentBinding(bindingComponent, view);
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
