@@ -123,7 +123,7 @@ public class DataBinderMapper {
                 return new com.king.sysclearning.platform.app.databinding.AppActivityLoginPhoneBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.app_activity_main:
                 checkTag(tag, "app_activity_main");
-                return new com.rj.cloudslearning.databinding.AppActivityMainBinding(bindingComponent, view);
+                return new com.king.sysclearning.platform.app.databinding.AppActivityMainBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.app_activity_main_bg_item_0:
                 checkTag(tag, "app_activity_main_bg_item_0");
                 return new com.king.sysclearning.platform.app.databinding.AppActivityMainBgItem0Binding(bindingComponent, view);
@@ -132,13 +132,13 @@ public class DataBinderMapper {
                 return new com.king.sysclearning.platform.app.databinding.AppActivityMainBgItem1Binding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.app_activity_main_bg_item_2:
                 checkTag(tag, "app_activity_main_bg_item_2");
-                return new com.rj.cloudslearning.databinding.AppActivityMainBgItem2Binding(bindingComponent, view);
+                return new com.king.sysclearning.platform.app.databinding.AppActivityMainBgItem2Binding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.app_activity_main_guide_dialog:
                 checkTag(tag, "app_activity_main_guide_dialog");
-                return new com.rj.cloudslearning.databinding.AppActivityMainGuideDialogBinding(bindingComponent, view);
+                return new com.king.sysclearning.platform.app.databinding.AppActivityMainGuideDialogBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.app_activity_main_item_0:
                 checkTag(tag, "app_activity_main_item_0");
-                return new com.rj.cloudslearning.databinding.AppActivityMainItem0Binding(bindingComponent, view);
+                return new com.king.sysclearning.platform.app.databinding.AppActivityMainItem0Binding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.app_activity_main_item_1:
                 checkTag(tag, "app_activity_main_item_1");
                 return new com.king.sysclearning.platform.app.databinding.AppActivityMainItem1Binding(bindingComponent, view);
@@ -498,13 +498,13 @@ public class DataBinderMapper {
                 return new com.zalrino.synstudy.engtask.databinding.DohomeworkWorksheetsDialogCompletedBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.dohomework_worksheets_dialog_completed_item:
                 checkTag(tag, "dohomework_worksheets_dialog_completed_item");
-                return new com.king.sysclearning.databinding.DohomeworkWorksheetsDialogCompletedItemBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.engtask.databinding.DohomeworkWorksheetsDialogCompletedItemBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.dohomework_worksheets_waylistview_item:
                 checkTag(tag, "dohomework_worksheets_waylistview_item");
-                return new com.king.sysclearning.databinding.DohomeworkWorksheetsWaylistviewItemBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.engtask.databinding.DohomeworkWorksheetsWaylistviewItemBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.dohomework_worksheets_worklistview_item:
                 checkTag(tag, "dohomework_worksheets_worklistview_item");
-                return new com.king.sysclearning.databinding.DohomeworkWorksheetsWorklistviewItemBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.engtask.databinding.DohomeworkWorksheetsWorklistviewItemBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.dubcompetition_apply_dialog:
                 checkTag(tag, "dubcompetition_apply_dialog");
                 return new com.king.sysclearning.databinding.DubcompetitionApplyDialogBinding(bindingComponent, view);
@@ -735,16 +735,16 @@ public class DataBinderMapper {
                 return new com.rj.cloudslearning.databinding.MainlistModulelistActionGuideDialogHintBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.mainlist_modulelist_guide_dialog_hint:
                 checkTag(tag, "mainlist_modulelist_guide_dialog_hint");
-                return new com.rj.cloudslearning.databinding.MainlistModulelistGuideDialogHintBinding(bindingComponent, view);
+                return new com.king.sysclearning.databinding.MainlistModulelistGuideDialogHintBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.mainlist_personcenter_fragment:
                 checkTag(tag, "mainlist_personcenter_fragment");
-                return new com.rj.cloudslearning.databinding.MainlistPersoncenterFragmentBinding(bindingComponent, view);
+                return new com.king.sysclearning.databinding.MainlistPersoncenterFragmentBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.mainlist_workbook_activity:
                 checkTag(tag, "mainlist_workbook_activity");
-                return new com.rj.cloudslearning.databinding.MainlistWorkbookActivityBinding(bindingComponent, view);
+                return new com.king.sysclearning.databinding.MainlistWorkbookActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.mainlist_workbook_gridview_item:
                 checkTag(tag, "mainlist_workbook_gridview_item");
-                return new com.rj.cloudslearning.databinding.MainlistWorkbookGridviewItemBinding(bindingComponent, view);
+                return new com.king.sysclearning.databinding.MainlistWorkbookGridviewItemBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.math_activity_video:
                 checkTag(tag, "math_activity_video");
                 return new com.king.sysclearning.databinding.MathActivityVideoBinding(bindingComponent, view);
@@ -762,16 +762,16 @@ public class DataBinderMapper {
                 return new com.zalrino.synstudy.primary.chinese.databinding.NewwordcardActivityMainBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.newwordcard_activity_pinyin:
                 checkTag(tag, "newwordcard_activity_pinyin");
-                return new com.king.sysclearning.databinding.NewwordcardActivityPinyinBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.primary.chinese.databinding.NewwordcardActivityPinyinBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.newwordcard_activity_video:
                 checkTag(tag, "newwordcard_activity_video");
-                return new com.king.sysclearning.databinding.NewwordcardActivityVideoBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.primary.chinese.databinding.NewwordcardActivityVideoBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.newwordcard_main_activity:
                 checkTag(tag, "newwordcard_main_activity");
-                return new com.king.sysclearning.databinding.NewwordcardMainActivityBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.primary.chinese.databinding.NewwordcardMainActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.newwordcard_main_fragment:
                 checkTag(tag, "newwordcard_main_fragment");
-                return new com.king.sysclearning.databinding.NewwordcardMainFragmentBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.primary.chinese.databinding.NewwordcardMainFragmentBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.oldpay_junior_dictation_toolbar:
                 checkTag(tag, "oldpay_junior_dictation_toolbar");
                 return new com.rj.cloudslearning.databinding.OldpayJuniorDictationToolbarBinding(bindingComponent, view);
@@ -939,13 +939,13 @@ public class DataBinderMapper {
                 return new com.king.sysclearning.databinding.PayInfoMainActivityNoticeBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.pay_info_main_fragment:
                 checkTag(tag, "pay_info_main_fragment");
-                return new com.king.sysclearning.databinding.PayInfoMainFragmentBinding(bindingComponent, view);
+                return new com.cylafen.temppay.databinding.PayInfoMainFragmentBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.pay_info_open_learn_new:
                 checkTag(tag, "pay_info_open_learn_new");
-                return new com.king.sysclearning.databinding.PayInfoOpenLearnNewBinding(bindingComponent, view);
+                return new com.cylafen.temppay.databinding.PayInfoOpenLearnNewBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.pay_info_pay_or_refuse_new:
                 checkTag(tag, "pay_info_pay_or_refuse_new");
-                return new com.king.sysclearning.databinding.PayInfoPayOrRefuseNewBinding(bindingComponent, view);
+                return new com.cylafen.temppay.databinding.PayInfoPayOrRefuseNewBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.pay_info_select_bookcatalog:
                 checkTag(tag, "pay_info_select_bookcatalog");
                 return new com.king.sysclearning.databinding.PayInfoSelectBookcatalogBinding(bindingComponent, view);
@@ -966,7 +966,7 @@ public class DataBinderMapper {
                 return new com.cylafen.temppay.databinding.PayWebActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.person_activity_choose_subject:
                 checkTag(tag, "person_activity_choose_subject");
-                return new com.rj.cloudslearning.databinding.PersonActivityChooseSubjectBinding(bindingComponent, view);
+                return new com.king.sysclearning.databinding.PersonActivityChooseSubjectBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.person_activity_choose_subject_item:
                 checkTag(tag, "person_activity_choose_subject_item");
                 return new com.rj.cloudslearning.databinding.PersonActivityChooseSubjectItemBinding(bindingComponent, view);
@@ -1242,7 +1242,7 @@ public class DataBinderMapper {
                 return new com.king.sysclearning.databinding.PreviewPromptActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.preview_studyword_activity:
                 checkTag(tag, "preview_studyword_activity");
-                return new com.king.sysclearning.databinding.PreviewStudywordActivityBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.english.databinding.PreviewStudywordActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.readrecite_bg_bottom_layout:
                 checkTag(tag, "readrecite_bg_bottom_layout");
                 return new com.zalrino.synstudy.primary.chinese.databinding.ReadreciteBgBottomLayoutBinding(bindingComponent, view);
@@ -1320,13 +1320,13 @@ public class DataBinderMapper {
                 return new com.zalrino.synstudy.primary.chinese.databinding.ReadreciteResultActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.repeat_item_activity:
                 checkTag(tag, "repeat_item_activity");
-                return new com.king.sysclearning.databinding.RepeatItemActivityBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.english.databinding.RepeatItemActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.repeat_item_lesson_report:
                 checkTag(tag, "repeat_item_lesson_report");
-                return new com.king.sysclearning.databinding.RepeatItemLessonReportBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.english.databinding.RepeatItemLessonReportBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.repeat_item_showtimes_dialog:
                 checkTag(tag, "repeat_item_showtimes_dialog");
-                return new com.king.sysclearning.databinding.RepeatItemShowtimesDialogBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.english.databinding.RepeatItemShowtimesDialogBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.repeat_item_text_activity:
                 checkTag(tag, "repeat_item_text_activity");
                 return new com.zalrino.synstudy.english.databinding.RepeatItemTextActivityBinding(bindingComponent, view);
@@ -1434,16 +1434,16 @@ public class DataBinderMapper {
                 return new com.zalrino.synstudy.english.databinding.UnitreportsVideolistActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.unitreports_videolist_item:
                 checkTag(tag, "unitreports_videolist_item");
-                return new com.king.sysclearning.databinding.UnitreportsVideolistItemBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.english.databinding.UnitreportsVideolistItemBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.walkman_main_activity:
                 checkTag(tag, "walkman_main_activity");
-                return new com.king.sysclearning.databinding.WalkmanMainActivityBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.english.databinding.WalkmanMainActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.walkman_main_choosetime_dialog:
                 checkTag(tag, "walkman_main_choosetime_dialog");
-                return new com.king.sysclearning.databinding.WalkmanMainChoosetimeDialogBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.english.databinding.WalkmanMainChoosetimeDialogBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.walkman_main_fragment:
                 checkTag(tag, "walkman_main_fragment");
-                return new com.king.sysclearning.databinding.WalkmanMainFragmentBinding(bindingComponent, view);
+                return new com.zalrino.synstudy.english.databinding.WalkmanMainFragmentBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.walkman_main_top_bar:
                 checkTag(tag, "walkman_main_top_bar");
                 return new com.zalrino.synstudy.english.databinding.WalkmanMainTopBarBinding(bindingComponent, view);
@@ -1497,16 +1497,16 @@ public class DataBinderMapper {
                 return new com.zalrino.english.databinding.XyfunnydubFragmentDubResultBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.xyfunnydub_fragment_dubbing:
                 checkTag(tag, "xyfunnydub_fragment_dubbing");
-                return new com.king.sysclearning.databinding.XyfunnydubFragmentDubbingBinding(bindingComponent, view);
+                return new com.zalrino.english.databinding.XyfunnydubFragmentDubbingBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.xyfunnydub_item_dub_multiple_list:
                 checkTag(tag, "xyfunnydub_item_dub_multiple_list");
-                return new com.king.sysclearning.databinding.XyfunnydubItemDubMultipleListBinding(bindingComponent, view);
+                return new com.zalrino.english.databinding.XyfunnydubItemDubMultipleListBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.xyfunnydub_item_owndub_list:
                 checkTag(tag, "xyfunnydub_item_owndub_list");
-                return new com.king.sysclearning.databinding.XyfunnydubItemOwndubListBinding(bindingComponent, view);
+                return new com.zalrino.english.databinding.XyfunnydubItemOwndubListBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.xyfunnydub_main_activity:
                 checkTag(tag, "xyfunnydub_main_activity");
-                return new com.king.sysclearning.databinding.XyfunnydubMainActivityBinding(bindingComponent, view);
+                return new com.zalrino.english.databinding.XyfunnydubMainActivityBinding(bindingComponent, view);
             case com.rj.cloudslearning.R.layout.xyfunnydub_main_first:
                 checkTag(tag, "xyfunnydub_main_first");
                 return new com.king.sysclearning.databinding.XyfunnydubMainFirstBinding(bindingComponent, view);
