@@ -320,6 +320,23 @@ public class AppActions {
         return "true";
     }
 
+    // ---- home screen ----
+
+    /** UserID → {Num: the homework of the user's classes still to do (State 0 in GetMyHomeworkList)}. */
+    public static Object GetMyhomeworkNum(Call c) {
+        c.data.addProperty("PageIndex", 0);
+        c.data.addProperty("PageSize", 10000);
+        int todo = 0;
+        for (JsonElement row : (JsonArray) EngtaskActions.GetMyHomeworkList(c)) {
+            if (row.getAsJsonObject().get("State").getAsInt() == 0) {
+                todo++;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Num", todo);
+        return answer;
+    }
+
     // ---- records the app sends ----
 
     /** AppID, Cid, UserID → keeps the user's push client id. */
@@ -548,6 +565,7 @@ public class AppActions {
                 row.addProperty("UserName", str(u, "UserName"));
                 row.addProperty("TrueName", str(u, "TrueName"));
                 row.addProperty("HeadImage", str(u, "UserImage"));
+                row.addProperty("AvatarUrl", str(u, "UserImage"));
                 row.addProperty("TelePhone", str(u, "TelePhone"));
                 list.add(row);
             }

@@ -346,7 +346,7 @@ public class EnglishAActions {
             item.addProperty("ExerciseName", str(test, "ExerciseName"));
             item.addProperty("Starttime", str(test, "Starttime"));
             item.addProperty("Endtime", str(test, "Endtime"));
-            item.addProperty("Status", test.get("Status").getAsInt());
+            item.addProperty("Status", testStatus(test));
             item.addProperty("JsonUrl", paperUrl(c, str(test, "Paper")));
             item.addProperty("DoTimes", record == null ? 0 : record.get("DoTimes").getAsInt());
             item.addProperty("Score", record == null ? 0 : (int) Math.round(record.get("BestScore").getAsDouble()));
@@ -562,19 +562,19 @@ public class EnglishAActions {
         return rank(c, null, "new");
     }
 
-    /** As NewRankInfo for the dubs of the school's pupils, best first. */
+    /** As NewRankInfo for the dubs of the school's pupils, best first, with the user's own row (rankList). */
     public static Object SchoolRankInfo(Call c) {
-        return rank(c, "school", "score");
+        return rankList(c, rank(c, "school", "score"));
     }
 
-    /** As NewRankInfo for the dubs of the class's pupils, best first. */
+    /** As SchoolRankInfo for the dubs of the class's pupils. */
     public static Object ClassRankInfo(Call c) {
-        return rank(c, "class", "score");
+        return rankList(c, rank(c, "class", "score"));
     }
 
-    /** As NewRankInfo for the dubs of 80 points or more, best first. */
+    /** As SchoolRankInfo for the dubs of 80 points or more. */
     public static Object ExcellentRankInfo(Call c) {
-        return rank(c, "excellent", "score");
+        return rankList(c, rank(c, "excellent", "score"));
     }
 
     /** FunnydubUploadEntity (a composed dub uploaded to VideoFileId) → keeps the dub; Data stays empty. */
@@ -891,10 +891,50 @@ public class EnglishAActions {
         return "4".equals(c.str("type")) ? book.getAsJsonArray("PageSounds").deepCopy() : book.getAsJsonArray("Pages").deepCopy();
     }
 
-    /** SetHomeworkItemID, SetHomeworkID, UserId, bookId, moduleID, type → the holiday homework's walkman pages. */
+    /**
+     * SetHomeworkItemID, SetHomeworkID, UserId, bookId, moduleID, type → the lessons of the homework item's catalogue
+     * to listen to (WalkmanHolidayEntity: MarketBookCatalogID, SetHomeworkID, SetHomeworkItemID, IsDo); IsDo is 1 once
+     * the user handed the item in (InsertBookReaderInfo).
+     */
     public static Object GetHolidayListeningResource(Call c) {
-        c.need("SetHomeworkID");
-        return GetPrimaryEnglishResource(c);
+        String homeworkId = c.need("SetHomeworkID");
+        String itemId = c.need("SetHomeworkItemID");
+        String user = AppActions.knownUser(c, c.need("UserId"));
+        JsonObject item = homeworkItem(c, homeworkId, itemId);
+        if (item == null) {
+            throw c.refuse(CODE_PARAM, "作业不存在");
+        }
+        String catalog = str(item, "CatalogID");
+        JsonArray answer = new JsonArray();
+        for (JsonElement u : AppActions.book(c, c.need("bookId")).getAsJsonArray("Catalogs")) {
+            JsonObject unit = u.getAsJsonObject();
+            JsonArray lessons = unit.has("V_MarketBookCatalogs") ? unit.getAsJsonArray("V_MarketBookCatalogs") : new JsonArray();
+            for (JsonElement node : lessons.size() == 0 ? singleton(unit) : lessons) {
+                String id = str(node.getAsJsonObject(), "MarketBookCatalogID");
+                if (catalog.equals(id) || catalog.equals(str(unit, "MarketBookCatalogID"))) {
+                    JsonObject listen = new JsonObject();
+                    listen.addProperty("MarketBookCatalogID", Integer.parseInt(id));
+                    listen.addProperty("SetHomeworkID", homeworkId);
+                    listen.addProperty("SetHomeworkItemID", itemId);
+                    listen.addProperty("IsDo", c.state("holidayDone").has(user + "|" + itemId) ? 1 : 0);
+                    answer.add(listen);
+                }
+            }
+        }
+        return answer;
+    }
+
+    /** The item of a homework the teachers set (engtask.json's Homeworks, or one set since), or null. */
+    static JsonObject homeworkItem(Call c, String homeworkId, String itemId) {
+        JsonObject homework = c.state("engtaskHomeworks").has(homeworkId) ? c.state("engtaskHomeworks").getAsJsonObject(homeworkId)
+                : find(c.dataObject("engtask").getAsJsonArray("Homeworks"), "SetHomeworkID", homeworkId);
+        return homework == null ? null : find(homework.getAsJsonArray("Items"), "SetHomeworkItemID", itemId);
+    }
+
+    private static JsonArray singleton(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
     }
 
     /**
@@ -997,6 +1037,12 @@ public class EnglishAActions {
         }
         JsonObject test = find(c.dataObject("oraltrain").getAsJsonArray("TestPapers"), "CatagoryID", categoryId);
         return test == null ? "" : str(test, "CatagoryName");
+    }
+
+    /** A timed test's state from its times: 1 not begun, 2 open, 3 over. */
+    private static int testStatus(JsonObject test) {
+        String now = now();
+        return now.compareTo(str(test, "Starttime")) < 0 ? 1 : now.compareTo(str(test, "Endtime")) > 0 ? 3 : 2;
     }
 
     private static JsonArray paper(Call c, String paperId) {
@@ -1179,6 +1225,23 @@ public class EnglishAActions {
             ranked.add(sorted.get(i));
         }
         return page(ranked, c.integer("PageIndex", 1), c.integer("PageCount", 10));
+    }
+
+    /** {CurrentUserRank: the user's best row as JSON text, "" without one; RankList; IsHideScore 0}. */
+    private static JsonObject rankList(Call c, JsonArray rows) {
+        String userId = c.userId();
+        String own = "";
+        for (JsonElement e : rows) {
+            if (userId != null && userId.equals(str(e.getAsJsonObject(), "UserId"))) {
+                own = e.toString();
+                break;
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("CurrentUserRank", own);
+        answer.add("RankList", rows);
+        answer.addProperty("IsHideScore", 0);
+        return answer;
     }
 
     // dubcompetition

@@ -296,7 +296,8 @@ public class EnglishBActions {
 
     /**
      * SetHomeworkID, SetHomeworkItemID, Seconds, DoTimes, Score, AvgScore, IsCompleteByModule, AvgSeconds, UserID →
-     * the book of the holiday homework counts as done by the user (IsDo 1 from then on).
+     * the book of the holiday homework, or the walkman's homework item listened to, counts as done by the user (IsDo 1
+     * from then on).
      */
     public static Object InsertBookReaderInfo(Call c) {
         String user = AppActions.knownUser(c, c.need("UserID"));
@@ -307,6 +308,7 @@ public class EnglishBActions {
             JsonObject h = e.getAsJsonObject();
             known |= homeworkId.equals(str(h, "SetHomeworkID")) && find(h.getAsJsonArray("Readers"), "SetHomeworkItemID", itemId) != null;
         }
+        known |= EnglishAActions.homeworkItem(c, homeworkId, itemId) != null;
         if (!known) {
             throw c.refuse(CODE_PARAM, "作业不存在");
         }

@@ -191,6 +191,12 @@ public class StandInServer {
         return code == null ? null : code[0];
     }
 
+    /** A copy of the named store of what clients wrote (Call.state) on the server started last. Only tests call this. */
+    public static JsonObject kept(String name) {
+        StandInServer server = started;
+        return server == null ? new JsonObject() : server.state(name).deepCopy();
+    }
+
     synchronized void putCode(String phone, String code) {
         codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis())});
         System.out.println("[standin] SendCodeMessage: code for " + phone + " is " + code);

@@ -21,16 +21,48 @@ public class OraltrainUpjobActivityBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.king.sysclearning.R.id.oraltrain_imgbtn_back, 1);
+        sViewsWithIds.put(com.king.sysclearning.R.id.oraltrain_title, 2);
+        sViewsWithIds.put(com.king.sysclearning.R.id.oraltrain_result_timesign, 3);
+        sViewsWithIds.put(com.king.sysclearning.R.id.oraltrain_result_intsorce, 4);
+        sViewsWithIds.put(com.king.sysclearning.R.id.oraltrain_result_dotsorce, 5);
+        sViewsWithIds.put(com.king.sysclearning.R.id.oraltrain_result_uptime, 6);
+        sViewsWithIds.put(com.king.sysclearning.R.id.oraltrain_result_doagin, 7);
+        sViewsWithIds.put(com.king.sysclearning.R.id.oraltrain_result_look, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.ImageView oraltrainImgbtnBack;
+    @NonNull
+    public final android.widget.TextView oraltrainResultDoagin;
+    @NonNull
+    public final android.widget.TextView oraltrainResultDotsorce;
+    @NonNull
+    public final android.widget.TextView oraltrainResultIntsorce;
+    @NonNull
+    public final android.widget.TextView oraltrainResultLook;
+    @NonNull
+    public final android.widget.TextView oraltrainResultTimesign;
+    @NonNull
+    public final android.widget.TextView oraltrainResultUptime;
+    @NonNull
+    public final android.widget.TextView oraltrainTitle;
 
     public OraltrainUpjobActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.oraltrainImgbtnBack = (android.widget.ImageView) bindings[1];
+        this.oraltrainResultDoagin = (android.widget.TextView) bindings[7];
+        this.oraltrainResultDotsorce = (android.widget.TextView) bindings[5];
+        this.oraltrainResultIntsorce = (android.widget.TextView) bindings[4];
+        this.oraltrainResultLook = (android.widget.TextView) bindings[8];
+        this.oraltrainResultTimesign = (android.widget.TextView) bindings[3];
+        this.oraltrainResultUptime = (android.widget.TextView) bindings[6];
+        this.oraltrainTitle = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -84,7 +84,7 @@ public class ActivityExeciseBinding extends ViewDataBinding {
         // throws.
         this.mboundView0.setTag(null);
         this.rbCp = (RadioButton) bindings[7];
-        // The view with id rb_ex must be a RadioGroup, unlike its RadioButton siblings, or this
+        // The view with id rb_ex must be a RadioGroup, unlike the RadioButtons it holds, or this
         // cast fails.
         this.rbEx = (RadioGroup) bindings[5];
         this.rbKy = (RadioButton) bindings[8];

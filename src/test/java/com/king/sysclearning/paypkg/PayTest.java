@@ -1,7 +1,9 @@
 package com.king.sysclearning.paypkg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +22,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.cylafen.kinsun.ui.core.web.WVJBWebViewClient;
+import com.king.sysclearning.paypkg.oldpay.H5ActFragement;
+import com.king.sysclearning.paypkg.oldpay.H5ActWebActivity;
 import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
+import com.king.sysclearning.paypkg.oldpay.juniorUI.OldpayJuniorPayActivity;
 import com.king.sysclearning.platform.course.entity.CourseEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
+import com.king.sysclearning.platform.person.logic.PersonActionService;
+import com.zalrino.english.tempay.pay.PayNoticeActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.rj.syslearning.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +73,17 @@ public class PayTest {
                 CourseEntity.class);
         CourseModuleService.getInstance().updateUserCourseInfo(book, "bk80001k");
         MainlistModuleService.getInstance().initModuleServiceRelateBook();
+    }
+
+    /**
+     * Each test's pay screens stay registered on the app's EventBus (the sandbox keeps it between tests), where
+     * they would take the next test's WeChat answers: a fresh bus for each test.
+     */
+    @After
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The main list's pay route for the locked dubbing module ("103", model 13) opens the pay page. */
@@ -142,6 +163,138 @@ public class PayTest {
         assertEquals("ABC-123-XYZ", code.getText().toString());
         code.getRootView().findViewById(com.cylafen.temppay.R.id.btn_sure).performClick();
         waitFor("refusal shown", () -> dialogText("激活码无效") != null);
+    }
+
+    /** A package that is activated after payment stays locked when activation refuses, though it is paid. */
+    @Test
+    public void aPaidPackageThatMustBeActivatedIsNotReportedOpenWhenActivationRefuses() throws Exception {
+        installWeChat();
+        OldpayMainActivity pay = openPayPage();
+        // the dearest package, chosen first, is the whole year's: it is activated on the book after payment
+        StandInServer.setPaid(user.getUserID(), "502", true);
+        try {
+            pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
+            waitFor("payment methods", () -> dialogText("微信支付") != null);
+            clickText(dialogText("微信支付"));
+            waitFor("WeChat asked to pay the new order", () -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next != null && next.getComponent() != null
+                        && "com.tencent.mm".equals(next.getComponent().getPackageName());
+            });
+            answerFromWeChat(0);
+            waitFor("payment confirmed", () -> dialogText("恭喜你已完成支付！") != null);
+            clickText(dialogText("=确认"));
+            waitFor("activation refused", () -> dialogText("激活失败") != null);
+            assertNull(result.get());
+        } finally {
+            StandInServer.setPaid(user.getUserID(), "502", false);
+        }
+    }
+
+    /** The pay page's purchase-notes row opens the notes page on the H5 host. */
+    @Test
+    public void purchaseNotesOpenFromThePayPage() {
+        OldpayMainActivity pay = openPayPage();
+        pay.findViewById(com.cylafen.temppay.R.id.prl_pay_notice).performClick();
+        PayNoticeActivity notes = startedScreen(PayNoticeActivity.class);
+        String loaded = shadowOf((android.webkit.WebView) notes.getWebView().getView()).getLastLoadedUrl();
+        assertEquals(h5() + "/xc/purchasenotes.html", loaded);
+    }
+
+    /** The junior membership page (its route) lists the module's priced packages and pays for the chosen one. */
+    @Test
+    public void juniorMembershipPageListsThePackagesAndOpensThePaymentDialog() {
+        ARouter.getInstance().build("/oldpay/OldpayJuniorPayActivity").withString("moduleID", "103")
+                .withString("modelID", "13").navigation(MainlistModuleService.getInstance().moduleService().currentActivity());
+        OldpayJuniorPayActivity junior = startedScreen(OldpayJuniorPayActivity.class);
+        android.support.v7.widget.RecyclerView goods = junior.findViewById(com.king.sysclearning.paypkg.R.id.rcv_goodlist);
+        waitFor("the packages", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
+        TextView total = junior.findViewById(com.king.sysclearning.paypkg.R.id.tv_total_money);
+        assertEquals("¥ 68.0", total.getText().toString());
+
+        // the agreement unticked blocks settling; its notes open on the H5 host
+        View settle = junior.findViewById(com.king.sysclearning.paypkg.R.id.tv_settle_account);
+        junior.findViewById(com.king.sysclearning.paypkg.R.id.iv_agreetment).performClick();
+        assertFalse(settle.isEnabled());
+        junior.findViewById(com.king.sysclearning.paypkg.R.id.iv_agreetment).performClick();
+        assertTrue(settle.isEnabled());
+        junior.findViewById(com.king.sysclearning.paypkg.R.id.tv_agreement).performClick();
+        PayNoticeActivity notes = startedScreen(PayNoticeActivity.class);
+        assertEquals(h5() + "/pay789/purchasenotes.html",
+                shadowOf((android.webkit.WebView) notes.getWebView().getView()).getLastLoadedUrl());
+
+        settle.performClick();
+        waitFor("the payment dialog", () -> dialogText("三年级上册同步学") != null && dialogText("¥68.0") != null
+                && dialogText("支付宝支付") != null);
+    }
+
+    /**
+     * The VIP page (the person centre's route) asks to buy through the bridge's buyMeal: the payment dialog opens
+     * for the page's package; cancelling asks whether to pay after all, and paying opens it again; an order for a
+     * package the server doesn't sell is refused.
+     */
+    @Test
+    public void vipPageBuyMealOpensThePaymentDialogAndCancelAsksAgain() {
+        PersonActionService.gotoPersonExtraUserWx("4");
+        H5ActWebActivity vip = startedScreen(H5ActWebActivity.class);
+        H5ActFragement page = null;
+        for (Fragment fragment : vip.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof H5ActFragement) {
+                page = (H5ActFragement) fragment;
+            }
+        }
+        assertNotNull(page);
+        String loaded = shadowOf((android.webkit.WebView) page.webView.getView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(h5() + "/vip/index.html#/myvip/" + user.getUserID() + "/"));
+
+        WVJBWebViewClient bridge = page.jsBridge();
+        String buy = "{\"handlerName\":\"buyMeal\",\"data\":{\"GoodID\":601,\"GoodName\":\"年度会员\",\"GoodWay\":4,"
+                + "\"GoodType\":2,\"GoodsBpolicyMonths\":12,\"AndroidPrice\":30.0,\"GoodsOriginalPrice\":60.0,"
+                + "\"GoodPriceID\":\"6011\"}}";
+        assertTrue(bridge.shouldOverrideUrlLoading(page.webView, "wvjbscheme://__WVJB_QUEUE_MESSAGE__/" + android.net.Uri.encode(buy)));
+        waitFor("the payment dialog", () -> dialogText("年度会员") != null && dialogText("¥30.0") != null
+                && dialogText("微信支付") != null);
+
+        dialogView(com.king.sysclearning.paypkg.R.id.cancel).performClick();
+        waitFor("pay or give up", () -> dialogView(com.cylafen.temppay.R.id.continuepay) != null);
+        waitFor("the payment dialog closed", () -> dialogText("年度会员") == null);
+        dialogView(com.cylafen.temppay.R.id.continuepay).performClick();
+        waitFor("the payment dialog again", () -> dialogText("年度会员") != null && dialogText("支付宝支付") != null);
+
+        // the server sells no package 601: the order is refused and the refusal shown
+        clickText(dialogText("支付宝支付"));
+        waitFor("order refused", () -> dialogText("商品不存在") != null);
+    }
+
+    /** The H5 host as the app's settings name it (the stand-in server). */
+    private static String h5() {
+        return "http://127.0.0.1:" + System.getProperty("standin.port", "18080");
+    }
+
+    /** Waits for the app to start a screen of this type and sets it up. */
+    private static <T extends Activity> T startedScreen(Class<T> type) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        waitFor(type.getSimpleName() + " started", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return Robolectric.buildActivity(type, found.get()).setup().get();
+    }
+
+    /** The view of this id in a dialog that is showing, else null. */
+    private static View dialogView(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                View view = dialog.getWindow().getDecorView().findViewById(id);
+                if (view != null) {
+                    return view;
+                }
+            }
+        }
+        return null;
     }
 
     private static android.widget.EditText activationField() {

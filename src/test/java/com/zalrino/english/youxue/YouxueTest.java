@@ -25,10 +25,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylafen.kinsun.ui.core.book.YouXueDigitalBook;
+import com.cylafen.zalrino.media.support.MediaPlayerUtil;
 import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
 import com.king.sysclearning.platform.course.entity.CourseEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zalrino.english.R;
 import com.zalrino.english.youxue.xyfunnydub.XyFunnydubEnterActivity;
@@ -38,6 +41,7 @@ import com.zalrino.english.youxue.xyfunnydub.ui.XyXyFunnydubVideoInfoActivity;
 import com.zalrino.english.youxue.xyfunnydub.ui.process.XyFunnydubDubProcessActivity;
 import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
 import com.zalrino.english.youxue.xylisten.ui.XyListenEverService;
+import com.zalrino.english.youxue.xylisten.ui.local.XylistenLocalActivity;
 import com.zalrino.english.youxue.xymainlist.XymainlistMainActivity;
 import com.zalrino.english.youxue.xymainlist.XymainlistModuleViewHolder;
 import com.zalrino.english.youxue.xymainlist.entity.XymainlistModuleInfo;
@@ -89,6 +93,10 @@ public class YouxueTest {
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
         IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), downloads);
+        // The service's handler made here takes FileDownloader's one message flow, which on a device is the service
+        // process's own; the app set the flow to its tasks' gate once, at its first download (maybe an earlier test):
+        // hand it back, or the service's answers only go round between the two and no download ever finishes
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -156,6 +164,70 @@ public class YouxueTest {
     }
 
     @Test
+    public void moduleGridDownloadsUnpacksAndOpensTheWorkbook() {
+        XymainlistMainActivity home = refusedCourseHome();
+        // the grid is content of the course home that the refusal keeps hidden: opened here by the screen's own switch
+        home.switchToConfig(true);
+        Wait.until("the module grid", () -> {
+            RecyclerView shown = home.findViewById(R.id.rv_content);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView grid = home.findViewById(R.id.rv_content);
+        XymainlistModuleViewHolder workbook = holder(grid, "63");
+        XymainlistModuleInfo data = workbook.getData();
+        workbook.itemView.findViewById(R.id.sdv_item_grid_module).performClick();
+        Wait.until("download and unzip", () -> later() && data.getDownloadingState() == 8);
+        assertTrue(new File(data.getUnzipFileName(), "hdsc_config.json").exists());
+        // the holder opens an unpacked module through the grid's router, by module id
+        XymainlistModuleInfoProcessor.moudleCase(app, data, "");
+        Intent opened = started("the workbook");
+        assertEquals(XyworkbookEnterActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(data.getUnzipFileName(), opened.getStringExtra("ResPath"));
+
+        // workbook: its catalogue comes from the package's hdsc_config.json
+        Robolectric.buildActivity(XyworkbookEnterActivity.class, opened).setup();
+        XyworkbookMainActivity catalogue = Robolectric.buildActivity(XyworkbookMainActivity.class, started("the workbook catalogue")).setup().get();
+        ExpandableListView units = catalogue.findViewById(R.id.ex_listview);
+        assertEquals(2, units.getExpandableListAdapter().getGroupCount());
+        // the first section is free and opens its exercises
+        units.getExpandableListAdapter().getChildView(0, 0, false, null, units).findViewById(R.id.layout_son).performClick();
+        Intent exercises = started("the free section");
+        assertEquals(2, exercises.getIntExtra("index", 0));
+        // any other section needs the course: the activation server refuses (asked again at most every 5 minutes) and
+        // the purchase is offered
+        units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.layout_son).performClick();
+        assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
+    }
+
+    @Test
+    public void pointReadPlaysAHotspotThenStopsAtTheFreeRangeWithThePurchasePrompt() throws Exception {
+        XymainlistMainActivity home = refusedCourseHome();
+        // the book package the main list downloads for the course module (ModelID 45), unpacked where its holder points the book
+        File books = new File(app.getFilesDir(), "books");
+        new ZipFile("stubs/server/data/files/youxue/book-80001.zip").extractAll(books.getPath());
+        ((YouXueDigitalBook) XymainlistModuleService.getInstance().iDigitalBooks()).setUnZipStorageSpace(new File(books, "80001").getPath() + File.separator);
+        // the reader is content of the course home that the refusal keeps hidden: opened here by the screen's own switch
+        home.switchToRead(true);
+        Wait.until("the reader", () -> home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment") != null);
+        XypointreadMainFragment reader = (XypointreadMainFragment) home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment");
+        XypointreadPageWidget pages = reader.getView().findViewById(R.id.rvp_reading_page);
+        Wait.until("the first page", () -> later() && pages.getCurrentView() != null);
+        // the reader's controls are set up on the first layout pass, which the hidden content does not get by itself
+        pages.getViewTreeObserver().dispatchOnGlobalLayout();
+
+        // a hotspot of the page plays its sentence
+        XypointreadPageViewGroup page = ((XypointreadPageHolder) pages.getCurrentView().getTag()).page;
+        assertTrue(page.getChildCount() > 0);
+        page.getChildAt(0).performClick();
+        assertTrue(home.findViewById(R.id.img_px).isSelected());
+
+        // the free range (first lesson, pages 2-3) ends before page 4: the purchase prompt comes and the page stays
+        reader.ScrollPage(2);
+        assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
+        assertEquals(0, pages.getCurrentPosition());
+    }
+
+    @Test
     public void listenPlaysTheFreeSectionFromTheServersResourcesAndCountsDownItsSleepTimer() {
         Intent bind = new Intent(app, XyListenEverService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
@@ -180,6 +252,42 @@ public class YouxueTest {
         choices.getAdapter().getView(1, null, choices).performClick();
         TextView left = listen.findViewById(R.id.tv_timing);
         Wait.until("the sleep timer", () -> later() && left.getText().toString().matches("0\\d:\\d\\d"));
+    }
+
+    @Test
+    public void listenLocalPlaysTheTickedLessonFromTheModuleAgainInLoopModeAndStopsInSingleMode() throws Exception {
+        Intent bind = new Intent(app, XyListenEverService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(XyListenEverService.class, bind).create().get().onBind(bind));
+        // the local listen module's package as the grid unpacks it, opened by module id 66
+        File modules = new File(app.getFilesDir(), "modules");
+        new ZipFile("stubs/server/data/files/youxue/modules/66.zip").extractAll(modules.getPath());
+        XymainlistModuleInfo module = new XymainlistModuleInfo();
+        module.setModuleID("66");
+        module.setBookID("80001");
+        module.setUnzipFileName(new File(modules, "66").getPath() + File.separator);
+        XymainlistModuleInfoProcessor.moudleCase(app, module, "");
+        XylistenLocalActivity listen = Robolectric.buildActivity(XylistenLocalActivity.class, started("the local listen screen")).setup().get();
+        later();
+        // the units come from the package's config.json
+        ExpandableListView units = listen.findViewById(R.id.pelv_content);
+        assertEquals(2, units.getExpandableListAdapter().getGroupCount());
+        units.getExpandableListAdapter().getChildView(0, 0, false, null, units).performClick();
+        later();
+        View play = listen.findViewById(R.id.ib_listen_play);
+        play.performClick();
+        assertTrue(play.isSelected());
+
+        // loop mode (the default): the playlist's last lesson ends and it starts again
+        shadowOf(MediaPlayerUtil.getInstance()).invokeCompletionListener();
+        later();
+        assertTrue(play.isSelected());
+        // single mode: the playlist ends after its last lesson and the play button is let go
+        listen.findViewById(R.id.ib_listen_model).performClick();
+        assertEquals(listen.getString(R.string.xylisten_str_listenever_mode_single),
+                ((TextView) listen.findViewById(R.id.tv_listen_model)).getText().toString());
+        shadowOf(MediaPlayerUtil.getInstance()).invokeCompletionListener();
+        Wait.until("the playlist's end", () -> !play.isSelected());
     }
 
     @Test

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
+import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
+import com.cylafen.kinsun.core.network.wrap.NetSuccessFailedListener;
 import com.king.sysclearning.platform.course.CourseMainActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zalrino.synstudy.engtask.task.arrange.ArrangeConfirmContentActivity;
@@ -28,10 +30,13 @@ import com.zalrino.synstudy.engtask.task.arrange.ArrangeEnterActivity;
 import com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentActivity;
 import com.zalrino.synstudy.engtask.task.arrange.holiday.ArrangeHolidayContentActivity;
 import com.zalrino.synstudy.engtask.task.arrange.logic.ArrangeModuleService;
+import com.zalrino.synstudy.engtask.task.arrange.oraltrain.ArrangeOralTrainActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkClassRankActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkMainActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkWorksheetsActivity;
+import com.zalrino.synstudy.english.function.oraltrain.net.OraltrainActionDo;
 import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDetailsActivity;
+import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainUpJobActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import testsupport.Session;
@@ -206,6 +212,31 @@ public class EngtaskTest {
     }
 
     @Test
+    public void teacherSetsAnOralTestAndTheStudentListShowsIt() {
+        teacher();
+        ArrangeOralTrainActivity arrange = open("/arrange/ArrangeOralTrainActivity", ArrangeOralTrainActivity.class);
+        chooseClassAndBook(arrange);
+        // the book's oral workbooks (GetOralExerciseResource); confirming with no paper chosen is refused
+        View workbook = row(shown(arrange, "Unit 1 听说训练"));
+        arrange.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("当前课本没有选中布置的内容", ShadowToast.getTextOfLatestToast());
+        workbook.performClick();
+        row(shown(arrange, "Unit 1 模拟测试")).performClick();
+        shown(arrange, "移除");
+        arrange.findViewById(R.id.btn_confirm).performClick();
+        ArrangeConfirmContentActivity confirm = next(ArrangeConfirmContentActivity.class);
+        assertEquals(2, confirm.getType());
+        // the title is the book's name and the paper's; the deadline is three days ahead
+        String title = ((TextView) confirm.findViewById(R.id.edittext_arrange_title)).getText().toString();
+        assertEquals("英语三年级上册 Unit 1 模拟测试", title);
+        confirm.findViewById(R.id.btn_confirm_arrange).performClick();
+        Wait.until("the oral test set", () -> confirm.findViewById(R.id.btn_notify) != null);
+
+        ViewGroup rows = homeworkList();
+        assertEquals("做任务", rowButton(rows, title).getText().toString());
+    }
+
+    @Test
     public void teacherSetsHomeworkAndTheStudentListShowsIt() {
         teacher();
         open("/arrange/ArrangeEnterActivity", ArrangeEnterActivity.class);
@@ -256,13 +287,37 @@ public class EngtaskTest {
     }
 
     @Test
-    public void studentOralTaskOpensTheOralPaper() {
+    public void studentOralTaskOpensTheOralPaperThenOnceHandedInTheReview() {
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ViewGroup rows = homeworkList();
         rowButton(rows, "Unit 1 试卷一").performClick();
         Intent paper = started(OralTrainDetailsActivity.class.getName());
         assertEquals(6011, paper.getIntExtra("categoryID", 0));
         assertEquals("69001", paper.getStringExtra("SetHomeworkItemID"));
+
+        // the paper handed in for this homework, as the paper's screen hands it in (SubmitExerciseRecords)
+        boolean[] handedIn = new boolean[1];
+        new OraltrainActionDo(new NetSuccessFailedListener() {
+            @Override
+            public void onSuccess(AbstractNetRecevier recevier, String code, String json) {
+                handedIn[0] = true;
+            }
+
+            @Override
+            public void onFailed(AbstractNetRecevier recevier, String code, String msg) {
+            }
+        }).submitExerciseRecords(new ArrayList<>(), "69", 6011, "69001");
+        Wait.until("the paper handed in", () -> handedIn[0]);
+        DohomeworkMainActivity list = open("/dohomework/DohomeworkMainActivity", DohomeworkMainActivity.class);
+        ViewGroup again = list.findViewById(R.id.dohomework_main_listview);
+        Wait.until("homework list", () -> again.getChildCount() > 0);
+        Button done = rowButton(again, "Unit 1 试卷一");
+        assertEquals("查看报告", done.getText().toString());
+        done.performClick();
+        Intent review = started(OralTrainUpJobActivity.class.getName());
+        assertEquals(3, review.getIntExtra("fromType", 0));
+        assertEquals(6011, review.getIntExtra("categoryID", 0));
+        assertEquals("69001", review.getStringExtra("SetHomeworkItemID"));
     }
 
     @Test

@@ -132,7 +132,7 @@ public  abstract class PayH5WebActivity extends TempayBaseBarNoFragmentActivity 
 
     @Override
     public AppCompatActivity getHostActivity() {
-        return null;
+        return this;
     }
 
     @Override

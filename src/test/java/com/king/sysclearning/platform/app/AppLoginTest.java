@@ -96,6 +96,20 @@ public class AppLoginTest {
         assertEquals("13800000001", AppModuleService.getInstance().iUser().getAccount());
     }
 
+    /** A code that is not the one texted is refused by the server; nobody is logged in. */
+    @Test
+    public void phoneLoginWithAWrongCodeShowsTheRefusal() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = phoneLoginFromLauncher(app);
+        String code = textedCode(login, "13800000001");
+        ((EditText) login.findViewById(R.id.et_verifyCode)).setText(code.equals("000000") ? "111111" : "000000");
+        forgetLastClick();
+        login.findViewById(R.id.btn_login).performClick();
+        Wait.until("the refusal", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
+        assertTrue(!login.isFinishing());
+    }
+
     /** WeChat and QQ sign-in need their client apps, which are not here: the SDK reports an error and the page says so. */
     @Test
     public void weChatAndQqSignInWithoutTheirAppsShowTheFailure() {
@@ -176,7 +190,7 @@ public class AppLoginTest {
     }
 
     /** Types the phone, asks for a code and reads the code the stand-in server texted. */
-    private static String textedCode(Activity page, String phone) {
+    static String textedCode(Activity page, String phone) {
         String before = StandInServer.smsCode(phone);
         ((EditText) page.findViewById(R.id.et_username)).setText(phone);
         page.findViewById(R.id.tv_timer).performClick();

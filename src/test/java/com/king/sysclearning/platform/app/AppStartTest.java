@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -17,10 +22,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylafen.zalrino.media.eval.EvalControl;
 import com.king.sysclearning.R;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
+import com.king.sysclearning.platform.app.ui.AppAgreementActivity;
 import com.king.sysclearning.platform.app.ui.AppLoginPhoneActivity;
 import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
 import com.king.sysclearning.platform.person.logic.PersonModuleService;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -82,6 +90,48 @@ public class AppStartTest {
         assertEquals("TRUE", AppModuleService.getInstance().iStorage().shareGlobalPreGet("Module_private_status"));
         // GetPCEgine's answer reached the speech engine choice: module 67 scores with engine 2.
         assertEquals(2, EvalControl.getInstance().getModelEvalConfig(67).getEngineType());
+    }
+
+    /** The consent dialog's agreement link opens the user agreement and leaves the dialog open for the answer. */
+    @Test
+    public void consentDialogOpensTheUserAgreement() {
+        Application app = RuntimeEnvironment.getApplication();
+        asFirstStartAsGuest();
+        Robolectric.buildActivity(AppLaunchActivity.class).setup();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        shadowOf(app).clearNextStartedActivities();
+        consent.findViewById(R.id.tvAgreeMent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppAgreementActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(AppAgreementActivity.class, intent).setup().get();
+        assertEquals("https://h5.example/vip/index.html#/germu-agreement", ((WebView) page.findViewById(R.id.wv_content)).getUrl());
+        assertTrue(consent.isShowing());
+    }
+
+    /** An older install is offered the new version; updating downloads the installer, checks its MD5 and asks to install it. */
+    @Test
+    public void anOlderInstallDownloadsTheOfferedUpdate() {
+        Application app = RuntimeEnvironment.getApplication();
+        asFirstStartAsGuest();
+        AppModuleService.getInstance().iStorage().shareGlobalPreSave("Module_private_status", "TRUE");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Session.startApp();
+        Wait.until("the update offer", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now) != null;
+        });
+        Dialog offer = ShadowDialog.getLatestDialog();
+        String detail = ((TextView) offer.findViewById(R.id.tv_update_detail)).getText().toString();
+        assertTrue(detail, detail.startsWith("最新版本：1.0.1"));
+        shadowOf(app).clearNextStartedActivities();
+        offer.findViewById(R.id.btn_update_now).performClick();
+        Wait.until("the request to install", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(next.getAction());
+        });
     }
 
     /** A later start routes by role: a pupil to the home screen, a user without a role to role choice, an English teacher to the teacher's main list. */

@@ -1,5 +1,6 @@
 package com.king.sysclearning.platform.mainlist;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -29,11 +31,15 @@ import com.king.sysclearning.R;
 import com.king.sysclearning.platform.course.CourseMainActivity;
 import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistUtils;
+import com.cylafen.kinsun.ui.core.web.WVJBWebViewClient;
+import com.king.sysclearning.platform.mainlist.ui.MainlistCatalogueActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishStudentMainActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishTeacherMainActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistHomeworkManagerActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistModuleListView;
 import com.king.sysclearning.platform.mainlist.ui.MainlistModuleViewHolder;
+import com.king.sysclearning.platform.mainlist.ui.MainlistStarRuleH5Activity;
+import com.king.sysclearning.platform.mainlist.ui.MainlistTestingWorkActivity;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
@@ -41,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -96,7 +103,7 @@ public class MainlistTest {
         }
     }
 
-    /** The English teacher's home: the in-app pushes (home dialog and banner) and the homework manager entry. */
+    /** The English teacher's home: its pushes (dialog and banner), the homework manager and its testing-work page. */
     @Test
     public void teacherHomeShowsThePushesAndOpensTheHomeworkManager() {
         Session.loginAs("teacher01", "123456");
@@ -109,7 +116,101 @@ public class MainlistTest {
         Wait.until("the teacher's classes", () -> "2".equals(MainlistModuleService.getInstance().iUser().getClassListNum()));
 
         home.findViewById(R.id.prl_homework).performClick();
-        start(MainlistHomeworkManagerActivity.class);
+        MainlistHomeworkManagerActivity manager = start(MainlistHomeworkManagerActivity.class);
+
+        // "check tasks" opens the testing-work page on the H5 host's /homework, which learns the user through the bridge
+        manager.findViewById(R.id.mhmiv_check).performClick();
+        Intent check = started("/mainlist/MainlistTestingWork");
+        assertEquals("/homework", check.getStringExtra("url"));
+        MainlistTestingWorkActivity work = Robolectric.buildActivity(MainlistTestingWorkActivity.class, check).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) work.getWebView().getView();
+        String loaded = shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:" + System.getProperty("standin.port", "18080") + "/homework?time="));
+        assertTrue(hasText(work.getWindow().getDecorView(), "检查任务"));
+        WVJBWebViewClient bridge = work.jsBridge();
+        bridge.onPageFinished(work.getWebView(), loaded);
+        String script = shadowOf(page).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:anzhuotest({\"userid\":\"20002\""));
+    }
+
+    /** The teacher's other two tabs: the "me" tab's change-textbook shortcut, then the module tab and its star rules. */
+    @Test
+    public void teacherChangesTheBookFromTheMeTabThenOpensTheStarRulesOnTheModuleTab() {
+        Session.loginAs("teacher01", "123456");
+        Application app = RuntimeEnvironment.getApplication();
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+        ARouter.getInstance().build("/mainlist/MainlistEnglishTeacherMain").navigation(current());
+        MainlistEnglishTeacherMainActivity home = start(MainlistEnglishTeacherMainActivity.class);
+
+        home.findViewById(R.id.rl_person).performClick();
+        Wait.until("the person shortcuts", () -> {
+            RecyclerView rows = home.findViewById(R.id.lv_personal_center_content);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2;
+        });
+        // the list is set again when the user's classes come back (a new adapter, scrolled to the top): look up anew
+        View changeBook = null;
+        for (int i = 0; changeBook == null; i++) {
+            int position = i;
+            RecyclerView shortcuts = home.findViewById(R.id.lv_personal_center_content);
+            assertTrue("no change-textbook shortcut", i < shortcuts.getAdapter().getItemCount());
+            Wait.until("shortcut " + i, () -> {
+                RecyclerView rows = home.findViewById(R.id.lv_personal_center_content);
+                rows.scrollToPosition(position);
+                return rows.findViewHolderForAdapterPosition(position) != null;
+            });
+            View row = ((RecyclerView) home.findViewById(R.id.lv_personal_center_content)).findViewHolderForAdapterPosition(i).itemView;
+            changeBook = hasText(row, "切换教材") ? row : null;
+        }
+        changeBook.performClick();
+        CourseMainActivity course = start(CourseMainActivity.class);
+        assertEquals("3", course.mClassifyID);
+        RecyclerView books = course.findViewById(R.id.recyclerView);
+        Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
+        books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+        Wait.until("the book chosen", course::isFinishing);
+
+        // with a book the module tab shows at once, with the star-rule icon
+        View rule = home.findViewById(R.id.mainlist_main_teacher_rule);
+        assertEquals(View.GONE, rule.getVisibility());
+        home.findViewById(R.id.rl_moduleList).performClick();
+        assertEquals(View.VISIBLE, rule.getVisibility());
+        rule.performClick();
+        MainlistStarRuleH5Activity rules = start(MainlistStarRuleH5Activity.class);
+        String loaded = shadowOf((android.webkit.WebView) rules.getWebView().getView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith(":" + System.getProperty("standin.port", "18080") + "/starrule/index.html"));
+    }
+
+    /** The unit picker (from the header's unit) keeps the chosen lesson, and the list shows it when it comes back. */
+    @Test
+    public void choosingAnotherUnitOnTheCatalogueShowsItOnTheCourseList() {
+        studentWithBook();
+        MainlistUtils.saveCatalogueIndex("80001", 0, 0);
+        ARouter.getInstance().build("/mainlist/MainlistEnglishStudentMain").navigation(current());
+        ActivityController<MainlistEnglishStudentMainActivity> list = controller(MainlistEnglishStudentMainActivity.class);
+        RecyclerView modules = list.get().findViewById(R.id.module_list_rv_content);
+        Wait.until("the unit's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 1
+                && modules.findViewHolderForAdapterPosition(0) != null);
+        TextView unit = modules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unit);
+        String before = unit.getText().toString();
+        assertTrue(before, before.endsWith("Part A"));
+
+        unit.performClick();
+        MainlistCatalogueActivity catalogue = start(MainlistCatalogueActivity.class);
+        ExpandableListView units = catalogue.findViewById(R.id.pelv_content);
+        // two units of two lessons each, all expanded: the second unit's Part B is the sixth row
+        Wait.until("the units", () -> units.getExpandableListAdapter() != null && units.getCount() == 6);
+        units.performItemClick(null, 5, 0);
+        Wait.until("the lesson kept", catalogue::isFinishing);
+        assertArrayEquals(new int[]{1, 1}, MainlistUtils.getCatalogueIndex("80001"));
+
+        list.pause().resume();
+        Wait.until("the list on the new lesson", () -> {
+            RecyclerView.ViewHolder header = modules.findViewHolderForAdapterPosition(0);
+            String shown = header == null ? "" : ((TextView) header.itemView.findViewById(R.id.tv_unit)).getText().toString();
+            return !shown.equals(before) && shown.endsWith("Part B");
+        });
     }
 
     // ---- the way there ----
@@ -220,6 +321,10 @@ public class MainlistTest {
     }
 
     static <T extends Activity> T start(Class<T> type) {
+        return controller(type).get();
+    }
+
+    static <T extends Activity> ActivityController<T> controller(Class<T> type) {
         Intent[] found = new Intent[1];
         Wait.until(type.getSimpleName() + " started", () -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -228,6 +333,20 @@ public class MainlistTest {
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return Robolectric.buildActivity(type, found[0]).setup();
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -45,6 +45,11 @@ final class EnglishBRoutes {
 
     /** Logs in through the account screen, then the course screen's own step: English book 80001 becomes the current one. */
     static void loginWithBook(String account) {
+        loginWithBook(account, null);
+    }
+
+    /** As above; secretKey is the book's key the course screen keeps with a bought book (GetBookSecretKey), or null. */
+    static void loginWithBook(String account, String secretKey) {
         PersonUserEntity current = AppModuleService.getInstance().iUser();
         if (current != null && current.getAccount() != null && !account.equals(current.getAccount())) {
             // The login button ignores a tap within a second of the last one (AppModuleUtils.isFastClick): the
@@ -66,7 +71,7 @@ final class EnglishBRoutes {
                 + "\"OldModClassifyID\":\"3\"}", CourseEntity.class);
         CourseVersionEntity subject = new Gson().fromJson("{\"OldMODClassifyID\":\"3\",\"MarketClassifyID\":\"11\","
                 + "\"MarketClassifyName\":\"英语\"}", CourseVersionEntity.class);
-        CourseModuleService.getInstance().updateUserContentInfo(subject, course, null);
+        CourseModuleService.getInstance().updateUserContentInfo(subject, course, secretKey);
     }
 
     static Application app() {

@@ -1,32 +1,67 @@
 package com.zalrino.synstudy.english.function;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.king.sysclearning.platform.app.BuildConfig;
+import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.course.entity.CourseEntity;
 import com.king.sysclearning.platform.course.entity.CourseVersionEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.oralassessment.OralAssessmentH5Act;
 import com.zalrino.synstudy.english.function.oraltrain.OraltrainMasterChooseClassActivity;
+import com.zalrino.synstudy.english.function.oraltrain.OraltrainMasterChooseTestPaperActivity;
+import com.zalrino.synstudy.english.function.oraltrain.OraltrainMasterReportActivity;
+import com.zalrino.synstudy.english.function.oraltrain.entity.OraltrainMasterChooseTestCategoryEntity;
+import com.zalrino.synstudy.english.function.oraltrain.entity.OraltrainMasterClassDataEntity;
 import com.zalrino.synstudy.english.function.oraltrain.OraltrainPracticeActivity;
+import com.zalrino.synstudy.english.function.oraltrain.OraltrainTestShowFinishFragment;
+import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralEnterCacheDailog;
 import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDetailsActivity;
+import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDoControl;
+import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainResultActivity;
+import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainUpJobActivity;
+import com.zalrino.synstudy.english.function.repeat.RepeatItemActivity;
+import com.zalrino.synstudy.english.function.repeat.RepeatMainViewPagerAdapter;
+import com.zalrino.synstudy.english.function.repeat.RepeatReportActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Session;
 import testsupport.Wait;
@@ -74,9 +109,39 @@ public class OraltrainTest {
         }
     }
 
-    @Test
-    public void practiceListsWorkbooksPapersAndOpensAPaper() {
-        loginWithBook("student01");
+    /** A microphone that hears 0.3 s of quiet, then a voice-like tone; every media source plays for the given time. */
+    static void hostMicrophoneAndPlayer(int playMillis) {
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(playMillis, 0));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
+                for (int i = offset; i + 1 < offset + length; i += 2) {
+                    double t = samples++ / 16000.0;
+                    short v = (short) (t % 1.6 < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return length;
+            }
+        });
+    }
+
+    /**
+     * The paper's steps wait on RxJava timers (TimerUtils, computation scheduler): a test clock stands in for it, so a
+     * paper of half a minute runs in a few seconds. Each round moves it on and runs the main looper.
+     */
+    static void runPaperUntil(TestScheduler clock, String what, Callable<Boolean> done) {
+        Wait.until(what, () -> {
+            clock.advanceTimeBy(250, TimeUnit.MILLISECONDS);
+            return done.call();
+        });
+    }
+
+    /** The practice list as the main list opens it: the book's first workbook, then its first paper; returns what opens the paper. */
+    static Intent paperFromThePracticeList() {
         Activity main = start(navigate(ARouter.getInstance().build("/oraltrain/OraltrainMain").withString("ModelID", "69")));
         ListView workbooks = main.findViewById(R.id.listView);
         Wait.until("workbooks", () -> workbooks.getAdapter() != null && workbooks.getAdapter().getCount() == 2);
@@ -90,17 +155,96 @@ public class OraltrainTest {
         list.performItemClick(null, 0, 0);
         Intent paper = nextStarted("paper");
         assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
-        Activity details = start(paper);
-        android.view.ViewGroup steps = details.findViewById(R.id.oraltrain_step_img_content);
-        Wait.until("paper's questions shown", () -> steps.getChildCount() > 0);
+        return paper;
     }
 
+    /** A practice paper: each answer recorded and scored, the paper handed in (SubmitExerciseRecords), its result and details shown. */
     @Test
-    public void timedTestShowsItsFirstStep() {
+    public void practicePaperIsRecordedScoredAndHandedIn() {
+        loginWithBook("student01");
+        hostMicrophoneAndPlayer(100);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Intent paper = paperFromThePracticeList();
+            Activity details = start(paper);
+            android.view.ViewGroup steps = details.findViewById(R.id.oraltrain_step_img_content);
+            Wait.until("paper's questions shown", () -> steps.getChildCount() == 2);
+            Intent[] handedIn = new Intent[1];
+            runPaperUntil(clock, "every answer recorded, scored and handed in",
+                    () -> (handedIn[0] = shadowOf(app()).getNextStartedActivity()) != null);
+            assertEquals(OralTrainUpJobActivity.class.getName(), handedIn[0].getComponent().getClassName());
+            Activity result = start(handedIn[0]);
+            assertEquals("本次成绩", ((TextView) result.findViewById(R.id.oraltrain_result_timesign)).getText().toString());
+            String score = ((TextView) result.findViewById(R.id.oraltrain_result_intsorce)).getText().toString();
+            assertTrue(score, Integer.parseInt(score) > 0);
+            result.findViewById(R.id.oraltrain_result_look).performClick();
+            Intent look = nextStarted("the paper's details");
+            assertEquals(OralTrainResultActivity.class.getName(), look.getComponent().getClassName());
+            Activity answers = start(look);
+            android.view.ViewGroup blocks = answers.findViewById(R.id.oraltrain_content_lay);
+            Wait.until("the answered questions", () -> blocks.getChildCount() == 2);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /**
+     * Timed test: the pupil confirms the details (a name is required), picks the open test, and after the countdown
+     * the paper opens in test mode and is handed in.
+     */
+    @Test
+    public void timedTestConfirmsTheDetailsCountsDownAndHandsThePaperIn() throws Exception {
         loginWithBook("student01");
         FragmentActivity test = (FragmentActivity) start(navigate(
                 ARouter.getInstance().build("/oraltrain/OraltrainTestMain").withString("ModelID", "71")));
-        Wait.until("a test step", () -> !test.getSupportFragmentManager().getFragments().isEmpty());
+        android.view.View[] enter = new android.view.View[1];
+        Wait.until("the test's first step", () -> (enter[0] = test.findViewById(R.id.oraltrain_btn_enter_test)) != null);
+        enter[0].performClick();
+        EditText[] name = new EditText[1];
+        Wait.until("the pupil's details", () -> (name[0] = test.findViewById(R.id.etxt_name)) != null
+                && "李小明".contentEquals(name[0].getText()));
+        name[0].setText("");
+        test.findViewById(R.id.btn_submit_message).performClick();
+        assertEquals("请填写姓名~", ShadowToast.getTextOfLatestToast());
+        name[0].setText("李小明");
+        test.findViewById(R.id.btn_submit_message).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        android.view.View[] startTest = new android.view.View[1];
+        Wait.until("the open test", () -> {
+            ListView tests = test.findViewById(R.id.listView);
+            return tests != null && tests.getChildCount() > 0
+                    && (startTest[0] = tests.getChildAt(0).findViewById(R.id.btn_start)).isShown();
+        });
+        startTest[0].performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        Intent paper = nextStarted("the paper in test mode");
+        assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
+        assertTrue(paper.getBooleanExtra("isFromOraltrainTest", false));
+        assertEquals("71", paper.getStringExtra("modelId"));
+        assertEquals(7101, paper.getIntExtra("categoryID", 0));
+
+        // In test mode a reading that can't be scored (here the microphone is refused) has its recording uploaded
+        // instead; the paper is still handed in, with the uploads' addresses and no points.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            ActivityController<OralTrainDetailsActivity> doing =
+                    Robolectric.buildActivity(OralTrainDetailsActivity.class, paper).setup().windowFocusChanged(true);
+            runPaperUntil(clock, "handed in", () -> doing.get().isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(doing.get()).getResultCode());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        JsonObject kept = EnglishBRoutes.ask("GetStuCategory", EnglishBRoutes.info("ModelID", "71", "CategoryID", "7101",
+                "UserID", "20001")).getAsJsonObject();
+        assertEquals(0, kept.get("LastScore").getAsDouble(), 0);
+        String uploads = "/" + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()) + "/";
+        assertTrue(kept.toString(), kept.get("StuAnswers").getAsString().contains(uploads));
+        shadowOf(test).receiveResult(paper, Activity.RESULT_OK, null);
+        Wait.until("the test's end", () -> test.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof OraltrainTestShowFinishFragment && f.isVisible()));
     }
 
     @Test
@@ -112,15 +256,127 @@ public class OraltrainTest {
         Wait.until("classes", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
     }
 
+    /**
+     * Teacher's report: with the book chosen for the class (what the class screen hands on), a workbook, then a paper,
+     * then the class's pupils ranked on it; the pupil's handed-in paper counts.
+     */
     @Test
-    public void repeatShowsTheUnitsParts() {
+    public void teacherReportRanksTheClassOnAPaper() throws Exception {
+        loginWithBook("teacher01");
+        JsonObject handedIn = EnglishBRoutes.info("ModelID", "69", "SetHomeworkItemID", "");
+        JsonObject category = EnglishBRoutes.info("UserID", "20001", "CategoryID", "6011");
+        category.addProperty("LastScore", 15);
+        category.add("TitleList", new JsonArray());
+        handedIn.add("StuCategory", category);
+        handedIn.add("StuAnswers", new JsonArray());
+        assertNotNull(EnglishBRoutes.ask("SubmitExerciseRecords", handedIn));
+        Activity papers = start(new Intent(app(), OraltrainMasterChooseTestPaperActivity.class).putExtra("ClassData",
+                new OraltrainMasterClassDataEntity("20002", "50001", "三年级(1)班", "80001", "英语三年级上册", "11", "人教PEP版(三年级起点)")));
+        ListView list = papers.findViewById(R.id.listView);
+        Wait.until("workbooks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        Wait.until("the workbook's papers", () -> list.getAdapter().getCount() > 0
+                && list.getAdapter().getItem(0) instanceof OraltrainMasterChooseTestCategoryEntity);
+        list.performItemClick(null, 0, 0);
+        Intent report = nextStarted("the report");
+        assertEquals(OraltrainMasterReportActivity.class.getName(), report.getComponent().getClassName());
+        Activity ranks = start(report);
+        ListView pupils = ranks.findViewById(R.id.listView);
+        Wait.until("the class's pupils", () -> pupils.getAdapter() != null && pupils.getAdapter().getCount() == 1);
+        assertEquals("1", ((TextView) ranks.findViewById(R.id.txt_classsize)).getText().toString());
+        assertEquals("1", ((TextView) ranks.findViewById(R.id.txt_classsubmitsize)).getText().toString());
+    }
+
+    /** The H5 oral assessment loads the page for the user; the page's record request is recorded, scored and answered. */
+    @Test
+    public void h5OralAssessmentScoresWhatThePageAsksFor() {
         loginWithBook("student01");
-        Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
-                .withString("bookID", "80001").withString("firstTitleID", "8000101").withString("secondTitleID", "")
-                .withString("moduleID", "106").withString("moduleName", "说说看")
-                .withString("fisrtTitle", "Unit 1 Hello!").withString("SelfLearnStarState", "0")));
-        ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
-        Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 0);
-        assertTrue(parts.getAdapter().getCount() >= 1);
+        hostMicrophoneAndPlayer(100);
+        OralAssessmentH5Act page = (OralAssessmentH5Act) start(navigate(ARouter.getInstance().build("/h5learn/OralAssessmentH5Act")));
+        android.webkit.WebView web = (android.webkit.WebView) page.getWebView().getView();
+        assertEquals(BuildConfig.H5IpAddress + "/oraltest/#/67/" + AppModuleService.getInstance().iUser().getUserID(), shadowOf(web).getLastLoadedUrl());
+        // What the page's bridge call "putcontent" hands to the screen: the text to read and the time allowed.
+        page.request("{\"content\":\"Good morning.\",\"time\":1500}", null);
+        Wait.until("the score handed back to the page",
+                () -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:RecordDataCallBack("));
+        String answer = shadowOf(web).getLastLoadedUrl();
+        assertFalse(answer, answer.contains("\"score\":\"-1\""));
+        assertTrue(answer, answer.matches("javascript:RecordDataCallBack\\(\\{\"score\":\"[0-9.]+\",\"playUrl\":\".*\"\\}\\)"));
+    }
+
+    /** Read after me: the words part opens, each word is recorded and scored, and the marks are handed in for the report. */
+    @Test
+    public void readAfterMeScoresEachWordAndHandsInTheMarks() {
+        loginWithBook("student01");
+        hostMicrophoneAndPlayer(100);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
+                    .withString("bookID", "80001").withString("firstTitleID", "8000101").withString("secondTitleID", "")
+                    .withString("moduleID", "106").withString("moduleName", "说说看")
+                    .withString("fisrtTitle", "Unit 1 Hello!").withString("SelfLearnStarState", "0")));
+            ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
+            Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 0);
+            ((RepeatMainViewPagerAdapter) parts.getAdapter()).getViews().get(0).performClick();
+            Intent words = nextStarted("the words");
+            assertEquals(RepeatItemActivity.class.getName(), words.getComponent().getClassName());
+            List<String> wordsHeard = new java.util.concurrent.CopyOnWriteArrayList<>();
+            ShadowMediaPlayer.setMediaInfoProvider(source -> {
+                String played = String.valueOf(source);
+                // Sound effects come from the assets (file descriptors); the pupil's own recordings are audio*.mp3.
+                if (!played.contains("FileDescriptor") && !played.contains("/audio") && !wordsHeard.contains(played)) {
+                    wordsHeard.add(played);
+                }
+                return new ShadowMediaPlayer.MediaInfo(100, 0);
+            });
+            Activity item = start(words);
+            // The waves move for ever; frames come only when the clock is moved, so waiting can end.
+            ShadowChoreographer.setPaused(true);
+            android.view.View record = item.findViewById(R.id.item_recording);
+            android.view.View next = item.findViewById(R.id.item_next_position);
+            ViewPager pager = item.findViewById(R.id.item_viewpager);
+            for (int word = 0; word < 2; word++) {
+                int current = word;
+                // As the pupil does: the word's recording is heard first (a player is handed the fetched word's file).
+                runPaperUntil(clock, "ready to record word " + word, () -> pager.getCurrentItem() == current
+                        && wordsHeard.size() > current && record.hasOnClickListeners() && record.isEnabled() && !record.isSelected());
+                record.performClick();
+                runPaperUntil(clock, "word " + word + " scored", () -> next.isShown() && record.hasOnClickListeners());
+                assertEquals(word, pager.getCurrentItem());
+                next.performClick();
+            }
+            Intent report = nextStarted("the report");
+            assertEquals(RepeatReportActivity.class.getName(), report.getComponent().getClassName());
+            assertFalse(report.getStringExtra("userVideoID").isEmpty());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** A paper left after its first answer keeps that progress: opened again, it offers to go on from there. */
+    @Test
+    public void aPaperLeftHalfwayResumesWhereItWasLeft() {
+        loginWithBook("student01");
+        hostMicrophoneAndPlayer(100);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Intent paper = paperFromThePracticeList();
+            ActivityController<OralTrainDetailsActivity> first =
+                    Robolectric.buildActivity(OralTrainDetailsActivity.class, paper).setup().windowFocusChanged(true);
+            runPaperUntil(clock, "the first answer scored", () -> OralTrainDoControl.OralTrainDoControl_point_smail == 1);
+            first.get().findViewById(R.id.oraltrain_imgbtn_back).performClick();
+            first.pause().stop().destroy();
+            assertEquals(0, OralTrainDoControl.OralTrainDoControl_point_smail);
+            start(paper);
+            Wait.until("the offer to go on", () -> ShadowDialog.getLatestDialog() instanceof OralEnterCacheDailog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, OralTrainDoControl.OralTrainDoControl_point);
+            assertEquals(1, OralTrainDoControl.OralTrainDoControl_point_smail);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

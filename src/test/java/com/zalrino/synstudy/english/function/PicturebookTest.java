@@ -7,6 +7,7 @@ import static com.zalrino.synstudy.english.function.EnglishBRoutes.route;
 import static com.zalrino.synstudy.english.function.EnglishBRoutes.start;
 import static com.zalrino.synstudy.english.function.EnglishBRoutes.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.picturebook.PicturebookChangeActivity;
 import com.zalrino.synstudy.english.function.picturebook.PicturebookIntroduceActivity;
@@ -27,22 +31,75 @@ import com.zalrino.synstudy.english.function.picturebook.PicturebookReaderActivi
 import com.zalrino.synstudy.english.function.picturebook.ui.PicturebookBookView;
 import com.zalrino.synstudy.english.function.picturebook.ui.PicturebookVideoView;
 import com.zalrino.synstudy.english.function.prereader.PreReaderActivity;
+import com.zalrino.synstudy.english.function.prereader.PreReaderShareH5Activity;
+import com.zalrino.synstudy.pre.jniutil.LocalMethonUtill;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.server.StandInServer;
 import testsupport.Wait;
 
 /** Picture books and the word game (issue 15), opened through the routes the main list and the homework use. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PicturebookTest.GameEngine.class)
 public class PicturebookTest {
+
+    /**
+     * The word game's engine is a Cocos2d-x native library that is not part of this build; its entry points
+     * (LocalMethonUtill's native methods) keep here what the game screen hands them.
+     */
+    @Implements(LocalMethonUtill.class)
+    public static class GameEngine {
+        static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        protected static void transData(String words) {
+            calls.add("words " + words);
+        }
+
+        @Implementation
+        protected static void paySuc(String levels) {
+            calls.add("levels " + levels);
+        }
+
+        @Implementation
+        protected static void exitPre() {
+            calls.add("exit");
+        }
+
+        @Implementation
+        protected static void setIsHaveAct(boolean flag) {
+            calls.add("share " + flag);
+        }
+
+        @Implementation
+        protected static void setHasBuyData(String levels) {
+            calls.add("levels " + levels);
+        }
+
+        @Implementation
+        protected static void setBasePath(String path) {
+            calls.add("path " + path);
+        }
+
+        @Implementation
+        protected static void setSystemVersion(String version, String model) {
+        }
+    }
 
     @After
     public void unpaid() {
@@ -175,18 +232,72 @@ public class PicturebookTest {
         });
     }
 
+    /** HasBuy of each level (ModuleID) in what the game screen last handed the engine. */
+    private static String levels() {
+        String last = null;
+        for (String call : GameEngine.calls) {
+            if (call.startsWith("levels ")) {
+                last = call.substring("levels ".length());
+            }
+        }
+        StringBuilder bought = new StringBuilder();
+        for (JsonElement level : JsonParser.parseString(last).getAsJsonArray()) {
+            bought.append(level.getAsJsonObject().get("ModuleID").getAsString()).append('=')
+                    .append(level.getAsJsonObject().get("HasBuy").getAsInt()).append(' ');
+        }
+        return bought.toString().trim();
+    }
+
     @Test
-    public void wordGameFetchesItsWordsAndHandsThemToTheGame() throws Exception {
+    public void wordGameUnlocksLevelsWhenPaidOrSharedAndOpensItsSharePage() throws Exception {
+        GameEngine.calls.clear();
         EnglishBRoutes.loginWithBook("student01");
+        // The game's unpacked resources, as the main list leaves them (it checks this marker file too).
+        File res = Files.createTempDirectory("prereader").toFile();
+        File marker = new File(res, "pre_res/mainpager/mainpager_fish_mouth.png");
+        assertTrue(marker.getParentFile().mkdirs());
+        Files.write(marker.toPath(), new byte[]{0});
         Activity enter = start(route(ARouter.getInstance().build("/english/function/prereader/PreReaderEnterBeforeActivity")
-                .withString("module_resource_url", "/tmp/pre_res")
+                .withString("module_resource_url", res.getAbsolutePath() + "/")
                 .withString("id", "108")
-                .withString("levelDataS", "[{\"HasBuy\":0,\"IsCharge\":1}]")
+                .withString("levelDataS", "[{\"ModuleID\":\"108\",\"ModelID\":\"59\",\"HasBuy\":0,\"IsCharge\":1},"
+                        + "{\"ModuleID\":\"109\",\"ModelID\":\"59\",\"HasBuy\":0,\"IsCharge\":1}]")
                 .withString("CatalogueId", "80001011")));
-        Intent game = nextStarted("game screen", PreReaderActivity.class);
-        assertTrue(game.getStringExtra("data"), game.getStringExtra("data").contains("apple"));
-        assertEquals("20001", game.getStringExtra("userId"));
+        Intent started = nextStarted("game screen", PreReaderActivity.class);
         assertTrue(enter.isFinishing());
-        // The game screen itself runs the game's native library, which does not exist here: the test stops at its start.
+        assertEquals("20001", started.getStringExtra("userId"));
+        Activity game = start(started);
+        assertFalse(game.isFinishing());
+        // The word list (GetWordList) goes to the game.
+        assertTrue(GameEngine.calls.toString(), GameEngine.calls.stream().anyMatch(c -> c.startsWith("words ") && c.contains("apple")));
+        assertTrue(GameEngine.calls.toString(), GameEngine.calls.contains("share true"));
+        assertEquals("108=0 109=0", levels());
+
+        // A closed level asks for the pay page, the level's module first.
+        LocalMethonUtill.openPay(59, 109);
+        Intent pay = nextStarted("pay page");
+        assertTrue(pay.getComponent().getClassName(), pay.getComponent().getClassName().toLowerCase().contains("pay"));
+        assertEquals("109", pay.getStringExtra("ModuleId"));
+        assertEquals("108", pay.getCharSequenceArrayExtra("OtherModuleIds")[0].toString());
+        // The pay page tells of the bought module: its level opens.
+        EnglishBRoutes.app().sendBroadcast(new Intent("com.zalrino.synstudy.english.pay.paysucceed")
+                .putExtra("ModuleIDArray", new String[]{"108"}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("108=1 109=0", levels());
+        // A share the server counted opens the levels still closed.
+        EnglishBRoutes.app().sendBroadcast(new Intent("com.zalrino.synstudy.english.pay.paysucceed").putExtra("shareSuc", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("108=1 109=1", levels());
+
+        // The game's share button opens the share activity's page for the pupil.
+        LocalMethonUtill.showActOrShare();
+        Activity share = start(nextStarted("share page", PreReaderShareH5Activity.class));
+        WebView web = views(share.getWindow().getDecorView(), WebView.class).get(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/files/html/activity.html?activityID=9003&AppID=") && url.contains("&shareUserID=20001&"));
+
+        // The game's close button leaves the game screen.
+        LocalMethonUtill.close();
+        assertTrue(game.isFinishing());
     }
 }

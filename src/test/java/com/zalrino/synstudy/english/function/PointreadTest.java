@@ -7,26 +7,39 @@ import static com.zalrino.synstudy.english.function.OraltrainTest.nextStarted;
 import static com.zalrino.synstudy.english.function.OraltrainTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.ExpandableListView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.pointread.PointreadPageViewGroup;
 import com.zalrino.synstudy.english.function.pointread.PointreadPageWidget;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.server.StandInServer;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import testsupport.StandIn;
 import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,25 +69,95 @@ public class PointreadTest {
         }
     }
 
+    /** Page and sentence ("p2s1") on show each time a sentence's decrypted recording is handed to a player. */
+    private final List<String> played = new ArrayList<>();
+
+    @After
+    public void unpaid() {
+        StandInServer.setPaid("20001", "80001", false);
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /** A bought book, opened as the main list opens it; the course screen kept the book's key when it was chosen. */
+    private Activity openBoughtBook() throws Exception {
+        StandIn.ensureStarted();
+        StandInServer.setPaid("20001", "80001", true);
+        String key = EnglishBRoutes.ask("GetBookSecretKey", EnglishBRoutes.info("bookId", "80001", "UserID", "20001"))
+                .getAsJsonObject().get("secretKey").getAsString();
+        EnglishBRoutes.loginWithBook("student01", key);
+        Activity book = start(navigate(ARouter.getInstance().build("/pointread/PointreadMainActivity")
+                .withString("module_resource_url", MODULE).withInt("select_start_index", 0)
+                .withInt("select_secondary_index", 0).withInt("freetype", 2).withInt("freenum", 1)
+                .withBoolean("access", true).withString("ModuleID", "101").withString("ModuleName", "课文点读")
+                .withString("ModelID", "12").withBoolean("neadload", false).withString("SelfLearnStarState", "0")));
+        ShadowChoreographer.setPaused(true);
+        PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
+        Wait.until("page shown", () -> pages.getCurrentView() != null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (DataSource.toDataSource("MediaDataSource").equals(source)) {
+                played.add("p" + (pages.getCurrentPosition() + 2) + "s" + page(pages).getPlayIndex());
+            }
+            return new ShadowMediaPlayer.MediaInfo(300, 0);
+        });
+        return book;
+    }
+
+    private static PointreadPageViewGroup page(PointreadPageWidget pages) {
+        return pages.getCurrentView().findViewById(R.id.pvg_item_reading_page);
+    }
+
+    @Test
+    public void tappingASentencePlaysItAndShowsItsTranslation() throws Exception {
+        Activity book = openBoughtBook();
+        PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
+        ((ToggleButton) book.findViewById(R.id.mTogBtn)).setChecked(true);
+        page(pages).getChildAt(1).performClick();
+        TextView translation = book.findViewById(R.id.tv_diandu_translate);
+        assertEquals(View.VISIBLE, translation.getVisibility());
+        assertEquals("你好！我是萨拉。", translation.getText().toString());
+        Wait.until("sentence played", () -> played.size() == 1);
+        // Without a mode the sentence plays once and nothing follows it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Arrays.asList("p2s1"), played);
+    }
+
+    @Test
+    public void continuousReadPlaysEverySentenceTurningPagesToTheBooksEnd() throws Exception {
+        Activity book = openBoughtBook();
+        PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
+        View continuous = book.findViewById(R.id.imgview_zc);
+        continuous.performClick();
+        Wait.until("continuous read chosen", continuous::isSelected);
+        View play = book.findViewById(R.id.img_px);
+        play.performClick();
+        Wait.until("book read to its end", () -> played.size() == 4 && !play.isSelected());
+        assertEquals(Arrays.asList("p2s0", "p2s1", "p3s0", "p3s1"), played);
+        assertEquals(1, pages.getCurrentPosition());
+    }
+
+    @Test
+    public void repeatPlaysFromTheStartSentenceToTheEndSentenceOverAndOver() throws Exception {
+        Activity book = openBoughtBook();
+        PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
+        book.findViewById(R.id.imgview_fd).performClick();
+        TextView notice = book.findViewById(R.id.tv_notic);
+        Wait.until("asks for the start sentence", () -> "请选择开始句".contentEquals(notice.getText()));
+        page(pages).getChildAt(1).performClick();
+        assertEquals("请选择结束句", notice.getText().toString());
+        assertEquals(0, played.size());
+        swipeLeft(pages);
+        Wait.until("next page", () -> pages.getCurrentPosition() == 1);
+        page(pages).getChildAt(0).performClick();
+        // A is page 2's second sentence, B page 3's first: playing goes back to A, on to B, then back to A.
+        Wait.until("A to B, then A again", () -> played.size() >= 3);
+        assertEquals(Arrays.asList("p2s1", "p3s0", "p2s1"), played.subList(0, 3));
+    }
+
     @Test
     public void walkmanNeedsTheBooksKey() {
         loginWithBook("student01");
         openWalkman();
         Wait.until("refusal", () -> "密钥加载失败".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void walkmanListsABoughtBooksUnits() {
-        loginWithBook("student01");
-        StandInServer.setPaid("20001", "80001", true);
-        try {
-            Activity walkman = openWalkman();
-            ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
-            Wait.until("units", () -> units.getExpandableListAdapter() != null
-                    && units.getExpandableListAdapter().getGroupCount() > 0);
-        } finally {
-            StandInServer.setPaid("20001", "80001", false);
-        }
     }
 
     private static Activity openWalkman() {

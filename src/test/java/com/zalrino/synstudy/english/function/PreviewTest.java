@@ -15,8 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -171,7 +175,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void exerciseBookOpensReportForHandedInItemAndPlayerForNewListening() throws Exception {
+    public void exerciseBookOpensReportForHandedInItemAndListeningThenScoredDoingForANewOne() throws Exception {
         EnglishBRoutes.loginWithBook("student01");
         String modules = new Gson().toJson(new MainlistModuleViewHolder53Entity[]{
                 new MainlistModuleViewHolder53Entity("53天天练", "106", 5301)});
@@ -203,6 +207,53 @@ public class PreviewTest {
         adapter.getChildView(0, 0, false, null, list).performClick();
         Intent player = EnglishBRoutes.nextStarted("listening player", Exercise53PlayerActivity.class);
         assertEquals("53010101", player.getStringExtra("catalogueID"));
+
+        // The audio step, then the exercise page; the page has the pupil's spoken answer scored.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity listening = start(player);
+        listening.findViewById(R.id.exercise53_player_txt_dowork).performClick();
+        assertTrue(listening.isFinishing());
+        Intent doing = EnglishBRoutes.nextStarted("exercise page", Exercise53DoingH5Activity.class);
+        assertFalse(doing.getBooleanExtra("isReport", true));
+        Activity exercise = start(doing);
+        WebView answerPage = views(exercise.getWindow().getDecorView(), WebView.class).get(0);
+        String index = shadowOf(answerPage).getLastLoadedUrl();
+        assertTrue(index, index.contains("/activitybook/#/index/0/53010101/20001"));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
+                for (int i = offset; i + 1 < offset + length; i += 2) {
+                    // 0.3 s quiet, then a voice-like tone.
+                    double t = samples++ / 16000.0;
+                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return length;
+            }
+        });
+        try {
+            WebViewClient bridge = shadowOf(answerPage).getWebViewClient();
+            bridge.shouldOverrideUrlLoading(answerPage, "wvjbscheme://__WVJB_QUEUE_MESSAGE__/"
+                    + Uri.encode("{\"handlerName\":\"startRecord\",\"data\":{\"content\":\"Hello Sarah\"}}"));
+            long end = System.currentTimeMillis() + 1500;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            bridge.shouldOverrideUrlLoading(answerPage, "wvjbscheme://__WVJB_QUEUE_MESSAGE__/"
+                    + Uri.encode("{\"handlerName\":\"stopRecord\",\"data\":{}}"));
+            Wait.until("score handed to the page",
+                    () -> shadowOf(answerPage).getLastLoadedUrl().startsWith("javascript:RecordDataCallBack("));
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
+        String answer = shadowOf(answerPage).getLastLoadedUrl();
+        String score = answer.replaceAll(".*\"score\":\"([^\"]*)\".*", "$1");
+        assertTrue(answer, Double.parseDouble(score) > 0);
+        assertEquals("评测完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,7 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Binding for exercise_item_err_has. It has no variables or expressions and only exposes the views with ids as fields.
+ * Binding for exercise_item_err_has. It has no variables or expressions and only exposes the views with ids as fields
+ * (the root's id included), which the wrong-question screen injects by name.
  */
 public class ExerciseItemErrHasBinding extends ViewDataBinding {
     @Nullable
@@ -21,16 +22,24 @@ public class ExerciseItemErrHasBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.zalrino.synstudy.primary.math.R.id.err_has_count_txt, 1);
+        sViewsWithIds.put(com.zalrino.synstudy.primary.math.R.id.err_has_btn, 2);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.Button errHasBtn;
+    @NonNull
+    public final android.widget.TextView errHasCountTxt;
+    @NonNull
+    public final android.widget.LinearLayout errHasLay;
 
     public ExerciseItemErrHasBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.errHasBtn = (android.widget.Button) bindings[2];
+        this.errHasCountTxt = (android.widget.TextView) bindings[1];
+        this.errHasLay = (android.widget.LinearLayout) bindings[0];
+        this.errHasLay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

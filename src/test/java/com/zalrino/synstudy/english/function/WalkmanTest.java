@@ -1,0 +1,221 @@
+package com.zalrino.synstudy.english.function;
+
+import static com.zalrino.synstudy.english.function.EnglishBRoutes.ask;
+import static com.zalrino.synstudy.english.function.EnglishBRoutes.info;
+import static com.zalrino.synstudy.english.function.EnglishBRoutes.route;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.walkman.logic.WalkmanModuleService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.IntConsumer;
+
+import standin.server.StandInServer;
+import testsupport.Wait;
+
+/** The walkman (issue 13): a bought book's encrypted recordings, its free units, the sleep timer and homework listening. */
+@RunWith(RobolectricTestRunner.class)
+public class WalkmanTest {
+    /** Recordings the players were given: the walkman hands each decrypted recording to the player as bytes. */
+    private final AtomicInteger loaded = new AtomicInteger();
+    /** Runs when a recording is handed to a player, with the number of recordings handed over so far. */
+    private IntConsumer onLoad = n -> { };
+
+    @Before
+    public void setUp() {
+        EnglishBRoutes.loginWithBook("student01");
+        StandInServer.setPaid("20001", "80001", true);
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.setPaid("20001", "80001", false);
+        ShadowChoreographer.setPaused(false);
+    }
+
+    private void recordingsLast(Duration length) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (DataSource.toDataSource("MediaDataSource").equals(source)) {
+                onLoad.accept(loaded.incrementAndGet());
+            }
+            return new ShadowMediaPlayer.MediaInfo((int) length.toMillis(), 0);
+        });
+    }
+
+    private static Postcard walkman() {
+        return ARouter.getInstance().build("/walkman/WalkmanMain")
+                .withInt("initStairIndex", 0).withInt("initSecondaryIndex", 0)
+                .withString("ModuleID", "102").withString("ModuleName", "随身听").withString("ModelID", "19")
+                .withInt("freetype", 1).withInt("freenum", 1).withBoolean("access", false)
+                .withBoolean("isFromMain", true).withString("mFirstCatalogID", "8000101")
+                .withString("mSecondCatalogID", "80001011").withString("SelfLearnStarState", "0");
+    }
+
+    private static Activity open(Postcard postcard) throws Exception {
+        Intent intent = route(postcard);
+        // The screen on top has the window focus, as on a device.
+        Activity walkman = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().windowFocusChanged(true).get();
+        // The playing row's animation runs for ever; from here frames come only when the clock is moved.
+        ShadowChoreographer.setPaused(true);
+        ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
+        Wait.until("units", () -> units.getExpandableListAdapter() != null
+                && units.getExpandableListAdapter().getGroupCount() > 0);
+        return walkman;
+    }
+
+    private static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void playsTheChosenLessonsRecordingsOneAfterTheOther() throws Exception {
+        recordingsLast(Duration.ofSeconds(1));
+        Activity walkman = open(walkman());
+        View play = walkman.findViewById(R.id.imgbtn_play);
+        play.performClick();
+        // Part A (pages 2-3) has two recordings: the first plays to its end, then the second is loaded.
+        Wait.until("second recording", () -> loaded.get() >= 2);
+        assertTrue(play.isSelected());
+        assertFalse(latestToast(), "播放错误".equals(latestToast()) || "音频加载下载异常".equals(latestToast()));
+
+        play.performClick();
+        assertFalse("paused", play.isSelected());
+    }
+
+    @Test
+    public void aUnitPastTheFreeCountLeadsToPayInsteadOfPlaying() throws Exception {
+        recordingsLast(Duration.ofSeconds(1));
+        Activity walkman = open(walkman());
+        ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
+        // Unit 2's Part A (page 6) is added to the free Part A of Unit 1; one unit is free (freenum 1).
+        units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.child_iv_check).performClick();
+        while (shadowOf(EnglishBRoutes.app()).getNextStartedActivity() != null) {
+            // the walkman's own start
+        }
+        walkman.findViewById(R.id.imgbtn_play).performClick();
+        Intent pay = EnglishBRoutes.nextStarted("pay page");
+        assertTrue(pay.getComponent().getClassName(), pay.getComponent().getClassName().toLowerCase().contains("pay"));
+        assertEquals("102", pay.getStringExtra("ModuleId"));
+        // Only the free unit's two recordings were played.
+        assertEquals(2, loaded.get());
+    }
+
+    @Test
+    public void sleepTimerStopsPlaybackWhenTheChosenMinutesAreUp() throws Exception {
+        recordingsLast(Duration.ofMinutes(30));
+        Activity walkman = open(walkman());
+        View play = walkman.findViewById(R.id.imgbtn_play);
+        TextView timing = walkman.findViewById(R.id.tv_timing);
+        play.performClick();
+        Wait.until("playing", () -> loaded.get() == 1 && play.isSelected());
+
+        walkman.findViewById(R.id.imgbtn_timing).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue("timer choice shown", choose != null && choose.isShowing());
+        choose.findViewById(R.id.txt_ten_time).performClick();
+        assertFalse(choose.isShowing());
+        Wait.until("countdown shown", () -> timing.getText().toString().matches("(10:00|09:\\d\\d)"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        assertTrue("still playing after nine minutes", play.isSelected());
+        assertTrue(timing.getText().toString(), timing.getText().toString().startsWith("00:") || timing.getText().toString().startsWith("01:"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(2));
+        assertFalse("stopped when the time is up", play.isSelected());
+        assertEquals("定时", timing.getText().toString());
+    }
+
+    @Test
+    public void homeworkListensTheSetTimesThenSendsItsTime() throws Exception {
+        recordingsLast(Duration.ofSeconds(1));
+        Activity walkman = open(walkman()
+                .withString("SetHomeworkID", "60001").withString("SetHomeworkItemID", "6000101")
+                .withInt("DoTimes", 2).withString("CatalogID", "8000101").withString("BookID", "80001")
+                .withInt("HomeworkType", 0).withBoolean("isFromMain", false));
+        TextView times = walkman.findViewById(R.id.tv_timing);
+        View submit = walkman.findViewById(R.id.btn_submitwork);
+        assertEquals("听1/2遍", times.getText().toString());
+        assertEquals("0", itemScore("6000101"));
+
+        submit.performClick();
+        assertEquals("完成后才可提交作业哦", latestToast());
+
+        walkman.findViewById(R.id.imgbtn_play).performClick();
+        Wait.until("second time through", () -> "听2/2遍".contentEquals(times.getText()));
+        Wait.until("homework done", submit::isSelected);
+        assertEquals(4, loaded.get());
+
+        submit.performClick();
+        Wait.until("handed in", () -> "提交成功".equals(latestToast()));
+        assertTrue(walkman.isFinishing());
+        assertEquals("100", itemScore("6000101"));
+    }
+
+    private static String itemScore(String itemId) throws Exception {
+        for (JsonElement item : ask("GetMyhomeworkListing", info("UserID", "20001", "SetHomeworkID", "60001"))
+                .getAsJsonObject().getAsJsonArray("bookCatalogLists")) {
+            if (itemId.equals(item.getAsJsonObject().get("SetHomeworkItemID").getAsString())) {
+                return item.getAsJsonObject().get("TotalScore").getAsString();
+            }
+        }
+        throw new AssertionError("no item " + itemId);
+    }
+
+    @Test
+    public void holidayListeningKeepsItsTimeThenHandsTheLessonIn() throws Exception {
+        recordingsLast(Duration.ofSeconds(1));
+        // The listening time of the lesson being listened to (group 0, child 0) is kept in a file of its own.
+        File history = new File(WalkmanModuleService.getInstance().iStorage().getTempDir(),
+                "20001" + "102" + "60002" + "6000201" + "00.txt");
+        boolean[] kept = {false};
+        onLoad = n -> kept[0] |= n == 2 && history.exists();
+        assertEquals(0, holidayDone("60002", "6000201"));
+        Activity walkman = open(walkman()
+                .withString("SetHomeworkID", "60002").withString("SetHomeworkItemID", "6000201")
+                .withInt("DoTimes", 1).withString("CatalogID", "8000101").withString("BookID", "80001")
+                .withInt("HomeworkType", 1).withBoolean("isFromMain", false));
+        assertEquals(View.GONE, walkman.findViewById(R.id.btn_submitwork).getVisibility());
+
+        walkman.findViewById(R.id.imgbtn_play).performClick();
+        Wait.until("lesson handed in", () -> holidayDone("60002", "6000201") == 1);
+        assertTrue("listening time kept while listening", kept[0]);
+        Wait.until("its kept time dropped once handed in", () -> !history.exists());
+    }
+
+    private static int holidayDone(String homeworkId, String itemId) throws Exception {
+        return ask("GetHolidayListeningResource", info("UserId", "20001", "SetHomeworkID", homeworkId,
+                "SetHomeworkItemID", itemId, "bookId", "80001", "moduleID", "102", "type", "4"))
+                .getAsJsonArray().get(0).getAsJsonObject().get("IsDo").getAsInt();
+    }
+}
