@@ -17,6 +17,8 @@ import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.ui.AppLoginUserNameActivity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.lang.reflect.Field;
@@ -50,6 +52,8 @@ public final class Session {
         Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+        // The new service takes FileDownloader's one static message flow: hand it back to the app's tasks' gate
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         // Each test has an Application of its own, but ARouter keeps the first one it was given for navigation().
         try {
             for (String owner : new String[]{"com.alibaba.android.arouter.launcher._ARouter",

@@ -110,37 +110,60 @@ public class SunnytaskActions {
         return report;
     }
 
-    /** UserID, CourseID, TotalScore → the coupon the score earns (AssignmentYHMessageEntity), else empty. */
+    /**
+     * UserID, CourseID, TotalScore → the coupon the course's report offers (AssignmentYHMessageEntity), else empty.
+     * TickStatus: 0 the score is below the ticket's MinScore (the pop-up invites another try), 2 the score earns it now
+     * (kept for the user from then on, valid Days), 1 earned before and still valid, 3 earned before and out of date.
+     * Status "1" once the user is among the ticket's UsedBy; IsCoupon is the ticket's own. Dates are "/Date(ms)/".
+     */
     public static Object IsUserTicketByUserIdAndTotalscore(Call c) {
         String userId = c.need("UserID");
         double score = number(c.str("TotalScore"));
         for (JsonElement e : seed(c).getAsJsonArray("Tickets")) {
             JsonObject ticket = e.getAsJsonObject();
             String course = str(ticket, "CourseID");
-            if (score >= number(str(ticket, "MinScore")) && (course == null || course.equals(c.str("CourseID")))) {
-                long now = System.currentTimeMillis();
-                JsonObject answer = new JsonObject();
-                answer.addProperty("ID", userId + "-" + str(ticket, "TicketID"));
-                answer.addProperty("UserID", userId);
-                answer.addProperty("TicketID", str(ticket, "TicketID"));
-                answer.addProperty("TicketName", str(ticket, "TicketName"));
-                answer.addProperty("Price", str(ticket, "Price"));
-                answer.addProperty("Type", str(ticket, "Type"));
-                answer.addProperty("CourseID", course);
-                answer.addProperty("ModularID", str(ticket, "ModularID"));
-                answer.addProperty("ImgUrl", str(ticket, "ImgUrl"));
-                answer.addProperty("AppID", c.str("AppId"));
-                answer.addProperty("Status", "0");
-                answer.addProperty("TickStatus", "0");
-                answer.addProperty("IsCoupon", "1");
-                answer.addProperty("StartDate", date(now));
-                answer.addProperty("EndDate", date(now + (long) number(str(ticket, "Days")) * 24 * 3600 * 1000));
-                answer.addProperty("CreateTime", date(now));
-                answer.addProperty("sysTime", date(now));
-                return answer;
+            if (course != null && !course.equals(c.str("CourseID"))) {
+                continue;
             }
+            long now = System.currentTimeMillis();
+            JsonObject earned = c.state("sunnytaskTickets");
+            String key = userId + "|" + str(ticket, "TicketID");
+            String status;
+            if (earned.has(key)) {
+                status = now > earned.get(key).getAsLong() + days(ticket) ? "3" : "1";
+            } else if (score >= number(str(ticket, "MinScore"))) {
+                earned.addProperty(key, now);
+                status = "2";
+            } else {
+                status = "0";
+            }
+            long from = earned.has(key) ? earned.get(key).getAsLong() : now;
+            JsonArray usedBy = ticket.getAsJsonArray("UsedBy");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("ID", userId + "-" + str(ticket, "TicketID"));
+            answer.addProperty("UserID", userId);
+            answer.addProperty("TicketID", str(ticket, "TicketID"));
+            answer.addProperty("TicketName", str(ticket, "TicketName"));
+            answer.addProperty("Price", str(ticket, "Price"));
+            answer.addProperty("Type", str(ticket, "Type"));
+            answer.addProperty("CourseID", course);
+            answer.addProperty("ModularID", str(ticket, "ModularID"));
+            answer.addProperty("ImgUrl", str(ticket, "ImgUrl"));
+            answer.addProperty("AppID", c.str("AppId"));
+            answer.addProperty("Status", usedBy != null && usedBy.contains(new com.google.gson.JsonPrimitive(userId)) ? "1" : "0");
+            answer.addProperty("TickStatus", status);
+            answer.addProperty("IsCoupon", str(ticket, "IsCoupon"));
+            answer.addProperty("StartDate", "/Date(" + from + ")/");
+            answer.addProperty("EndDate", "/Date(" + (from + days(ticket)) + ")/");
+            answer.addProperty("CreateTime", "/Date(" + from + ")/");
+            answer.addProperty("sysTime", "/Date(" + now + ")/");
+            return answer;
         }
         return null;
+    }
+
+    private static long days(JsonObject ticket) {
+        return (long) number(str(ticket, "Days")) * 24 * 3600 * 1000;
     }
 
     // ---- marking ----
@@ -327,9 +350,5 @@ public class SunnytaskActions {
 
     private static String format(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
-
-    private static String date(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 }

@@ -2,6 +2,7 @@ package com.zalrino.synstudy.primary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -118,6 +119,17 @@ public class PrimaryTest {
         assertStarted(BookVideoPlayActivity.class);
     }
 
+    /** Modules 34 and 35: the lesson's character cards, then its pinyin cards. */
+    @Test
+    public void characterCardsAndPinyinAreShown() {
+        studentWithBook("1");
+        NewWordCardMainActivity cards = goToModule("80101011", "1 天地人", "202", "34", NewWordCardMainActivity.class);
+        shown(cards, "我会写");
+        shown(cards, "天");
+        NewWordCardMainActivity pinyin = goToModule("80101021", "3 ɑ o e", "203", "35", NewWordCardMainActivity.class);
+        shown(pinyin, "ɑ");
+    }
+
     /** Module 36: the lesson's words to dictate, grouped as the server made them. */
     @Test
     public void wordDictationListsTheWords() {
@@ -142,6 +154,31 @@ public class PrimaryTest {
         assertStarted(OldpayMainActivity.class);
     }
 
+    /** Module 37, point-read: a tap on a sentence of the page plays its audio (the page's pieces from GetPrimaryChineseEBook). */
+    @Test
+    public void eBookSentenceTappedPlaysItsAudio() throws Exception {
+        studentWithBook("1");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1500, 0));
+        BookReadMainActivity read = goToModule("80101012", "2 金木水火土", "205", "37", BookReadMainActivity.class);
+        shown(read, "2 金木水火土");
+        com.zalrino.synstudy.primary.chinese.pcfunc.bookread.BookReadPageWidget pages =
+                read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pageWidget);
+        ViewGroup points = pages.getCurrentView().findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pagePoints);
+        // the start and end markers come first, then one view per sentence of the page
+        Wait.until("the page's sentences", () -> points.getChildCount() == 4);
+        com.zalrino.synstudy.primary.chinese.pcfunc.bookread.logic.BookReadPieceControl control =
+                com.zalrino.synstudy.primary.chinese.pcfunc.bookread.logic.BookReadPieceControl.getInstance();
+        assertEquals("第2页第二句。", control.mBookReadInfoList.get(1).original);
+        points.getChildAt(3).performClick();
+        java.lang.reflect.Field player = control.getClass().getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        Wait.until("the sentence playing", () -> player.get(control) != null
+                && ((com.cylafen.zalrino.media.MediaPlayer) player.get(control)).isPlaying());
+        assertEquals(1, control.currPlayIndex);
+        assertTrue(control.isPlayling);
+    }
+
     private static void swipeLeft(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 100, 0));
@@ -156,6 +193,141 @@ public class PrimaryTest {
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
         shown(main, "天地人");
+    }
+
+    /**
+     * Module 76, reading aloud: the lesson is recorded, scored by the speech stand-in from the recording and handed in;
+     * the result screen opens with the score.
+     */
+    @Test
+    public void readAloudIsRecordedScoredAndHandedIn() throws Exception {
+        studentWithBook("1");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
+                for (int i = offset; i + 1 < offset + length; i += 2) {
+                    double t = samples++ / 16000.0;
+                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return length;
+            }
+        });
+        ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
+        shown(main, "天地人");
+        main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_read).performClick();
+        Activity read = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.read.ReadreciteReadActivity.class);
+        View startRead = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_start_read);
+        Wait.until("the lesson to read", () -> startRead != null && startRead.isShown());
+        startRead.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View record = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_read);
+        Thread.sleep(600);
+        record.performClick();
+        Thread.sleep(1500); // the microphone hears the reading
+        record.performClick();
+        View complete = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.tv_complete);
+        Wait.until("the reading scored", complete::isShown);
+        Thread.sleep(600);
+        complete.performClick();
+        Intent result = assertStarted(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteResultActivity.class);
+        double score = result.getDoubleExtra("evalScore", -1);
+        assertTrue("scored " + score, score >= 60 && score <= 100);
+        assertTrue(result.getStringExtra("ID"), result.getStringExtra("ID").startsWith("W"));
+
+        // The class's works of the lesson now hold the pupil's reading.
+        read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_class_production).performClick();
+        Activity works = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteClassProductionActivity.class);
+        shown(works, com.king.sysclearning.platform.app.logic.AppModuleService.getInstance().iUser().getTrueName());
+    }
+
+    /**
+     * Module 76, reciting and following: the lesson recited without hints is scored and handed in (the class's recited
+     * works then hold it); followed sentence by sentence, each is scored and the mean handed in to the result screen.
+     */
+    @Test
+    public void reciteAndFollowReadAreScoredAndHandedIn() throws Exception {
+        studentWithBook("1");
+        hearingMicrophone();
+        ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
+        shown(main, "天地人");
+        main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_recite).performClick();
+        Activity recite = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.recite.ReadreciteReciteActivity.class);
+        shown(recite, "天地人你我他");
+        recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_start_recite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        recordOnce(recite);
+        View complete = recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.tv_complete);
+        Wait.until("the recitation scored", complete::isShown);
+        Thread.sleep(600);
+        complete.performClick();
+        Wait.until("the recitation handed in", () -> recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.btn_once_again) != null
+                && recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.btn_once_again).isShown());
+        recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_back).performClick(); // to the recite screen
+        shadowOf(Looper.getMainLooper()).idle();
+        recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_class_production).performClick();
+        Intent recited = assertStarted(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteClassProductionActivity.class);
+        assertEquals(3, recited.getIntExtra("type", -1));
+        Activity works = Robolectric.buildActivity(
+                com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteClassProductionActivity.class, recited).setup().get();
+        shown(works, com.king.sysclearning.platform.app.logic.AppModuleService.getInstance().iUser().getTrueName());
+
+        main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_follow).performClick();
+        Activity follow = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.read.ReadreciteFollowReadActivity.class);
+        shown(follow, "1/2");
+        shown(follow, "天地人");
+        recordOnce(follow);
+        Wait.until("the first sentence scored", () -> follow.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_playback).isShown());
+        View done = follow.findViewById(com.zalrino.synstudy.primary.chinese.R.id.tv_complete);
+        assertEquals(View.GONE, done.getVisibility()); // one sentence still to follow
+        follow.findViewById(com.zalrino.synstudy.primary.chinese.R.id.imgRight).performClick();
+        shown(follow, "2/2");
+        shown(follow, "你我他");
+        recordOnce(follow);
+        Wait.until("both sentences scored", done::isShown);
+        Thread.sleep(600);
+        done.performClick();
+        Intent result = assertStarted(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteResultActivity.class);
+        assertEquals(1, result.getIntExtra("VideoType", -1));
+        double score = result.getDoubleExtra("evalScore", -1);
+        assertTrue("scored " + score, score >= 60 && score <= 100);
+        assertTrue(result.getStringExtra("ID"), result.getStringExtra("ID").startsWith("W"));
+    }
+
+    /** A microphone that hears a voice-like tone after 0.3 s of quiet; recordings play 100 ms. */
+    private static void hearingMicrophone() {
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
+                for (int i = offset; i + 1 < offset + length; i += 2) {
+                    double t = samples++ / 16000.0;
+                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return length;
+            }
+        });
+    }
+
+    /** Taps the record button, lets the microphone hear the reading, taps it again. */
+    private static void recordOnce(Activity screen) throws InterruptedException {
+        View record = screen.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_read);
+        Thread.sleep(600);
+        record.performClick();
+        Thread.sleep(1500);
+        record.performClick();
     }
 
     /** Modules 38 and 39: the lesson's micro-class videos; its exercise groups open their questions. */
@@ -174,6 +346,111 @@ public class PrimaryTest {
         shown(questions, "1/3");
     }
 
+    /**
+     * Module 39: the three kinds of the lesson's standard exercise answered (a wrong choice, a blank filled on the
+     * maths keyboard, a true/false); the result shows two right and one wrong, and the mistake reaches the server's
+     * error record, which the mistakes module (40) lists.
+     */
+    @Test
+    public void mathsExerciseAnsweredSendsItsMistake() throws Exception {
+        studentWithBook("2");
+        ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
+        ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
+        Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
+        groups.getChildAt(0).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay).performClick();
+        ExerciseQuestionActivity questions = start(ExerciseQuestionActivity.class);
+        shown(questions, "3 + 2 = ?");
+        java.lang.reflect.Field pagerField = ExerciseQuestionActivity.class.getDeclaredField("exerciseQuestionViewPager");
+        pagerField.setAccessible(true);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pagerField.get(questions);
+
+        // a wrong choice: 4
+        for (View v = exactText(page(pager, 0), "4"); ; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        // the blank, filled on the maths keyboard: 8, then its submit key
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View blank = page(pager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_fs_nomalEdt);
+        blank.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        blank.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        android.inputmethodservice.KeyboardView keys = questions.findViewById(com.zalrino.synstudy.primary.math.R.id.question_keybord_view);
+        java.lang.reflect.Method listener = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+        listener.setAccessible(true);
+        android.inputmethodservice.KeyboardView.OnKeyboardActionListener typing =
+                (android.inputmethodservice.KeyboardView.OnKeyboardActionListener) listener.invoke(keys);
+        typing.onKey(56, new int[]{56}); // "8"
+        typing.onKey(-1002, new int[]{-1002}); // submit
+        // true or false: true
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View yes = page(pager, 2).findViewById(com.zalrino.synstudy.primary.math.R.id.judge_type);
+        ((View) yes.getParent()).performClick();
+
+        Wait.until("the result", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "答题3道") != null);
+        View result = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("2", ((TextView) result.findViewById(com.zalrino.synstudy.primary.math.R.id.dialog_qfinsh_rightTxt)).getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(com.zalrino.synstudy.primary.math.R.id.dialog_qfinsh_errTxt)).getText().toString());
+
+        // Module 40: the mistake is there to try again.
+        Activity mistakes = goToModule("80201011", "1 数一数", "209", "40",
+                com.zalrino.synstudy.primary.math.pmfunction.exercise.ExerciseQuestionErrActivity.class);
+        View count = mistakes.findViewById(com.zalrino.synstudy.primary.math.R.id.err_has_count_txt);
+        Wait.until("the mistakes counted", () -> count.isShown());
+        assertEquals("1", ((TextView) count).getText().toString());
+        mistakes.findViewById(com.zalrino.synstudy.primary.math.R.id.err_has_btn).performClick();
+        Activity retry = start(ExerciseQuestionActivity.class);
+        shown(retry, "3 + 2 = ?");
+        assertEquals(null, find(retry.getWindow().getDecorView(), "4 + 4"));
+    }
+
+    /** The page of the pager at this index (its view holds the index as the edit tag's page). */
+    private static View page(android.support.v4.view.ViewPager pager, int index) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            java.lang.reflect.Field position;
+            try {
+                position = child.getClass().getDeclaredField("mPageIndex");
+                position.setAccessible(true);
+                if (((Integer) position.get(child)) == index) {
+                    return child;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("page " + index + " not laid out");
+    }
+
+    private static View exactText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = exactText(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Module 40 for a lesson with no mistakes: the empty page, and no retry offered. */
+    @Test
+    public void mistakesOfALessonWithoutAnyShowTheEmptyPage() {
+        studentWithBook("2");
+        Activity mistakes = goToModule("80201012", "2 比多少", "209", "40",
+                com.zalrino.synstudy.primary.math.pmfunction.exercise.ExerciseQuestionErrActivity.class);
+        shown(mistakes, "没有错题");
+        assertEquals(View.GONE, mistakes.findViewById(com.zalrino.synstudy.primary.math.R.id.err_has_lay).getVisibility());
+    }
+
     /** Waits for the app to start this screen and answers its intent. */
     private static Intent assertStarted(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
@@ -190,7 +467,7 @@ public class PrimaryTest {
     // ---- helpers ----
 
     private static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + (v.getId() > 0 ? safeName(v) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView ? " adapter=" + ((RecyclerView) v).getAdapter() + " h=" + v.getHeight() + " w=" + v.getWidth() + " lm=" + ((RecyclerView) v).getLayoutManager() : ""));
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight() + "/" + v.getMeasuredHeight() + " " + (v.getId() > 0 ? safeName(v) : "") + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView ? " adapter=" + ((RecyclerView) v).getAdapter() + " h=" + v.getHeight() + " w=" + v.getWidth() + " lm=" + ((RecyclerView) v).getLayoutManager() : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 

@@ -2,6 +2,7 @@ package com.king.sysclearning.english.sunnytask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +43,11 @@ public class SunnytaskTest {
 
     @Before
     public void login() {
-        Session.loginAs("student01", "123456");
+        loginWithBook("student01");
+    }
+
+    private void loginWithBook(String account) {
+        Session.loginAs(account, "123456");
         // The main list opens these modules for the book chosen on the course page.
         CourseModuleService.getInstance().updateUserCourseInfo(new Gson().fromJson("{\"MarketBookID\":\"80001\","
                 + "\"MarketClassifyId\":\"11\",\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\"}",
@@ -83,6 +88,277 @@ public class SunnytaskTest {
         click(find(paper.findViewById(R.id.gridView_selects), "A"));
         paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
         assertEquals("还没有完成哦~", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * A paper answered in full is handed in, marked and reported; a later try that doesn't beat the kept best
+     * isn't uploaded: the server keeps the best hand-in, the report shows the best score.
+     */
+    @Test
+    public void paperHandedInIsReportedAndOnlyABetterScoreIsUploaded() throws Exception {
+        AssignmentMainActivity main = openPapers();
+        click(find(main.getWindow().getDecorView(), "期末模拟卷"));
+        EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
+        waitFor("the question's options", () -> find(paper.getWindow().getDecorView(), "I'm Tom.") != null);
+        click(find(paper.getWindow().getDecorView(), "I'm fine, thank you."));
+        paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        AssignmentMainActivity report = follow(AssignmentMainActivity.class);
+        waitFor("the report's score", () -> String.valueOf(text(report, R.id.totalscore)).startsWith("100"));
+        assertEquals("100", handedInScore("P8000102"));
+
+        // Once more, answered wrong: 0 doesn't beat 100, so nothing is uploaded and the report keeps the best.
+        report.findViewById(R.id.ib_do_onemoretime).performClick();
+        EndTaskDetailActivity again = follow(EndTaskDetailActivity.class);
+        waitFor("the question's options", () -> find(again.getWindow().getDecorView(), "I'm Tom.") != null);
+        click(find(again.getWindow().getDecorView(), "I'm Tom."));
+        again.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        AssignmentMainActivity second = follow(AssignmentMainActivity.class);
+        waitFor("the report's best score", () -> String.valueOf(text(second, R.id.totalscore)).startsWith("100"));
+        assertEquals("100", handedInScore("P8000102"));
+    }
+
+    /**
+     * The report's coupon pop-up (IsUserTicketByUserIdAndTotalscore): a score below the coupon's 60 invites another
+     * try, whose button opens the paper again; a score that earns it offers it, and its button leaves the report as it
+     * is; a later report reminds of the coupon held, with its validity.
+     */
+    @Test
+    public void reportOffersTheCouponTheScoreEarns() {
+        loginWithBook("student02"); // a student who holds no coupon yet
+        AssignmentMainActivity main = openPapers();
+        click(find(main.getWindow().getDecorView(), "期末模拟卷"));
+        EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
+        waitFor("the question's options", () -> find(paper.getWindow().getDecorView(), "I'm Tom.") != null);
+        click(find(paper.getWindow().getDecorView(), "I'm Tom."));
+        paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        follow(AssignmentMainActivity.class);
+        View invite = couponShown();
+        assertEquals(null, invite.findViewById(R.id.valid_date));
+        invite.findViewById(R.id.btn_use).performClick();
+
+        EndTaskDetailActivity again = follow(EndTaskDetailActivity.class);
+        waitFor("the question's options", () -> find(again.getWindow().getDecorView(), "I'm Tom.") != null);
+        click(find(again.getWindow().getDecorView(), "I'm fine, thank you."));
+        again.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        AssignmentMainActivity report = follow(AssignmentMainActivity.class);
+        View coupon = couponShown();
+        assertEquals(null, coupon.findViewById(R.id.valid_date));
+        coupon.findViewById(R.id.btn_use).performClick();
+        waitFor("the coupon closed", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        report.findViewById(R.id.ib_do_onemoretime).performClick();
+        EndTaskDetailActivity third = follow(EndTaskDetailActivity.class);
+        waitFor("the question's options", () -> find(third.getWindow().getDecorView(), "I'm Tom.") != null);
+        click(find(third.getWindow().getDecorView(), "I'm Tom."));
+        third.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        follow(AssignmentMainActivity.class);
+        View held = couponShown();
+        assertTrue(text(held, R.id.valid_date), text(held, R.id.valid_date).startsWith("有效期："));
+    }
+
+    /** The coupon pop-up once it shows, with the coupon's 20 yuan. */
+    private static View couponShown() {
+        View[] shown = new View[1];
+        waitFor("the coupon pop-up", () -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            shown[0] = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+            return shown[0] != null && shown[0].findViewById(R.id.tv_yh_content) != null;
+        });
+        assertEquals("20", text(shown[0], R.id.tv_yh_content));
+        return shown[0];
+    }
+
+    private static String text(View root, int id) {
+        View view = root.findViewById(id);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
+    }
+
+    /** The daily practice's lesson (a choice, not oral): answered and handed in, the practice host marks it; the report opens. */
+    @Test
+    public void dailyPracticeLessonIsAnsweredAndHandedIn() throws Exception {
+        ARouter.getInstance().build("/assign53/Assign53EnterActivity").navigation(app);
+        follow(com.king.sysclearning.english.sunnytask.assign53.Assign53EnterActivity.class);
+        Assign53MainSelectActivity select = follow(Assign53MainSelectActivity.class);
+        waitFor("the books", () -> select.findViewById(R.id.rb_tt).isShown());
+        select.findViewById(R.id.rb_tt).performClick(); // the screen keeps the book chosen last
+        waitFor("the daily units", () -> find(select.getWindow().getDecorView(), "Unit 1 Hello") != null);
+        android.widget.ExpandableListView units = null;
+        for (View v = find(select.getWindow().getDecorView(), "Unit 1 Hello"); units == null; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.ExpandableListView) {
+                units = (android.widget.ExpandableListView) v.getParent();
+            }
+        }
+        if (!units.isGroupExpanded(0)) {
+            units.expandGroup(0); // the unit, folded as it was left
+        }
+        waitFor("the daily lessons", () -> find(select.getWindow().getDecorView(), "Lesson 1 每日一练") != null);
+        View lesson = find(select.getWindow().getDecorView(), "Lesson 1 每日一练");
+        while (lesson.getParent() != units) {
+            lesson = (View) lesson.getParent();
+        }
+        int at = units.getPositionForView(lesson);
+        units.performItemClick(lesson, at, units.getItemIdAtPosition(at));
+        com.king.sysclearning.english.sunnytask.assign53.Assign53TaskDetailActivity task =
+                follow(com.king.sysclearning.english.sunnytask.assign53.Assign53TaskDetailActivity.class);
+        waitFor("the question's options", () -> find(task.getWindow().getDecorView(), "Good night.") != null);
+        click(find(task.getWindow().getDecorView(), "Good night."));
+        task.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        waitFor("the report opens", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(
+                    com.king.sysclearning.english.sunnytask.assign53.Assign53TTReportActivity.class.getName());
+        });
+        com.google.gson.JsonObject report = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
+                standIn("/NewAPI/Question/", "GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"T8000112\"}"))
+                .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
+        assertEquals("0", report.get("TotalScore").getAsString()); // the wrong choice
+        com.google.gson.JsonObject answer = report.getAsJsonArray("QuestionList").get(0).getAsJsonObject();
+        assertEquals("D1", answer.get("QuestionID").getAsString());
+        assertEquals(0, answer.get("BestIsRight").getAsInt());
+    }
+
+    private AssignmentMainActivity openPapers() {
+        ARouter.getInstance().build("/assignment/AssignmentEnterActivity")
+                .withString("ModuleID", "25").withString("ModularID", "105")
+                .withString("ModuleName", "单元测试").withString("BookID", "80001")
+                .navigation(app);
+        follow(com.king.sysclearning.english.sunnytask.assignment.AssignmentEnterActivity.class);
+        AssignmentMainActivity main = follow(AssignmentMainActivity.class);
+        waitFor("papers listed", () -> find(main.getWindow().getDecorView(), "期末模拟卷") != null);
+        return main;
+    }
+
+    private static String userId() {
+        return com.king.sysclearning.platform.app.logic.AppModuleService.getInstance().iUser().getUserID();
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
+    }
+
+    /** The total of the last hand-in the unit-test host kept for the student. */
+    private static String handedInScore(String catalogId) throws java.io.IOException {
+        String answer = standIn("GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"" + catalogId + "\"}");
+        String data = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("Data").getAsString();
+        return com.google.gson.JsonParser.parseString(data).getAsJsonObject().get("TotalScore").getAsString();
+    }
+
+    /** Asks the stand-in's unit-test host directly, as a check of what reached it. */
+    private static String standIn(String action, String json) throws java.io.IOException {
+        return standIn("/ExamPaperApi/Question/", action, json);
+    }
+
+    private static String standIn(String host, String action, String json) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                + testsupport.StandIn.PORT + host + action).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * The oral lessons' unit: the sentence is read aloud, scored by the speech stand-in from the recording, the
+     * recording is uploaded (OSS) and the hand-in reaches the practice host with the score and the recording's address.
+     */
+    @Test
+    public void dailyPracticeOralLessonIsRecordedScoredAndHandedIn() throws Exception {
+        hostMicrophoneAndNetwork();
+        ARouter.getInstance().build("/assign53/Assign53EnterActivity").navigation(app);
+        follow(com.king.sysclearning.english.sunnytask.assign53.Assign53EnterActivity.class);
+        Assign53MainSelectActivity select = follow(Assign53MainSelectActivity.class);
+        waitFor("units listed", () -> find(select.getWindow().getDecorView(), "Unit 1 Hello") != null);
+        select.findViewById(R.id.rb_ky).performClick();
+        waitFor("the oral lessons", () -> find(select.getWindow().getDecorView(), "课课练 Lesson 1") != null);
+        View lesson = find(select.getWindow().getDecorView(), "课课练 Lesson 1");
+        android.widget.ExpandableListView units = null;
+        for (View v = lesson; units == null; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.ExpandableListView) {
+                units = (android.widget.ExpandableListView) v.getParent();
+                lesson = v;
+            }
+        }
+        int at = units.getPositionForView(lesson);
+        units.performItemClick(lesson, at, units.getItemIdAtPosition(at));
+        com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity oral =
+                follow(com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity.class);
+        waitFor("the sentence", () -> find(oral.getWindow().getDecorView(), "Hello, I'm Sam.") != null);
+
+        oral.findViewById(R.id.btn_record_m1).performClick();
+        Thread.sleep(1500); // the microphone hears the reading
+        oral.findViewById(R.id.btn_record_m1).performClick();
+        waitFor("the reading scored and its recording uploaded", () -> com.zalrino.sunnytask.config.DataBaseUtil
+                .findUnSaveQuestionList(oral.getApplicationContext()) != null);
+        oral.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        // Handed in, the report opens.
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        waitFor("the report opens", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(
+                    com.king.sysclearning.english.sunnytask.assign53.Assign53TTReportActivity.class.getName())) {
+                opened.set(next);
+            }
+            return opened.get() != null;
+        });
+
+        com.google.gson.JsonObject report = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
+                standIn("/NewAPI/Question/", "GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"T8000111\"}"))
+                .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
+        com.google.gson.JsonObject read = report.getAsJsonArray("QuestionList").get(0).getAsJsonObject();
+        assertEquals("K1", read.get("QuestionID").getAsString());
+        int score = Integer.parseInt(read.get("Score").getAsString());
+        assertTrue("scored " + score, score >= 60);
+        assertEquals(String.valueOf(score), report.get("TotalScore").getAsString());
+        // The answer names the recording; the practice host kept the upload under that name.
+        String answer = read.get("BestAnswer").getAsString();
+        String recording = answer.substring(answer.indexOf("UpLoadFile/") + "UpLoadFile/".length());
+        java.net.HttpURLConnection stored = (java.net.HttpURLConnection) new java.net.URL(recording).openConnection();
+        assertEquals(200, stored.getResponseCode());
+        assertTrue(recording, recording.endsWith(".mp3") && stored.getContentLength() > 16000);
+
+        // The report shows the reading's row, the star picture (a GIF) for this score and the best score's rating.
+        Activity shown = Robolectric.buildActivity(
+                com.king.sysclearning.english.sunnytask.assign53.Assign53TTReportActivity.class, opened.get()).setup().get();
+        android.widget.ListView rows = shown.findViewById(R.id.my_list2);
+        waitFor("the report's rows", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1
+                && find(rows, read.get("QuestionTitle").getAsString()) != null);
+        assertTrue(((android.widget.ImageView) shown.findViewById(R.id.img_start)).getDrawable()
+                instanceof pl.droidsonroids.gif.GifDrawable);
+        float best = Float.parseFloat(report.get("BestTotalScore").getAsString());
+        assertEquals(best < 60 ? 1 : best < 80 ? 2 : best < 90 ? 3 : 4,
+                ((android.widget.RatingBar) shown.findViewById(R.id.tb_hisscore)).getNumStars());
+    }
+
+    /** A microphone that hears a voice-like tone after 0.3 s of quiet, and a connected network. */
+    private void hostMicrophoneAndNetwork() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            long samples;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
+                for (int i = offset; i + 1 < offset + length; i += 2) {
+                    double t = samples++ / 16000.0;
+                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return length;
+            }
+        });
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
     }
 
     @Test

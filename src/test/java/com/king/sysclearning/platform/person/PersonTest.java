@@ -1,28 +1,45 @@
 package com.king.sysclearning.platform.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylafen.kinsun.net.core.ProtectEyeInfoEntity;
+import com.cylafen.kinsun.ui.core.CylafenCoreApplication;
+import com.cylafen.kinsun.ui.core.CylafenCoreProtectEyeService;
+import com.cylafen.kinsun.ui.core.util.DatabaseUtil;
+import com.cylafen.kinsun.ui.core.web.WVJBWebViewClient;
+import com.cylafen.kinsun.ui.core.widget.CylafenCoreProtectEyeView;
 import com.king.sysclearning.R;
+import com.king.sysclearning.platform.app.ui.AppAgreementActivity;
+import com.king.sysclearning.platform.app.ui.AppLoginPhoneActivity;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.logic.AppModuleUtils;
 import com.king.sysclearning.platform.person.entity.PersonGradeTeacherEntity;
@@ -30,6 +47,13 @@ import com.king.sysclearning.platform.person.entity.PersonExtraSettingEntity;
 import com.king.sysclearning.platform.person.entity.PersonInfoRoleAddressBackBean;
 import com.king.sysclearning.platform.person.entity.PersonInfoRoleSchoolEntity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
+import com.king.sysclearning.platform.person.logic.PersonModuleService;
+import com.king.sysclearning.platform.person.ui.PersonExtraHelpActivity;
+import com.king.sysclearning.platform.person.ui.PersonExtraSettingSwitchView;
+import com.king.sysclearning.platform.person.ui.PersonProtectEyeActivity;
+import com.king.sysclearning.platform.person.ui.grade.PersonGradeClassDetailActivity;
+import com.king.sysclearning.platform.person.ui.grade.PersonGradeTeacherClassManagerActivity;
+import com.king.sysclearning.platform.person.ui.grade.PersonGradeTeacherClassManagerFragment;
 import com.king.sysclearning.platform.person.ui.grade.PersonGradeCreateActivity;
 import com.king.sysclearning.platform.person.ui.grade.PersonGradeListActivity;
 import com.king.sysclearning.platform.person.ui.grade.PersonGradeStudentClassActivity;
@@ -47,16 +71,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import javax.imageio.ImageIO;
+
 import testsupport.Session;
+import testsupport.StandIn;
 import testsupport.Wait;
 
 /** The person centre: profile, role and teacher profile, orders, classes, joining a class, settings. */
@@ -237,13 +275,276 @@ public class PersonTest {
         waitFor("the cache cleared", () -> "清除缓存成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!cached.exists());
 
-        settings.findViewById(R.id.btn_system_setting_loginout).performClick();
+        Button logout = settings.findViewById(R.id.btn_system_setting_loginout);
+        assertEquals("退出登录", logout.getText().toString());
+        logout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         waitFor("the logout", settings::isFinishing);
         assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
     }
 
+    /** Eye care from the pupil's menu: the switch takes the core service's tint off the screen and puts it back; the reminder interval is kept. */
+    @Test
+    public void eyeCareSwitchesTheTintAndKeepsTheInterval() {
+        login("student01", "123456");
+        ShadowSettings.setCanDrawOverlays(true);
+        bindEyeService();
+        Activity eye = fromTheCentre(R.string.person_protect_eye, PersonProtectEyeActivity.class);
+        PersonExtraSettingSwitchView protect = eye.findViewById(R.id.ssv_protect_eye_on_off);
+        if (!protect.isOpened()) {
+            protect.performClick();
+            idle();
+        }
+        assertEquals(1, eyeViews());
+        protect.performClick();
+        idle();
+        assertFalse(protect.isOpened());
+        assertEquals(0, eyeViews());
+        assertFalse(storedEyeSettings().isProtectOn());
+        protect.performClick();
+        idle();
+        assertEquals(1, eyeViews());
+        assertTrue(storedEyeSettings().isProtectOn());
+        // The colour bar's 0..100 is kept as 0..0.35.
+        ((SeekBar) eye.findViewById(R.id.sb_color_temperature)).setProgress(40);
+        assertEquals(0.14f, storedEyeSettings().getColorTemperature(), 0.0001f);
+
+        int interval = storedEyeSettings().getIntervalMinutes() == 45 ? 30 : 45;
+        eye.findViewById(R.id.tv_timer_interval).performClick();
+        waitFor("the timer page", () -> eye.findViewById(R.id.rb3) != null);
+        eye.findViewById(interval == 45 ? R.id.rb3 : R.id.rb2).performClick();
+        assertEquals(interval, storedEyeSettings().getIntervalMinutes());
+        eye.onBackPressed();
+        waitFor("the settings page with the new interval", () -> eye.findViewById(R.id.tv_timer_interval) != null
+                && (interval + "分钟").equals(text(eye, R.id.tv_timer_interval)));
+    }
+
+    /** Without the overlay permission the page turns protection off and, when it is switched on, asks for the permission. */
+    @Test
+    public void eyeCareWithoutTheOverlayPermissionAsksForIt() {
+        login("student01", "123456");
+        ShadowSettings.setCanDrawOverlays(false);
+        Activity eye = fromTheCentre(R.string.person_protect_eye, PersonProtectEyeActivity.class);
+        PersonExtraSettingSwitchView protect = eye.findViewById(R.id.ssv_protect_eye_on_off);
+        assertFalse(protect.isOpened());
+        assertFalse(storedEyeSettings().isProtectOn());
+
+        protect.performClick();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(ask, "取消");
+        assertFalse(protect.isOpened());
+        assertFalse(storedEyeSettings().isProtectOn());
+
+        protect.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.getAction());
+        assertFalse(storedEyeSettings().isProtectOn());
+    }
+
+    @Test
+    public void helpCentreOpensTheHelpPage() {
+        login("student01", "123456");
+        Activity help = fromTheCentre(R.string.person_help_center, PersonExtraHelpActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView)
+                ((com.tencent.smtt.sdk.WebView) help.findViewById(R.id.wv_help)).getView();
+        assertEquals("http://127.0.0.1:" + StandIn.PORT + "/FAQ/helpcenter.html", shadowOf(page).getLastLoadedUrl());
+        assertNotNull(find(help, "产品帮助"));
+    }
+
+    /** A picture from the gallery is cropped, uploaded to the file service and saved as the user's avatar. */
+    @Test
+    public void avatarFromTheGalleryIsUploadedAndSaved() throws Exception {
+        PersonUserEntity pupil = login("student01", "123456");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        Activity info = open(new Intent(app, PersonInfoActivity.class).putExtra("intType", PersonInfoActivity.PERSONAL_INFO));
+        waitFor("the profile", () -> pupil.getTrueName().equals(text(info, R.id.tv_nickname)));
+
+        info.findViewById(R.id.face_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_imgage).performClick();
+        Intent[] pick = new Intent[1];
+        waitFor("the gallery", () -> {
+            pick[0] = shadowOf(app).getNextStartedActivity();
+            return pick[0] != null && Intent.ACTION_PICK.equals(pick[0].getAction());
+        });
+        File picture = new File(app.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(info).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        waitFor("the saved avatar", () -> "头像设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        String avatar = pupil.getUserImage();
+        assertTrue(avatar, avatar.startsWith("http://127.0.0.1:" + StandIn.PORT + "/") && avatar.endsWith(".jpg"));
+        // The file service has the uploaded picture, and the server kept it as the user's image.
+        HttpURLConnection stored = (HttpURLConnection) new URL(avatar).openConnection();
+        assertEquals(200, stored.getResponseCode());
+        assertTrue(read(stored.getInputStream()).length() > 0);
+        assertEquals(avatar, login("student01", "123456").getUserImage());
+    }
+
+    /** A class's pupils (phone numbers masked); the teacher removes one, and the server no longer lists the pupil. */
+    @Test
+    public void teacherSeesTheClassPupilsAndRemovesOne() throws Exception {
+        login("teacher01", "123456");
+        Activity classes = Robolectric.buildActivity(PersonGradeListActivity.class).setup().get();
+        waitFor("the classes", () -> find(classes, "三年级1班") != null);
+        find(classes, "三年级1班").performClick();
+        Activity detail = open(next(PersonGradeClassDetailActivity.class));
+        waitFor("the class's pupil", () -> find(detail, "student01") != null);
+        assertNotNull(find(detail, "138****0001"));
+        try {
+            row(detail, "student01").findViewById(R.id.btnDel).performClick();
+            waitFor("the pupil removed", () -> find(detail, "student01") == null);
+            assertFalse(standIn("GetStuListByClassID", "{\"ClassID\":\"50001\"}").contains("20001"));
+        } finally {
+            standIn("StudentAddClass", "{\"StudentID\":\"20001\",\"ClassID\":\"50001\"}");
+        }
+    }
+
+    /** The teacher's class-list web page gets the user and app, and the class count it reports is kept. */
+    @Test
+    public void classListPageKeepsTheCountItReports() {
+        PersonUserEntity teacher = login("teacher01", "123456");
+        PersonGradeTeacherClassManagerActivity screen =
+                Robolectric.buildActivity(PersonGradeTeacherClassManagerActivity.class).setup().get();
+        PersonGradeTeacherClassManagerFragment page = null;
+        for (Object f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonGradeTeacherClassManagerFragment) {
+                page = (PersonGradeTeacherClassManagerFragment) f;
+            }
+        }
+        assertNotNull(page);
+        android.webkit.WebView web = (android.webkit.WebView) page.getWebView().getView();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + StandIn.PORT + "/Class/ClassList.html?UserID=20002&AppID="));
+        WVJBWebViewClient bridge = page.jsBridge();
+        bridge.onPageFinished(page.getWebView(), url);
+        String before = teacher.getClassListNum();
+        // A report without the count changes nothing.
+        String broken = "{\"handlerName\":\"GetClassCount\",\"data\":\"{\\\"Count\\\":3}\"}";
+        bridge.shouldOverrideUrlLoading(page.getWebView(), "wvjbscheme://__WVJB_QUEUE_MESSAGE__/" + Uri.encode(broken));
+        idle();
+        assertEquals(before, teacher.getClassListNum());
+        String count = "{\"handlerName\":\"GetClassCount\",\"data\":\"{\\\"data\\\":{\\\"Count\\\":3}}\"}";
+        bridge.shouldOverrideUrlLoading(page.getWebView(), "wvjbscheme://__WVJB_QUEUE_MESSAGE__/" + Uri.encode(count));
+        idle();
+        assertEquals("3", teacher.getClassListNum());
+    }
+
+    /**
+     * Settings: background music is switched and kept; the privacy page opens; account cancellation only asks (it posts
+     * nothing, as far as the code goes); withdrawing consent ends the session and opens the login page.
+     */
+    @Test
+    public void settingsMusicPrivacyCancellationAndWithdrawingConsent() {
+        login("student01", "123456");
+        Activity settings = open(route("/person/PersonExtraSetting"));
+        waitFor("the settings", () -> find(settings, "扫描中") == null && find(settings, "背景音乐") != null);
+
+        View musicRow = find(settings, "背景音乐");
+        while (musicRow.findViewById(R.id.ssvIpcOnOff) == null) {
+            musicRow = (View) musicRow.getParent();
+        }
+        PersonExtraSettingSwitchView music = musicRow.findViewById(R.id.ssvIpcOnOff);
+        boolean was = music.isOpened();
+        music.performClick();
+        assertEquals(String.valueOf(!was), PersonModuleService.getInstance().iStorage().sharePreGet("isBgMusic"));
+
+        click(settings, "隐私政策");
+        Intent privacy = next(AppAgreementActivity.class);
+        assertEquals(1, privacy.getIntExtra("comeType", -1));
+
+        click(settings, "注销账号");
+        View cancel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(getString(R.string.person_str_cancel_logout_tips), String.valueOf(((TextView) cancel.findViewById(R.id.tvPrivateInfo)).getText()));
+        cancel.findViewById(R.id.tvSure).performClick();
+        idle();
+        assertFalse(settings.isFinishing());
+        assertEquals("20001", AppModuleService.getInstance().iUser().getUserID());
+
+        click(settings, "撤回授权");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        next(AppLoginPhoneActivity.class);
+        assertTrue(settings.isFinishing());
+        assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
+        assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iStorage().shareGlobalPreGet("Module_private_status")));
+    }
+
     // ---- helpers ----
+
+    /** Opens a row of the person centre's menu as a tap on it does, and answers the screen it starts. */
+    private Activity fromTheCentre(int title, Class<? extends Activity> screen) {
+        Activity centre = open(route("/person/PersonMainActivity"));
+        RecyclerView menu = centre.findViewById(R.id.lv_personal_center_content);
+        waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 1);
+        PersonBaseViewAdapter adapter = (PersonBaseViewAdapter) menu.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object row = adapter.getItem(i);
+            if (row instanceof PersonExtraSettingEntity && ((PersonExtraSettingEntity) row).getTitle() == title) {
+                ((PersonMainActivity) centre).personalFragment.onItemClick(row);
+                return open(next(screen));
+            }
+        }
+        throw new AssertionError("no menu row " + getString(title));
+    }
+
+    /** The core's eye-protection service, bound as the app binds it at start (a device runs it in its own process). */
+    private void bindEyeService() {
+        CylafenCoreProtectEyeService service = Robolectric.buildService(CylafenCoreProtectEyeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, CylafenCoreProtectEyeService.class), service.onBind(new Intent()));
+        CylafenCoreApplication.getInstance().bindProtectEyeService();
+        idle();
+    }
+
+    /** The tint views on the screen's window. */
+    private int eyeViews() {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int count = 0;
+        for (View view : windows.getViews()) {
+            if (view instanceof CylafenCoreProtectEyeView) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The settings record the app keeps (the first ProtectEyeInfoEntity). */
+    private ProtectEyeInfoEntity storedEyeSettings() {
+        ProtectEyeInfoEntity stored = DatabaseUtil.getDataBase(app).boxFor(ProtectEyeInfoEntity.class).query().build().findFirst();
+        assertNotNull("no eye settings kept", stored);
+        return stored;
+    }
+
+    /** Posts an action to the stand-in server as plain JSON and answers its reply. */
+    private static String standIn(String action, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + StandIn.PORT + "/dc/" + action).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return read(connection.getInputStream());
+    }
+
+    private static String read(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n = stream.read(buffer); n > 0; n = stream.read(buffer)) {
+                bytes.write(buffer, 0, n);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private String getString(int id) {
+        return app.getString(id);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Logs in through the account page; its button ignores a tap within a second of the last one, so that is forgotten first. */
     private static PersonUserEntity login(String account, String password) {

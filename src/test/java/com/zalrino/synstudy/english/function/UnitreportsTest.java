@@ -14,8 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -25,15 +29,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.activitymessage.ActivitymessageH5Activity;
+import com.zalrino.synstudy.english.function.oraltrain.OraltrainMasterChooseClassActivity;
 import com.zalrino.synstudy.english.function.oraltrain.entity.OraltrainMasterClassDataEntity;
+import com.zalrino.synstudy.english.function.studyfilm.StudyfilmMainActivity;
+import com.zalrino.synstudy.english.function.unitreports.UnitreportsRepeatTypeActivity;
 import com.zalrino.synstudy.english.function.unitreports.UnitreportsStudentReportActivity;
+import com.zalrino.synstudy.english.function.unitreports.UnitreportsVideoListActivity;
+import com.zalrino.synstudy.english.function.unitreports.teacher.UnitreportsGuideDailog;
 import com.zalrino.synstudy.english.function.unitreports.teacher.chooseunit.UnitreportsClassActivity;
 import com.zalrino.synstudy.english.function.unitreports.teacher.unitdetail.UnitreportsDetailActivity;
+import com.zalrino.synstudy.english.function.unitreports.teacher.unitdetail.UnitreportsTransCriptActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Wait;
 
@@ -127,11 +140,138 @@ public class UnitreportsTest {
     }
 
     @Test
-    public void studyFilmsOpenTheCoursePortalForTheUser() throws Exception {
+    public void studyFilmsOpenTheCoursePortalForTheUserAndTellItWhenTheLiveRoomIsLeft() throws Exception {
         EnglishBRoutes.loginWithBook("student01");
-        Activity films = start(route(ARouter.getInstance().build("/studyfilm/StudyfilmMainActivity")));
-        WebView web = views(films.getWindow().getDecorView(), WebView.class).get(0);
+        ActivityController<StudyfilmMainActivity> controller = Robolectric.buildActivity(StudyfilmMainActivity.class,
+                route(ARouter.getInstance().build("/studyfilm/StudyfilmMainActivity"))).setup();
+        WebView web = views(controller.get().getWindow().getDecorView(), WebView.class).get(0);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("/Index?UserID=20001&AppID="));
+
+        // The portal asks for a course's live room. Its player (Gensee, reached by reflection) is not here: the
+        // reflective call gives nothing and the page is told of the room being left when the screen is back.
+        String enter = "{\"handlerName\":\"enterStudio\",\"callbackId\":\"cb1\",\"data\":{\"UserID\":\"20001\","
+                + "\"CoursePeriodTimeID\":\"301\",\"CourseID\":\"30\",\"StudioUrl\":\"http://live.example/training/site/s/1234\","
+                + "\"StudioCommand\":\"666\"}}";
+        WebViewClient bridge = shadowOf(web).getWebViewClient();
+        bridge.onPageFinished(web, url);
+        assertTrue(bridge.shouldOverrideUrlLoading(web, "wvjbscheme://__WVJB_QUEUE_MESSAGE__/" + Uri.encode(enter)));
+        assertFalse("进入直播间失败".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().resume();
+        String told = shadowOf(web).getLastLoadedUrl();
+        assertTrue(told, told.contains("OutRoom") && told.contains("CoursePeriodTimeID") && told.contains("301"));
+    }
+    @Test
+    public void pupilOpensTheSpeakingAndDubbingPartsOfALessonReport() throws Exception {
+        EnglishBRoutes.loginWithBook("student01");
+        Activity catalog = start(route(ARouter.getInstance().build("/unitreports/UnitreportsStudentCatalogActivity")));
+        ExpandableListView chapters = catalog.findViewById(R.id.expandablelistview);
+        Wait.until("report catalogue", () -> chapters.getExpandableListAdapter() != null
+                && chapters.getExpandableListAdapter().getGroupCount() > 0);
+        chapters.getExpandableListAdapter().getChildView(0, 0, false, null, chapters).performClick();
+        Activity report = start(nextStarted("lesson report", UnitreportsStudentReportActivity.class));
+        ListView stars = report.findViewById(R.id.starListView);
+        Wait.until("star modules", () -> stars.getAdapter() != null && stars.getAdapter().getCount() == 2);
+
+        // 说说看 (model 20): its parts with the pupil's scores
+        stars.performItemClick(stars.getAdapter().getView(0, null, stars), 0, 0);
+        Activity speak = start(nextStarted("speaking parts", UnitreportsRepeatTypeActivity.class));
+        ListView parts = speak.findViewById(R.id.listView);
+        Wait.until("speaking parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() == 2);
+        TextView score = parts.getAdapter().getView(1, null, parts).findViewById(R.id.item_score);
+        assertEquals("71.0分", score.getText().toString());
+
+        // 趣配音 (model 13): the pupil's dubbed videos
+        stars.performItemClick(stars.getAdapter().getView(1, null, stars), 1, 1);
+        Activity dubbing = start(nextStarted("dubbed videos", UnitreportsVideoListActivity.class));
+        GridView videos = dubbing.findViewById(R.id.gridview);
+        Wait.until("dubbed videos", () -> videos.getAdapter() != null && videos.getAdapter().getCount() == 1);
+    }
+
+    /** The teacher's report of the first unit with records, opened from the class's unit list. */
+    private Activity teacherUnitReport() throws Exception {
+        EnglishBRoutes.loginWithBook("teacher01");
+        Intent intent = new Intent(app(), UnitreportsClassActivity.class);
+        intent.putExtra("ClassData", new OraltrainMasterClassDataEntity("20002", "50001", "三年级一班", "80001",
+                "英语三年级上册", "11", "英语"));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the teacher's main page, which the login opened
+        }
+        Activity units = Robolectric.buildActivity(UnitreportsClassActivity.class, intent).setup().get();
+        RecyclerView rows = units.findViewById(R.id.unitreports_class_recycler);
+        Wait.until("units of the book", () -> rows.getAdapter() != null && rows.getChildCount() > 1);
+        Intent detail = null;
+        for (int i = 0; i < rows.getChildCount() && detail == null; i++) {
+            rows.getChildAt(i).performClick();
+            detail = shadowOf(app()).getNextStartedActivity();
+        }
+        return start(detail);
+    }
+
+    @Test
+    public void teacherReadsTheClassTranscriptOfAUnit() throws Exception {
+        Activity report = teacherUnitReport();
+        RecyclerView modules = report.findViewById(R.id.unitreports_unit_base_recycler);
+        Wait.until("module reports", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 0);
+        report.findViewById(R.id.unitreports_look_class_lay).performClick();
+        Activity transcript = start(nextStarted("class transcript", UnitreportsTransCriptActivity.class));
+        RecyclerView pupils = transcript.findViewById(R.id.unitreports_right_recycler);
+        Wait.until("a card per pupil", () -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() > 0);
+        JsonArray cards = ask("GetTchClassReportCardsInfo", info("ClassID", "50001", "MarketBookID", "80001",
+                "MarketBookCatalogID", transcript.getIntent().getStringExtra("MarketBookCatalogID"), "AppID", "YOUR_APP_ID"))
+                .getAsJsonArray();
+        assertTrue(pupils.getAdapter().getItemCount() >= cards.size());
+    }
+
+    @Test
+    public void teacherOpensTheSpeakingModuleAndAPartsTranscriptAndTheDubbingModule() throws Exception {
+        Activity report = teacherUnitReport();
+        RecyclerView modules = report.findViewById(R.id.unitreports_unit_base_recycler);
+        Wait.until("module reports", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() >= 2);
+        // the list sits in a scroll view: lay it out at a screen's size so its rows exist
+        modules.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        modules.layout(0, 0, 1080, 1920);
+        Intent speakIntent = null;
+        Intent dubbingIntent = null;
+        for (int i = 0; i < modules.getChildCount(); i++) {
+            modules.getChildAt(i).performClick();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(UnitreportsRepeatTypeActivity.class.getName())) {
+                speakIntent = next;
+            } else if (next != null && next.getComponent().getClassName().equals(UnitreportsVideoListActivity.class.getName())) {
+                dubbingIntent = next;
+            }
+        }
+        assertTrue(speakIntent != null && dubbingIntent != null);
+
+        Activity speak = start(speakIntent);
+        ListView parts = speak.findViewById(R.id.listView);
+        Wait.until("the class's speaking parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() == 2);
+        TextView done = parts.getAdapter().getView(0, null, parts).findViewById(R.id.item_progress);
+        assertTrue(done.getText().toString(), done.getText().toString().startsWith("已完成：1/"));
+        parts.performItemClick(parts.getAdapter().getView(0, null, parts), 0, 0);
+        Intent partIntent = nextStarted("part transcript", UnitreportsTransCriptActivity.class);
+        assertEquals(1, partIntent.getIntExtra("VideoNumber", 0));
+        Activity part = start(partIntent);
+        RecyclerView pupils = part.findViewById(R.id.unitreports_right_recycler);
+        Wait.until("the part's pupils", () -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() > 0);
+
+        Activity dubbing = start(dubbingIntent);
+        GridView videos = dubbing.findViewById(R.id.gridview);
+        Wait.until("the class's dubbed videos", () -> videos.getAdapter() != null && videos.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void teacherSeesTheReportGuideAndItIsKept() throws Exception {
+        EnglishBRoutes.loginWithBook("teacher01");
+        Intent intent = new Intent(app(), OraltrainMasterChooseClassActivity.class);
+        intent.putExtra("fromType", 2);
+        OraltrainMasterChooseClassActivity chooser =
+                Robolectric.buildActivity(OraltrainMasterChooseClassActivity.class, intent).setup().get();
+        Wait.until("guide images", () -> ShadowDialog.getLatestDialog() instanceof UnitreportsGuideDailog
+                && ShadowDialog.getLatestDialog().isShowing());
+        // the answer is kept to compare the next answer's version with
+        assertTrue(chooser.iStorage().sharePreGet("GetAppGuidePage_data").contains("/files/img/"));
     }
 }

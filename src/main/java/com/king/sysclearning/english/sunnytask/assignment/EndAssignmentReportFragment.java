@@ -374,7 +374,7 @@ public class EndAssignmentReportFragment extends SunnytaskBaseFragment
 
 			@Override
 			public synchronized void onSuccess(AbstractNetRecevier action,
-					String returnjson, String msg) {
+					String msg, String returnjson) {
 
 				try {
 					TestNetRecevier assignmentGetGroupReportRecevier = (TestNetRecevier) action;
@@ -434,8 +434,8 @@ public class EndAssignmentReportFragment extends SunnytaskBaseFragment
 		AssignmentActionDo assignmentActionDo = new AssignmentActionDo(
 				rootActivity);
 		assignmentActionDo.setListener(new NetSuccessFailedListener() {
-			public void onSuccess(AbstractNetRecevier action, String returnjson,
-					String msg) {
+			public void onSuccess(AbstractNetRecevier action, String msg,
+					String returnjson) {
 
 				TestNetRecevier recevier = (TestNetRecevier) action;
 				Gson gson = new GsonBuilder().setPrettyPrinting().create();

@@ -1,0 +1,120 @@
+package com.zalrino.synstudy.english.function;
+
+import static com.zalrino.synstudy.english.function.OraltrainTest.hostMicrophoneAndPlayer;
+import static com.zalrino.synstudy.english.function.OraltrainTest.loginWithBook;
+import static com.zalrino.synstudy.english.function.OraltrainTest.navigate;
+import static com.zalrino.synstudy.english.function.OraltrainTest.nextStarted;
+import static com.zalrino.synstudy.english.function.OraltrainTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView;
+import com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionMatchActivity;
+import com.zalrino.synstudy.english.function.dubcompetition.dub.DubcompetitionDubProcessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class DubcompetitionTest {
+
+    /**
+     * The poster's sign-up: the pupil's details arrive, the confirm dialog registers, and the contest opens with its
+     * videos; one is dubbed sentence by sentence with scoring, its merge fails; a dub in the contest is voted for.
+     */
+    @Test
+    public void signUpOpensTheContestsVideosOneIsDubbedAndADubIsVotedFor() throws Exception {
+        loginWithBook("student01");
+        hostMicrophoneAndPlayer(100);
+        FragmentActivity contest = (FragmentActivity) start(navigate(
+                ARouter.getInstance().build("/dubcompetition/DubcompetitionMain")));
+        TextView[] confirm = new TextView[1];
+        Wait.until("sign-up open", () -> (confirm[0] = contest.findViewById(R.id.tv_confirm)) != null
+                && "立即报名".contentEquals(confirm[0].getText()));
+        confirm[0].performClick();
+        DubcompetitionApplyItemView[] school = new DubcompetitionApplyItemView[1];
+        Wait.until("the pupil's details", () -> (school[0] = contest.findViewById(R.id.aiv_school)) != null
+                && !TextUtils.isEmpty(school[0].getText()));
+        contest.findViewById(R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Wait.until("signed up: the contest is on", () -> {
+            TextView shown = contest.findViewById(R.id.tv_confirm);
+            return shown != null && shown.isShown() && "参与活动".contentEquals(shown.getText());
+        });
+        contest.findViewById(R.id.tv_confirm).performClick();
+        Intent match = nextStarted("contest page");
+        assertEquals(DubcompetitionMatchActivity.class.getName(), match.getComponent().getClassName());
+        Activity videos = start(match);
+        RecyclerView list = videos.findViewById(R.id.rv_content);
+        Wait.until("contest videos", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        // The pupil dubs the contest's first video sentence by sentence; the merge fails on this host (FFmpeg not
+        // supported): the pupil is told and stays on the dub screen.
+        RecyclerView[] unit = new RecyclerView[1];
+        Wait.until("the unit's videos", () -> {
+            for (RecyclerView inner : EnglishBRoutes.views(list, RecyclerView.class)) {
+                if (inner != list && inner.getChildCount() > 0) {
+                    unit[0] = inner;
+                }
+            }
+            return unit[0] != null;
+        });
+        unit[0].getChildAt(0).performClick();
+        Intent process = nextStarted("dub screen");
+        assertEquals(DubcompetitionDubProcessActivity.class.getName(), process.getComponent().getClassName());
+        assertEquals(0, process.getIntExtra("type", -1));
+        Activity dubbing = start(process);
+        android.view.View record = dubbing.findViewById(R.id.ib_record);
+        TextView remain = dubbing.findViewById(R.id.tv_remain);
+        android.support.v4.view.ViewPager sentences = dubbing.findViewById(R.id.vp_dialog);
+        Wait.until("the sentences", () -> sentences.getAdapter() != null && sentences.getAdapter().getCount() == 2
+                && record.isShown());
+        for (int sentence = 0; sentence < 2; sentence++) {
+            sentences.setCurrentItem(sentence, false);
+            record.performClick();
+            assertTrue(dubbing.findViewById(R.id.edv_record_gif).isShown());
+            String left = String.valueOf(1 - sentence);
+            Wait.until("sentence " + sentence + " scored", () -> record.isShown() && left.contentEquals(remain.getText()));
+        }
+        TextView preview = dubbing.findViewById(R.id.tv_preview);
+        assertTrue(preview.isShown());
+        preview.performClick();
+        Wait.until("the merge's failure", () -> "合成失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dubbing.isFinishing());
+
+        // A dub of the contest's first video handed in (as the contest's dub screen sends it after a merge), then opened
+        // from the rank list page (its "clickDubItem" call) and voted for: the vote reaches the server.
+        assertNotNull(EnglishBRoutes.ask("SubmitDubbingRecord", EnglishBRoutes.info("UserID", "20001", "DubbingGameID", "7501",
+                "ResourceID", "75011", "UserVideoUrl", "/files/englisha/funnydub/video.mp4", "DubbingScore", "88")));
+        JsonObject video = EnglishBRoutes.ask("GetDubbingGameResource", EnglishBRoutes.info("UserID", "20001", "GameID", "7501"))
+                .getAsJsonObject().getAsJsonArray("userVideos").get(0).getAsJsonArray().get(0).getAsJsonObject();
+        FragmentActivity dub = (FragmentActivity) start(navigate(ARouter.getInstance().build("/dubcompetition/dub/DubcompetitionDubProcess")
+                .withString("videosBeanStr", video.toString()).withInt("type", 2).withInt("state", 5)
+                .withString("userId", "20001").withInt("resourceId", 75011).withInt("matchId", 7501)
+                .withInt("showVote", 1).withInt("dubTimes", 3).withString("matchTitle", "三年级英语配音大赛")));
+        TextView[] votes = new TextView[1];
+        Wait.until("the dub's votes", () -> (votes[0] = dub.findViewById(R.id.tv_praise_num)) != null
+                && "0".contentEquals(votes[0].getText()));
+        dub.findViewById(R.id.prl_praise).performClick();
+        Wait.until("voted", () -> "1".contentEquals(votes[0].getText()));
+        assertEquals(1, EnglishBRoutes.ask("GetStuVideoDetail", EnglishBRoutes.info("UserID", "20001", "gameID", "7501",
+                "resourceId", "75011")).getAsJsonObject().getAsJsonObject("record").get("VoteNum").getAsInt());
+    }
+}
