@@ -734,11 +734,26 @@ public class QuesType1Holder extends QuesBaseHolder implements View.OnClickListe
 	private void uploadWorkAnswer(String audioUrl, int fen) {
 
 		Loading();
-
+		pages.setCurrScoreUrl(audioUrl);
+		// Only a score above 60 counts as right, as for the stored readings.
+		uploadHomeworkBean.setUploadHomeworkBean(audioUrl, fen, Integer.parseInt(uploadHomeworkBean.getSpendTime()) + DateDiff.getMinutes(), fen > 60 ? 1 : 0);
+		if (localHomeworkBean == null)
+		{
+			localHomeworkBean = new HomeworkEntity(pages.getQuestionID(), pages.getParentID(), audioUrl, fen, uploadHomeworkBean.getSpendTime(), uploadHomeworkBean.getIsRight(), uploadHomeworkBean.getAnswerDate(), "0");
+			localHomeworkBean.setQuestionModel(pages.getQuestionModel());
+		}
+		else
+		{
+			localHomeworkBean.setHomeworkBean(audioUrl, fen, uploadHomeworkBean.getSpendTime(), uploadHomeworkBean.getIsRight(), "0");
+		}
+		DataBaseUtil.insertQuestionBean(getContext(), localHomeworkBean);
+		handler.sendEmptyMessage(SET_DISPLAY);
 	}
 
 	private void AndroidSaveStuWrongQue(final String finalPath, final int fen) {
-
+		pages.setCurrScoreUrl(finalPath);
+		QuestionUtil.SavaReDoAnswer(getContext(), pages.getQuestionID(), fen);
+		handler.sendEmptyMessage(SET_DISPLAY);
 	}
 
 

@@ -157,6 +157,48 @@ public class SunnytaskTest {
         assertTrue(text(held, R.id.valid_date), text(held, R.id.valid_date).startsWith("有效期："));
     }
 
+    /**
+     * The unit paper's read-aloud words (M1): each reading is scored by the speech stand-in, its score shows and the
+     * word counts as done; with the choices answered too the paper hands in and the host keeps the reading question.
+     */
+    @Test
+    public void unitPaperReadAloudIsScoredAndHandedIn() throws Exception {
+        loginWithBook("student02"); // the unit paper stays unanswered for student01's tests
+        hostMicrophoneAndNetwork();
+        AssignmentMainActivity main = openPapers();
+        click(find(main.getWindow().getDecorView(), "Unit 1 单元测试卷"));
+        EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
+        waitFor("the first question's options", () -> paper.findViewById(R.id.gridView_selects) != null
+                && find(paper.findViewById(R.id.gridView_selects), "C") != null);
+        click(find(paper.findViewById(R.id.gridView_selects), "A"));
+        paper.viewPager.setCurrentItem(1);
+        waitFor("the second question's options", () -> find(paper.viewPager, "I'm Sam.") != null);
+        click(find(paper.viewPager, "I'm Sam."));
+        for (int page = 2; page <= 3; page++) {
+            paper.viewPager.setCurrentItem(page);
+            View word = paper.viewPager.findViewById(page);
+            word.findViewById(R.id.imageButton_record).performClick(); // the word plays, then the reading is recorded
+            waitFor("the reading done", () -> app.getString(R.string.finished).equals(text(word, R.id.textView_tips_title3)));
+            assertEquals("√", text(word, R.id.textView_record_times));
+            assertTrue(word.findViewById(R.id.textView_current_score).isShown());
+            int score = Integer.parseInt(text(word, R.id.textView_current_score));
+            assertTrue("scored " + score, score > 60);
+        }
+        paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        AssignmentMainActivity report = follow(AssignmentMainActivity.class);
+        waitFor("the report's score", () -> text(report, R.id.totalscore) != null && !text(report, R.id.totalscore).isEmpty());
+        // The host kept the reading question (its words' summary) as right, with its full mark.
+        com.google.gson.JsonObject kept = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
+                standIn("GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"P8000101\"}"))
+                .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
+        com.google.gson.JsonObject read = kept.getAsJsonArray("QuestionList").get(2).getAsJsonObject();
+        assertEquals("Q3", read.get("QuestionID").getAsString());
+        assertEquals(1, read.get("BestIsRight").getAsInt());
+        assertEquals("60", read.get("Score").getAsString());
+        // The device keeps the paper's answers until it is done again; the next test's student mustn't find them.
+        com.zalrino.sunnytask.config.DataBaseUtil.deleteTask(app, "P8000101");
+    }
+
     /** The coupon pop-up once it shows, with the coupon's 20 yuan. */
     private static View couponShown() {
         View[] shown = new View[1];
