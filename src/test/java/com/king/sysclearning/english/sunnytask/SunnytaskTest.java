@@ -222,8 +222,9 @@ public class SunnytaskTest {
         ARouter.getInstance().build("/assign53/Assign53EnterActivity").navigation(app);
         follow(com.king.sysclearning.english.sunnytask.assign53.Assign53EnterActivity.class);
         Assign53MainSelectActivity select = follow(Assign53MainSelectActivity.class);
-        waitFor("the books", () -> select.findViewById(R.id.rb_tt).isShown());
-        select.findViewById(R.id.rb_tt).performClick(); // the screen keeps the book chosen last
+        // the books have arrived once the pager has its adapter; the screen then turns to the book chosen last
+        waitFor("the books", () -> ((android.support.v4.view.ViewPager) select.findViewById(R.id.viewpager)).getAdapter() != null);
+        select.findViewById(R.id.rb_tt).performClick();
         waitFor("the daily units", () -> find(select.getWindow().getDecorView(), "Unit 1 Hello") != null);
         android.widget.ExpandableListView units = null;
         for (View v = find(select.getWindow().getDecorView(), "Unit 1 Hello"); units == null; v = (View) v.getParent()) {
