@@ -63,6 +63,7 @@ import java.util.zip.ZipOutputStream;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import io.objectbox.Box;
+import testsupport.Microphone;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -222,22 +223,7 @@ public class CoreDataMediaTest {
     @Test
     public void speechEvaluationScoresTheRecordedReading() throws Exception {
         Session.startApp();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long samples;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
-                for (int i = offset; i + 1 < offset + length; i += 2) {
-                    // 0.3 s quiet, then a voice-like tone.
-                    double t = samples++ / 16000.0;
-                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                return length;
-            }
-        });
+        Microphone.hearsAVoice();
         final Object[] result = new Object[2];
         EvalControl eval = EvalControl.getInstance();
         eval.setType(-1, app);

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import testsupport.Microphone;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -202,23 +203,7 @@ public class PrimaryTest {
     @Test
     public void readAloudIsRecordedScoredAndHandedIn() throws Exception {
         studentWithBook("1");
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            long samples;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
-                for (int i = offset; i + 1 < offset + length; i += 2) {
-                    double t = samples++ / 16000.0;
-                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                return length;
-            }
-        });
+        hearingMicrophone();
         ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
         shown(main, "天地人");
         main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_read).performClick();
@@ -302,23 +287,9 @@ public class PrimaryTest {
 
     /** A microphone that hears a voice-like tone after 0.3 s of quiet; recordings play 100 ms. */
     private static void hearingMicrophone() {
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            long samples;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
-                for (int i = offset; i + 1 < offset + length; i += 2) {
-                    double t = samples++ / 16000.0;
-                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                return length;
-            }
-        });
+        Microphone.hearsAVoice();
     }
 
     /** Taps the record button, lets the microphone hear the reading, taps it again. */

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import testsupport.Microphone;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -380,23 +381,9 @@ public class SunnytaskTest {
 
     /** A microphone that hears a voice-like tone after 0.3 s of quiet, and a connected network. */
     private void hostMicrophoneAndNetwork() {
-        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
-        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            long samples;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
-                for (int i = offset; i + 1 < offset + length; i += 2) {
-                    double t = samples++ / 16000.0;
-                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                return length;
-            }
-        });
+        Microphone.hearsAVoice();
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
                 app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(

@@ -6,7 +6,6 @@ import static com.zalrino.synstudy.english.function.OraltrainTest.navigate;
 import static com.zalrino.synstudy.english.function.OraltrainTest.nextStarted;
 import static com.zalrino.synstudy.english.function.OraltrainTest.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Wait;
 
@@ -81,23 +79,7 @@ public class DubcompetitionTest {
         assertEquals(DubcompetitionDubProcessActivity.class.getName(), process.getComponent().getClassName());
         assertEquals(0, process.getIntExtra("type", -1));
         Activity dubbing = start(process);
-        android.view.View record = dubbing.findViewById(R.id.ib_record);
-        TextView remain = dubbing.findViewById(R.id.tv_remain);
-        android.support.v4.view.ViewPager sentences = dubbing.findViewById(R.id.vp_dialog);
-        Wait.until("the sentences", () -> sentences.getAdapter() != null && sentences.getAdapter().getCount() == 2
-                && record.isShown());
-        for (int sentence = 0; sentence < 2; sentence++) {
-            sentences.setCurrentItem(sentence, false);
-            record.performClick();
-            assertTrue(dubbing.findViewById(R.id.edv_record_gif).isShown());
-            String left = String.valueOf(1 - sentence);
-            Wait.until("sentence " + sentence + " scored", () -> record.isShown() && left.contentEquals(remain.getText()));
-        }
-        TextView preview = dubbing.findViewById(R.id.tv_preview);
-        assertTrue(preview.isShown());
-        preview.performClick();
-        Wait.until("the merge's failure", () -> "合成失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(dubbing.isFinishing());
+        FunnydubTest.dubBothSentencesThenFailTheMerge(dubbing, R.id.edv_record_gif);
 
         // A dub of the contest's first video handed in (as the contest's dub screen sends it after a merge), then opened
         // from the rank list page (its "clickDubItem" call) and voted for: the vote reaches the server.

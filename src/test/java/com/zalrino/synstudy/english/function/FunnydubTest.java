@@ -161,15 +161,20 @@ public class FunnydubTest {
         info.findViewById(R.id.btn_start).performClick();
         Intent process = nextStarted("dubbing screen");
         assertEquals(FunnydubFunnydubDubProcessActivity.class.getName(), process.getComponent().getClassName());
-        Activity dubbing = start(process);
+        dubBothSentencesThenFailTheMerge(start(process), R.id.egiv_record_gif);
+    }
+
+    /** Dubs the screen's two sentences, each shown recording (its GIF) and scored, then the merge fails and says so. */
+    static void dubBothSentencesThenFailTheMerge(Activity dubbing, int recordingGif) {
         android.view.View record = dubbing.findViewById(R.id.ib_record);
         TextView remain = dubbing.findViewById(R.id.tv_remain);
         ViewPager sentences = dubbing.findViewById(R.id.vp_dialog);
-        Wait.until("the sentences", () -> sentences.getAdapter() != null && sentences.getAdapter().getCount() == 2);
+        Wait.until("the sentences", () -> sentences.getAdapter() != null && sentences.getAdapter().getCount() == 2
+                && record.isShown());
         for (int sentence = 0; sentence < 2; sentence++) {
             sentences.setCurrentItem(sentence, false);
             record.performClick();
-            assertTrue(dubbing.findViewById(R.id.egiv_record_gif).isShown());
+            assertTrue(dubbing.findViewById(recordingGif).isShown());
             String left = String.valueOf(1 - sentence);
             Wait.until("sentence " + sentence + " scored", () -> record.isShown() && left.contentEquals(remain.getText()));
         }

@@ -55,6 +55,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import testsupport.Microphone;
 import testsupport.Wait;
 
 /** Class preview, exercise book and workbook (issue 14), each opened through the route the main list uses. */
@@ -219,21 +220,7 @@ public class PreviewTest {
         WebView answerPage = views(exercise.getWindow().getDecorView(), WebView.class).get(0);
         String index = shadowOf(answerPage).getLastLoadedUrl();
         assertTrue(index, index.contains("/activitybook/#/index/0/53010101/20001"));
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long samples;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
-                for (int i = offset; i + 1 < offset + length; i += 2) {
-                    // 0.3 s quiet, then a voice-like tone.
-                    double t = samples++ / 16000.0;
-                    short v = (short) (t < 0.3 ? 0 : 9000 * Math.sin(2 * Math.PI * 220 * t));
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                return length;
-            }
-        });
+        Microphone.hearsAVoice();
         try {
             WebViewClient bridge = shadowOf(answerPage).getWebViewClient();
             bridge.shouldOverrideUrlLoading(answerPage, "wvjbscheme://__WVJB_QUEUE_MESSAGE__/"
