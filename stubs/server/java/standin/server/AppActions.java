@@ -455,10 +455,38 @@ public class AppActions {
         JsonArray list = new JsonArray();
         for (JsonElement e : c.data("areas")) {
             if (parent.equals(str(e.getAsJsonObject(), "ParentID"))) {
-                list.add(e.deepCopy());
+                list.add(without(e.getAsJsonObject(), "HotSort"));
             }
         }
         return list;
+    }
+
+    /** (nothing) → {Success, Data: the hot cities (areas with a HotSort) in that order, each with its province}. */
+    public static Object GetHotCityInfo(Call c) {
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonElement e : c.data("areas")) {
+            if (e.getAsJsonObject().has("HotSort")) {
+                hot.add(e.getAsJsonObject());
+            }
+        }
+        hot.sort((a, b) -> Integer.compare(a.get("HotSort").getAsInt(), b.get("HotSort").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (JsonObject city : hot) {
+            JsonObject province = find(c.data("areas"), "ID", str(city, "ParentID"));
+            JsonObject row = new JsonObject();
+            row.addProperty("CityID", Integer.parseInt(str(city, "ID")));
+            row.addProperty("CityName", str(city, "CodeName"));
+            row.addProperty("ProvinceID", province == null ? 0 : Integer.parseInt(str(province, "ID")));
+            row.addProperty("ProvinceName", province == null ? "" : str(province, "CodeName"));
+            row.add("Sort", city.get("HotSort"));
+            row.addProperty("Status", 1);
+            list.add(row);
+        }
+        // The app reads this answer's Data as a whole result of its own (PersonInfoAddressHotCityEntity).
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Success", true);
+        answer.add("Data", list);
+        return answer;
     }
 
     /** areaID → the schools of that area: [{AreaID, SchName, SchD}]. */

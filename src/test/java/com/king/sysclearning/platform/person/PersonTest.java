@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -158,14 +159,19 @@ public class PersonTest {
 
         ((EditText) info.findViewById(R.id.tv_teacher_name)).setText("周明");
         info.findViewById(R.id.tv_school_name).performClick();
-        PersonInfoRoleAddressBackBean area = new PersonInfoRoleAddressBackBean();
-        area.pId = "110000";
-        area.pName = "北京市";
-        area.cId = "110100";
-        area.cName = "北京市";
-        area.aId = "110101";
-        area.aName = "东城区";
-        shadowOf(info).receiveResult(next(PersonInfoAddressActivity.class), Activity.RESULT_OK, new Intent().putExtra("address", area));
+        // The area page: a hot city leads straight to its districts.
+        Intent areaIntent = next(PersonInfoAddressActivity.class);
+        Activity areas = open(areaIntent);
+        GridView hot = areas.findViewById(R.id.person_address_hot);
+        waitFor("the hot cities", () -> hot.getAdapter() != null && hot.getAdapter().getCount() == 1 && hot.isShown());
+        hot.performItemClick(null, 0, 0);
+        waitFor("the city's districts", () -> find(areas, "东城区") != null && find(areas, "西城区") != null);
+        click(areas, "东城区");
+        assertTrue(areas.isFinishing());
+        PersonInfoRoleAddressBackBean area = (PersonInfoRoleAddressBackBean) shadowOf(areas).getResultIntent().getSerializableExtra("address");
+        assertEquals("北京市", area.pName);
+        assertEquals("110100", area.cId);
+        shadowOf(info).receiveResult(areaIntent, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
 
         Intent schoolIntent = next(PersonInfoRoleSchoolActivity.class);
         assertEquals("110101", schoolIntent.getStringExtra("AreaId"));
