@@ -25,8 +25,11 @@ public class BookvideoActivityVideoBinding extends ViewDataBinding {
         sViewsWithIds.put(com.king.sysclearning.R.id.videoNetAgainBtn, 2);
         sViewsWithIds.put(com.king.sysclearning.R.id.videoNetClose, 3);
         sViewsWithIds.put(com.king.sysclearning.R.id.videoSplashImg, 4);
+        sViewsWithIds.put(com.king.sysclearning.R.id.bookVideoPlayerview, 5);
     }
     // views
+    @NonNull
+    public final com.kk.taurus.playerbase.widget.BaseVideoView bookVideoPlayerview;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
@@ -40,7 +43,8 @@ public class BookvideoActivityVideoBinding extends ViewDataBinding {
 
     public BookvideoActivityVideoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.bookVideoPlayerview = (com.kk.taurus.playerbase.widget.BaseVideoView) bindings[5];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.videoNetAgainBtn = (android.widget.Button) bindings[2];

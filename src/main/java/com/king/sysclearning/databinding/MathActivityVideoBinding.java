@@ -23,8 +23,8 @@ public class MathActivityVideoBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.king.sysclearning.R.id.math_video_playerview, 1);
         sViewsWithIds.put(com.king.sysclearning.R.id.video_splash_img, 2);
-        sViewsWithIds.put(com.king.sysclearning.R.id.video_net_btn, 3);
-        sViewsWithIds.put(com.king.sysclearning.R.id.video_neterror_lay, 4);
+        sViewsWithIds.put(com.king.sysclearning.R.id.videoNetAgainBtn, 3);
+        sViewsWithIds.put(com.king.sysclearning.R.id.videoNetLay, 4);
     }
     // views
     @NonNull
@@ -32,9 +32,9 @@ public class MathActivityVideoBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    public final android.widget.Button videoNetBtn;
+    public final android.widget.Button videoNetAgainBtn;
     @NonNull
-    public final android.widget.LinearLayout videoNeterrorLay;
+    public final android.widget.LinearLayout videoNetLay;
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView videoSplashImg;
 
@@ -44,8 +44,8 @@ public class MathActivityVideoBinding extends ViewDataBinding {
         this.mathVideoPlayerview = (com.kk.taurus.playerbase.widget.BaseVideoView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.videoNetBtn = (android.widget.Button) bindings[3];
-        this.videoNeterrorLay = (android.widget.LinearLayout) bindings[4];
+        this.videoNetAgainBtn = (android.widget.Button) bindings[3];
+        this.videoNetLay = (android.widget.LinearLayout) bindings[4];
         this.videoSplashImg = (com.facebook.drawee.view.SimpleDraweeView) bindings[2];
         setRootTag(root);
         invalidateAll();

@@ -113,11 +113,22 @@ public class PrimaryTest {
     @Test
     public void bookVideosAreListedAndPlay() {
         studentWithBook("1");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         BookVideoListActivity list = goToModule("80101011", "1 天地人", "201", "33", BookVideoListActivity.class);
         RecyclerView videos = list.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookvideoListRecycler);
         Wait.until("the videos", () -> videos.getChildCount() > 0);
         videos.getChildAt(0).performClick();
-        assertStarted(BookVideoPlayActivity.class);
+        BookVideoPlayActivity player = start(BookVideoPlayActivity.class);
+        playing(player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookVideoPlayerview));
+        // on Wi-Fi the mobile-data prompt and its button stay hidden
+        assertEquals(View.GONE, player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.videoNetLay).getVisibility());
+    }
+
+    /** Waits for the video view to play. */
+    private static void playing(com.kk.taurus.playerbase.widget.BaseVideoView video) {
+        assertNotNull(video);
+        Wait.until("the video playing", video::isPlaying);
     }
 
     /** Modules 34 and 35: the lesson's character cards, then its pinyin cards. */
@@ -126,9 +137,13 @@ public class PrimaryTest {
         studentWithBook("1");
         NewWordCardMainActivity cards = goToModule("80101011", "1 天地人", "202", "34", NewWordCardMainActivity.class);
         shown(cards, "我会写");
-        shown(cards, "天");
+        shown(cards, "天").performClick();
+        Activity card = start(com.zalrino.synstudy.primary.chinese.pcfunc.newwordcard.NewWordCardDetailActivity.class);
+        shown(card, "笔画：");
         NewWordCardMainActivity pinyin = goToModule("80101021", "3 ɑ o e", "203", "35", NewWordCardMainActivity.class);
-        shown(pinyin, "ɑ");
+        shown(pinyin, "ɑ").performClick();
+        Activity pinyinCard = start(com.zalrino.synstudy.primary.chinese.pcfunc.newwordcard.NewWordCardPyActivity.class);
+        shown(pinyinCard, "ǎ"); // its syllables, set out after the loading marks start
     }
 
     /** Module 36: the lesson's words to dictate, grouped as the server made them. */
@@ -308,6 +323,11 @@ public class PrimaryTest {
         MicroclassListActivity micro = goToModule("80201011", "1 数一数", "207", "38", MicroclassListActivity.class);
         RecyclerView videos = micro.findViewById(com.zalrino.synstudy.primary.math.R.id.microclass_list_recycler);
         Wait.until("the videos", () -> videos.getChildCount() > 0);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        videos.getChildAt(0).performClick();
+        Activity player = start(com.zalrino.synstudy.primary.math.pmfunction.microclass.MicroclassPlayeActivity.class);
+        playing(player.findViewById(com.zalrino.synstudy.primary.math.R.id.math_video_playerview));
         ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
         ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
         Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
