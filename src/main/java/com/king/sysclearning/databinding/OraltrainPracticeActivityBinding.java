@@ -42,7 +42,7 @@ public class OraltrainPracticeActivityBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RadioGroup oraltrainPracticeRadiogroup;
     @NonNull
-    public final android.view.View radioLeftPractice;
+    public final android.widget.RadioButton radioLeftPractice;
 
     public OraltrainPracticeActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -54,7 +54,7 @@ public class OraltrainPracticeActivityBinding extends ViewDataBinding {
         this.oraltrainPracticeIvRule = (android.widget.ImageView) bindings[1];
         this.oraltrainPracticeListView = (android.widget.ListView) bindings[4];
         this.oraltrainPracticeRadiogroup = (android.widget.RadioGroup) bindings[3];
-        this.radioLeftPractice = (android.view.View) bindings[6];
+        this.radioLeftPractice = (android.widget.RadioButton) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

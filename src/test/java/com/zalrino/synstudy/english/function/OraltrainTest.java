@@ -140,6 +140,9 @@ public class OraltrainTest {
         });
     }
 
+    /** What opened the practice list last. */
+    static Intent practiceList;
+
     /** The practice list as the main list opens it: the book's first workbook, then its first paper; returns what opens the paper. */
     static Intent paperFromThePracticeList() {
         Activity main = start(navigate(ARouter.getInstance().build("/oraltrain/OraltrainMain").withString("ModelID", "69")));
@@ -149,6 +152,7 @@ public class OraltrainTest {
         Intent practice = nextStarted("practice");
         assertEquals(OraltrainPracticeActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals("601", practice.getStringExtra("ExerciseID"));
+        practiceList = practice;
         Activity papers = start(practice);
         ListView list = papers.findViewById(R.id.oraltrain_practice_listView);
         Wait.until("papers", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -184,6 +188,17 @@ public class OraltrainTest {
             Activity answers = start(look);
             android.view.ViewGroup blocks = answers.findViewById(R.id.oraltrain_content_lay);
             Wait.until("the answered questions", () -> blocks.getChildCount() == 2);
+
+            // The practice list's "my results" tab now holds the paper, done once, with its score.
+            Activity papers = start(practiceList);
+            ListView list = papers.findViewById(R.id.oraltrain_practice_listView);
+            Wait.until("papers", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            android.widget.RadioGroup tabs = papers.findViewById(R.id.oraltrain_practice_radiogroup);
+            assertEquals(R.id.radio_left_practice, tabs.getCheckedRadioButtonId());
+            tabs.getChildAt(1).performClick();
+            Wait.until("my results", () -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0)
+                    .findViewById(R.id.item_submitTime)).getText().toString().equals("训练次数:1"));
+            assertEquals(score, ((TextView) list.getChildAt(0).findViewById(R.id.item_score)).getText().toString());
         } finally {
             RxJavaPlugins.reset();
         }
