@@ -345,16 +345,7 @@ public class EnglishBActions {
      */
     public static Object GetPushList(Call c) {
         String user = c.userId();
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : c.data("messages")) {
-            JsonObject m = e.getAsJsonObject();
-            boolean toUser = "0".equals(str(m, "TargetType"))
-                    || user != null && ("," + str(m, "TargetValue") + ",").contains("," + user + ",");
-            String appId = str(m, "AppID");
-            if (toUser && (appId == null || appId.isEmpty() || appId.equals(c.str("AppID")))) {
-                mine.add(m);
-            }
-        }
+        List<JsonObject> mine = messages(c, user);
         mine.sort((a, b) -> str(b, "PushClock").compareTo(str(a, "PushClock")));
         int size = Math.max(1, c.integer("PageSize", 10));
         int from = (Math.max(1, c.integer("PageIndex", 1)) - 1) * size;
@@ -369,6 +360,33 @@ public class EnglishBActions {
             answer.add(day);
         }
         return answer;
+    }
+
+    /** UserID ("10000" for a guest), AppID, DeviceType → {Num: the user's messages the user has not read}. */
+    public static Object GetPushNum(Call c) {
+        String user = c.userId();
+        int unread = 0;
+        for (JsonObject m : messages(c, user)) {
+            unread += c.state("messageRead").has(user + "|" + str(m, "PushSetID")) ? 0 : 1;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Num", unread);
+        return answer;
+    }
+
+    /** The messages sent to everyone or to this user, for the request's AppID. */
+    private static List<JsonObject> messages(Call c, String user) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : c.data("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean toUser = "0".equals(str(m, "TargetType"))
+                    || user != null && ("," + str(m, "TargetValue") + ",").contains("," + user + ",");
+            String appId = str(m, "AppID");
+            if (toUser && (appId == null || appId.isEmpty() || appId.equals(c.str("AppID")))) {
+                mine.add(m);
+            }
+        }
+        return mine;
     }
 
     /** AppID, UserID, PushSetIDs → those messages count as read by the user. */

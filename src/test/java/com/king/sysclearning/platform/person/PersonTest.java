@@ -64,6 +64,7 @@ import com.king.sysclearning.platform.person.ui.info.PersonInfoAddressActivity;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoNameActivity;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoRoleSchoolActivity;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
+import com.zalrino.synstudy.english.function.activitymessage.ActivitymessageMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +115,8 @@ public class PersonTest {
         RecyclerView menu = centre.findViewById(R.id.lv_personal_center_content);
         waitFor("the pupil's menu: my class, change book, help, eye care, settings and the footer",
                 () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 6);
+        // the pupil's three messages are unread
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.iv_point).getVisibility());
         // The rows themselves are not laid out under Robolectric here; the first row is the one its click hands on.
         PersonExtraSettingEntity myClassRow = (PersonExtraSettingEntity) ((PersonBaseViewAdapter) menu.getAdapter()).getItem(0);
         assertEquals(R.string.person_my_class, myClassRow.getTitle());
@@ -121,6 +124,18 @@ public class PersonTest {
         Activity myClass = open(next(PersonGradeStudentClassActivity.class));
         waitFor("the class's teacher", () -> text(myClass, R.id.tv_name).contains("王老师"));
         assertTrue(text(myClass, R.id.tv_join).startsWith("同学"));
+    }
+
+    /** The centre's message badge counts the unread messages: none once the message centre has read them. */
+    @Test
+    public void messageBadgeGoesOnceTheMessagesAreRead() throws Exception {
+        login("student02", "123456");
+        ARouter.getInstance().build("/Activitymessage/ActivitymessageMainActivity").withString("type", "2").navigation(app);
+        open(next(ActivitymessageMainActivity.class));
+        waitFor("the messages read", () -> !standIn("GetPushList", "{\"UserID\":\"20004\",\"AppID\":\"YOUR_APP_ID\"}")
+                .contains("\\\"Status\\\":0"));
+        Activity centre = open(route("/person/PersonMainActivity"));
+        waitFor("no badge", () -> centre.findViewById(R.id.iv_point).getVisibility() == View.INVISIBLE);
     }
 
     /** Name change through the profile page; a name with other signs is refused before anything is sent. */
