@@ -260,8 +260,11 @@ public class PersonTest {
         Activity join = open(route("/person/PersonGradeStudentJoinClassActivity"));
         EditText code = join.findViewById(R.id.et_search_class_input);
         code.setText("T99999");
+        TextView tip = join.findViewById(R.id.tv_search_class_tips);
+        assertFalse(tip.isShown());
         join.findViewById(R.id.btn_search_class_confirm).performClick();
-        waitFor("the not-found tip", () -> join.findViewById(R.id.tv_search_class_tips).getVisibility() == View.VISIBLE);
+        waitFor("the not-found tip", tip::isShown);
+        assertEquals("没有找到该邀请码的老师，请核对后重新输入", tip.getText().toString());
 
         code.setText("T20002");
         join.findViewById(R.id.btn_search_class_confirm).performClick();
@@ -298,6 +301,7 @@ public class PersonTest {
 
         Button logout = settings.findViewById(R.id.btn_system_setting_loginout);
         assertEquals("退出登录", logout.getText().toString());
+        assertFalse("Huawei unbind shown without a Huawei account", settings.findViewById(R.id.btn_system_hw_loginout).isShown());
         logout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         waitFor("the logout", settings::isFinishing);

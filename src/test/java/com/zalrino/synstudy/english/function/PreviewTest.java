@@ -115,7 +115,7 @@ public class PreviewTest {
         steps.get(0).performClick();
         Intent video = finishStep(preview, PreviewPlayActivity.class);
         Wait.until("practice unlocked on the server", () -> unlocked("ExerciseCatalog"));
-        finishStep(preview, PreviewPracticeActivity.class);
+        Intent practice = finishStep(preview, PreviewPracticeActivity.class);
         Wait.until("words unlocked on the server", () -> unlocked("ReadFollow"));
         finishStep(preview, PreviewStudyWordActivity.class);
         Wait.until("star record answered, e-book dialog shown",
@@ -124,6 +124,26 @@ public class PreviewTest {
         // The video step's screen itself plays the lesson's video.
         Activity player = start(video);
         assertFalse(player.isFinishing());
+
+        // The practice step's screen: the next question's button comes into view only after the right answer.
+        Activity practising = start(practice);
+        View next = practising.findViewById(R.id.preview_practice_btn_next);
+        List<android.widget.Button> choices = views(practising.findViewById(R.id.preview_practice_listview), android.widget.Button.class);
+        assertEquals("B.Good night!", choices.get(1).getText().toString());
+        Wait.until("next slid down", () -> next.getTranslationY() == 500);
+        assertFalse("next in view before an answer", inView(next));
+        choices.get(1).performClick();
+        Wait.until("the wrong choice marked", () -> choices.get(1).getRotation() == 0);
+        assertFalse("next in view after a wrong answer", inView(next));
+        choices.get(0).performClick();
+        Wait.until("next in view after the right answer", () -> inView(next));
+        next.performClick();
+        assertEquals("2/2", ((TextView) practising.findViewById(R.id.preview_practice_txt_index)).getText().toString());
+    }
+
+    /** Whether any of the view lies within the window as laid out and moved. */
+    private static boolean inView(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     @Test
