@@ -2,7 +2,7 @@
  * Stands in for the vendor's API server: the actions the app's start, login, home screen, book choice and main
  * list and the person centre post (platform app, course, mainlist and person). Each method is named after its FunName; see StandInServer.
  * Seed data: data/app.json, users.json, schools.json, classifies.json, books.json, modules.json, pushes.json,
- * areas.json, orders.json.
+ * areas.json, orders.json (and pay.json's packages).
  */
 package standin.server;
 
@@ -528,7 +528,8 @@ public class AppActions {
             if (userId.equals(str(kept, "UserID"))) {
                 JsonObject order = new JsonObject();
                 order.addProperty("OrderID", e.getKey());
-                order.addProperty("GoodName", str(kept, "GoodID"));
+                JsonObject good = find(c.dataObject("pay").getAsJsonArray("Goods"), "GoodID", str(kept, "GoodID"));
+                order.addProperty("GoodName", good == null ? "" : str(good, "GoodName"));
                 order.add("TotalMoney", kept.get("TotalMoney"));
                 order.add("PayMoney", kept.get("TotalMoney"));
                 order.addProperty("CreateDate", str(kept, "CreateDate"));

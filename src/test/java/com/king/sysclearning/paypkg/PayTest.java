@@ -32,6 +32,7 @@ import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 import com.king.sysclearning.platform.person.logic.PersonActionService;
+import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
 import com.zalrino.english.tempay.pay.PayNoticeActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rj.syslearning.wxapi.WXPayEntryActivity;
@@ -135,6 +136,10 @@ public class PayTest {
         } finally {
             StandInServer.setPaid(user.getUserID(), "501", false);
         }
+        // The person centre's orders page names the new order by its package.
+        Activity orders = Robolectric.buildActivity(PersonInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PersonInfoActivity.class).putExtra("intType", PersonInfoActivity.PERSONAL_ORDER)).setup().get();
+        waitFor("the order named by its package", () -> textShown(orders, "=三年级上册同步学"));
     }
 
     @Test
