@@ -1,20 +1,32 @@
 // Stand-in for bravobit Android-FFmpeg (nl.bravobit.ffmpeg.FFmpeg), which no registry serves. The library runs an
-// ffmpeg executable that it ships for the device's processor; there is none for this host, and no served Java
-// package can mix and AAC-encode audio the way the app's commands ask. So this is the library on a device it does
-// not support: isSupported() is false, and a command run anyway reports onStart, onFailure and onFinish on the
-// main thread without doing any work.
+// ffmpeg executable that it ships for the device's processor; this stand-in runs the ffmpeg 4.4 executable that
+// org.bytedeco:ffmpeg ships for this machine's processor (JavaCPP's Loader picks and extracts it: linux-x86_64 or
+// linux-arm64). That build has no libfdk_aac encoder: where a command names libfdk_aac, its own aac encoder is used.
+// A command runs on a worker thread; onStart, each output line (onProgress), onSuccess or onFailure from the exit code
+// with the whole output, and onFinish are reported on the main thread. A killed run reports nothing more.
 package nl.bravobit.ffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import org.bytedeco.javacpp.Loader;
 
 public class FFmpeg {
 
     private static FFmpeg instance;
+    private String executable;
 
     private FFmpeg() {
+        try {
+            executable = Loader.load(org.bytedeco.ffmpeg.ffmpeg.class);
+        } catch (Throwable noBuildForThisProcessor) {
+            executable = null;
+        }
     }
 
     public static synchronized FFmpeg getInstance(Context context) {
@@ -24,26 +36,46 @@ public class FFmpeg {
         return instance;
     }
 
-    /** Whether an ffmpeg executable can run on this device: never here. */
+    /** Whether an ffmpeg executable can run on this device. */
     public boolean isSupported() {
-        return false;
+        return executable != null && new File(executable).canExecute();
     }
 
     public FFtask execute(final String[] cmd, final FFcommandExecuteResponseHandler handler) {
         final Task task = new Task();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        final String[] command = new String[cmd.length + 1];
+        command[0] = executable;
+        for (int i = 0; i < cmd.length; i++) {
+            command[i + 1] = "libfdk_aac".equals(cmd[i]) ? "aac" : cmd[i];
+        }
+        task.report(main, handler, 0, null);
+        Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
-                task.completed = true;
-                if (handler == null) {
-                    return;
+                StringBuilder output = new StringBuilder();
+                boolean success = false;
+                try {
+                    task.process = new ProcessBuilder(command).redirectErrorStream(true).start();
+                    if (task.killed) {
+                        task.process.destroy();
+                    }
+                    BufferedReader lines = new BufferedReader(new InputStreamReader(task.process.getInputStream()));
+                    for (String line; (line = lines.readLine()) != null; ) {
+                        output.append(line).append('\n');
+                        task.report(main, handler, 1, line);
+                    }
+                    success = task.process.waitFor() == 0;
+                } catch (Exception e) {
+                    output.append(e);
                 }
-                handler.onStart();
-                handler.onFailure("ffmpeg is not supported on this device; command not run: "
-                        + (cmd == null ? "" : TextUtils.join(" ", cmd)));
-                handler.onFinish();
+                task.completed = true;
+                task.report(main, handler, success ? 2 : 3, output.toString());
+                task.report(main, handler, 4, null);
             }
-        });
+        }, "ffmpeg");
+        worker.setDaemon(true);
+        worker.start();
         return task;
     }
 
@@ -56,7 +88,28 @@ public class FFmpeg {
     }
 
     private static final class Task implements FFtask {
-        private boolean completed;
+        private volatile boolean completed;
+        private volatile boolean killed;
+        private volatile Process process;
+
+        /** Posts one report (0 start, 1 progress, 2 success, 3 failure, 4 finish) unless the run was killed. */
+        void report(Handler main, final FFcommandExecuteResponseHandler handler, final int what, final String message) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (killed || handler == null) {
+                        return;
+                    }
+                    switch (what) {
+                        case 0: handler.onStart(); break;
+                        case 1: handler.onProgress(message); break;
+                        case 2: handler.onSuccess(message); break;
+                        case 3: handler.onFailure(message); break;
+                        default: handler.onFinish();
+                    }
+                }
+            });
+        }
 
         @Override
         public boolean isProcessCompleted() {
@@ -65,9 +118,15 @@ public class FFmpeg {
 
         @Override
         public boolean killRunningProcess() {
-            boolean wasRunning = !completed;
-            completed = true;
-            return wasRunning;
+            if (completed || killed) {
+                return false;
+            }
+            killed = true;
+            Process running = process;
+            if (running != null) {
+                running.destroy();
+            }
+            return true;
         }
     }
 }

@@ -80,7 +80,7 @@ public class ComposeAudios {
 		}
 		// One amix input per clip plus the background, e.g. 2 clips give inputs=3; duration=first
 		// keeps the background's length.
-		String s = source + " -filter_complex amix=inputs=" + (audioInfos.size() + 1) + ":duration=first:dropout_transition=0 -async 1 -f s16le -acodec libfdk_aac " + aacPath;
+		String s = source + " -filter_complex amix=inputs=" + (audioInfos.size() + 1) + ":duration=first:dropout_transition=0 -async 1 -f adts -acodec libfdk_aac " + aacPath;
 		Log.d(TAG, "cmd: " + s);
 		// Arguments are split on single spaces, so no path may contain a space.
 		return s.split(" ");

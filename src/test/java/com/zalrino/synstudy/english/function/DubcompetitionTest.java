@@ -5,8 +5,8 @@ import static com.zalrino.synstudy.english.function.OraltrainTest.loginWithBook;
 import static com.zalrino.synstudy.english.function.OraltrainTest.navigate;
 import static com.zalrino.synstudy.english.function.OraltrainTest.nextStarted;
 import static com.zalrino.synstudy.english.function.OraltrainTest.start;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +22,10 @@ import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionApplyItemView;
 import com.zalrino.synstudy.english.function.dubcompetition.DubcompetitionMatchActivity;
 import com.zalrino.synstudy.english.function.dubcompetition.dub.DubcompetitionDubProcessActivity;
+import com.zalrino.synstudy.english.function.dubcompetition.dub.DubcompetitionShareActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,7 @@ public class DubcompetitionTest {
 
     /**
      * The poster's sign-up: the pupil's details arrive, the confirm dialog registers, and the contest opens with its
-     * videos; one is dubbed sentence by sentence with scoring, its merge fails; a dub in the contest is voted for.
+     * videos; one is dubbed sentence by sentence with scoring, merged and handed in; the dub in the contest is voted for.
      */
     @Test
     public void signUpOpensTheContestsVideosOneIsDubbedAndADubIsVotedFor() throws Exception {
@@ -63,8 +67,8 @@ public class DubcompetitionTest {
         RecyclerView list = videos.findViewById(R.id.rv_content);
         Wait.until("contest videos", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
-        // The pupil dubs the contest's first video sentence by sentence; the merge fails on this host (FFmpeg not
-        // supported): the pupil is told and stays on the dub screen.
+        // The pupil dubs the contest's first video sentence by sentence; the merged dub is handed in (uploaded, then
+        // SubmitDubbingRecord) and the share page opens.
         RecyclerView[] unit = new RecyclerView[1];
         Wait.until("the unit's videos", () -> {
             for (RecyclerView inner : EnglishBRoutes.views(list, RecyclerView.class)) {
@@ -78,15 +82,22 @@ public class DubcompetitionTest {
         Intent process = nextStarted("dub screen");
         assertEquals(DubcompetitionDubProcessActivity.class.getName(), process.getComponent().getClassName());
         assertEquals(0, process.getIntExtra("type", -1));
-        Activity dubbing = start(process);
-        FunnydubTest.dubBothSentencesThenFailTheMerge(dubbing, R.id.edv_record_gif);
+        DubcompetitionDubProcessActivity dubbing = (DubcompetitionDubProcessActivity) start(process);
+        FunnydubTest.dubBothSentences(dubbing, R.id.edv_record_gif).performClick();
+        Wait.until("the merged dub", () -> dubbing.findViewById(R.id.tv_submit) != null && dubbing.findViewById(R.id.tv_submit).isShown());
+        String merged = dubbing.getVideosBean().getComposeVideo();
+        FunnydubTest.assertMergedDub(merged);
+        dubbing.findViewById(R.id.tv_submit).performClick();
+        assertEquals(DubcompetitionShareActivity.class.getName(), nextStarted("the share page").getComponent().getClassName());
+        JsonObject handedIn = EnglishBRoutes.ask("GetStuVideoDetail", EnglishBRoutes.info("UserID", "20001", "gameID", "7501",
+                "resourceId", "75011")).getAsJsonObject().getAsJsonObject("record");
+        assertArrayEquals(Files.readAllBytes(new File(merged).toPath()), FunnydubTest.fetch(handedIn.get("UserVideoUrl").getAsString()));
 
-        // A dub of the contest's first video handed in (as the contest's dub screen sends it after a merge), then opened
-        // from the rank list page (its "clickDubItem" call) and voted for: the vote reaches the server.
-        assertNotNull(EnglishBRoutes.ask("SubmitDubbingRecord", EnglishBRoutes.info("UserID", "20001", "DubbingGameID", "7501",
-                "ResourceID", "75011", "UserVideoUrl", "/files/englisha/funnydub/video.mp4", "DubbingScore", "88")));
-        JsonObject video = EnglishBRoutes.ask("GetDubbingGameResource", EnglishBRoutes.info("UserID", "20001", "GameID", "7501"))
-                .getAsJsonObject().getAsJsonArray("userVideos").get(0).getAsJsonArray().get(0).getAsJsonObject();
+        // The handed-in dub, opened from the rank list page (its "clickDubItem" call) and voted for: the vote reaches the server.
+        JsonObject contestOfThePupil = EnglishBRoutes.ask("GetDubbingGameResource", EnglishBRoutes.info("UserID", "20001", "GameID", "7501"))
+                .getAsJsonObject();
+        assertEquals("1/1", contestOfThePupil.get("progress").getAsString());
+        JsonObject video = contestOfThePupil.getAsJsonArray("userVideos").get(0).getAsJsonArray().get(0).getAsJsonObject();
         FragmentActivity dub = (FragmentActivity) start(navigate(ARouter.getInstance().build("/dubcompetition/dub/DubcompetitionDubProcess")
                 .withString("videosBeanStr", video.toString()).withInt("type", 2).withInt("state", 5)
                 .withString("userId", "20001").withInt("resourceId", 75011).withInt("matchId", 7501)

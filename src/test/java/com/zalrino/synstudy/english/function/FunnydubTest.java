@@ -5,6 +5,7 @@ import static com.zalrino.synstudy.english.function.OraltrainTest.loginWithBook;
 import static com.zalrino.synstudy.english.function.OraltrainTest.navigate;
 import static com.zalrino.synstudy.english.function.OraltrainTest.nextStarted;
 import static com.zalrino.synstudy.english.function.OraltrainTest.start;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +18,26 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalrino.synstudy.english.R;
+import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoInfo;
 import com.zalrino.synstudy.english.function.funnydub.FunnydubMainActivity;
+import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubModuleService;
 import com.zalrino.synstudy.english.function.funnydub.ui.FunnydubVideoInfoActivity;
 import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubOwnDubActivity;
+import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubResultActivity;
 import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubVideoDetailActivity;
 import com.zalrino.synstudy.english.function.funnydub.ui.process.FunnydubFunnydubDubProcessActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,16 +121,29 @@ public class FunnydubTest {
                 EnglishBRoutes.info("ID", dubId)).getAsJsonObject().get("NumberOfOraise").getAsInt() == 1);
     }
 
-    /** My works: the published dub is listed (GetVideoList) and deleting it unpublishes it on the server (UpdateVedioInfo). */
+    /**
+     * Dubbing from the video page: each sentence is recorded and scored (the record button shows its GIF meanwhile),
+     * the recordings are merged with the background into the video, and the dub is published: uploaded, saved
+     * (InsertVideoInfo) and listed among the pupil's works, where it is deleted again.
+     */
     @Test
-    public void myWorksListsThePublishedDubAndDeletesIt() throws Exception {
-        loginWithBook("student01");
-        publishDub("20001", 85);
-        start(navigate(ARouter.getInstance().build("/funnydub/FunnydubEnterActivity")
-                .withString("firstTitleID", "8000101").withString("secondTitleID", "0")
-                .withString("firstModuleID", "103").withString("firstModuleName", "趣配音")
-                .withString("resourceUrl", "").withString("SelfLearnStarState", "0")));
-        Activity videos = start(nextStarted("dubbing main"));
+    public void aDubIsScoredMergedAndPublished() throws Exception {
+        Activity videos = dubbingMain();
+        dubBothSentences(dubbingScreen(videos), R.id.egiv_record_gif).performClick();
+        Intent merged = nextStarted("the merged dub");
+        assertEquals(FunnydubResultActivity.class.getName(), merged.getComponent().getClassName());
+        String video = ((FunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo();
+        assertMergedDub(video);
+
+        start(merged).findViewById(R.id.btn_publish).performClick();
+        assertEquals(FunnydubVideoInfoActivity.class.getName(),
+                nextStarted("the published dub's video page").getComponent().getClassName());
+        JsonObject mine = EnglishBRoutes.ask("GetVideoList", EnglishBRoutes.info("UserID", "20001", "BookID", "80001"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("1301", mine.get("VideoID").getAsString());
+        assertArrayEquals(Files.readAllBytes(new File(video).toPath()), fetch(mine.get("VideoReleaseAddress").getAsString()));
+
+        // My works: the published dub is listed (GetVideoList) and deleting it unpublishes it on the server (UpdateVedioInfo).
         videos.findViewById(R.id.tv_my_record).performClick();
         Intent own = nextStarted("my works");
         assertEquals(FunnydubOwnDubActivity.class.getName(), own.getComponent().getClassName());
@@ -141,19 +167,52 @@ public class FunnydubTest {
                 .getAsJsonArray().size());
     }
 
-    /**
-     * Dubbing from the video page: each sentence is recorded and scored (the record button shows its GIF meanwhile),
-     * then the merge runs, which fails on this host (FFmpeg not supported): the pupil is told and stays on the screen.
-     */
+    /** The merge's mp4: the clip's video track and the mix, one AAC track of the background's length (4 s). */
+    public static void assertMergedDub(String path) throws Exception {
+        Movie movie = MovieCreator.build(path);
+        assertEquals(2, movie.getTracks().size());
+        assertEquals("vide", movie.getTracks().get(0).getHandler());
+        Track audio = movie.getTracks().get(1);
+        assertEquals("soun", audio.getHandler());
+        assertEquals(4.0, audio.getDuration() / (double) audio.getTrackMetaData().getTimescale(), 0.3);
+    }
+
+    static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** A merge that fails (the background audio is gone from the download cache): the pupil is told and stays. */
     @Test
-    public void dubbingScoresEachSentenceAndAFailedMergeIsReported() {
+    public void aFailedMergeIsReportedOnTheDubbingScreen() {
+        FunnydubFunnydubDubProcessActivity dubbing = dubbingScreen(dubbingMain());
+        TextView preview = dubBothSentences(dubbing, R.id.egiv_record_gif);
+        assertTrue(new File(FunnydubModuleService.getInstance().iResource()
+                .getResourceUri(dubbing.getData().getBackgroundAudio()).getPath()).delete());
+        preview.performClick();
+        Wait.until("the merge's failure", () -> "合成失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dubbing.isFinishing());
+    }
+
+    /** The unit's dubbing main screen, opened as the main list opens it, for a pupil whose microphone hears a voice. */
+    private static Activity dubbingMain() {
         loginWithBook("student01");
         hostMicrophoneAndPlayer(100);
         start(navigate(ARouter.getInstance().build("/funnydub/FunnydubEnterActivity")
                 .withString("firstTitleID", "8000101").withString("secondTitleID", "0")
                 .withString("firstModuleID", "103").withString("firstModuleName", "趣配音")
                 .withString("resourceUrl", "").withString("SelfLearnStarState", "0")));
-        Activity videos = start(nextStarted("dubbing main"));
+        return start(nextStarted("dubbing main"));
+    }
+
+    /** The first video's page, then its dubbing screen. */
+    private static FunnydubFunnydubDubProcessActivity dubbingScreen(Activity videos) {
         ViewPager list = videos.findViewById(R.id.vp_videolist);
         Wait.until("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.findViewById(R.id.sdv_bg).performClick();
@@ -161,11 +220,11 @@ public class FunnydubTest {
         info.findViewById(R.id.btn_start).performClick();
         Intent process = nextStarted("dubbing screen");
         assertEquals(FunnydubFunnydubDubProcessActivity.class.getName(), process.getComponent().getClassName());
-        dubBothSentencesThenFailTheMerge(start(process), R.id.egiv_record_gif);
+        return (FunnydubFunnydubDubProcessActivity) start(process);
     }
 
-    /** Dubs the screen's two sentences, each shown recording (its GIF) and scored, then the merge fails and says so. */
-    static void dubBothSentencesThenFailTheMerge(Activity dubbing, int recordingGif) {
+    /** Dubs the screen's two sentences, each shown recording (its GIF) and scored; returns the preview (merge) button. */
+    static TextView dubBothSentences(Activity dubbing, int recordingGif) {
         android.view.View record = dubbing.findViewById(R.id.ib_record);
         TextView remain = dubbing.findViewById(R.id.tv_remain);
         ViewPager sentences = dubbing.findViewById(R.id.vp_dialog);
@@ -180,8 +239,6 @@ public class FunnydubTest {
         }
         TextView preview = dubbing.findViewById(R.id.tv_preview);
         assertTrue(preview.isShown());
-        preview.performClick();
-        Wait.until("the merge's failure", () -> "合成失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(dubbing.isFinishing());
+        return preview;
     }
 }
