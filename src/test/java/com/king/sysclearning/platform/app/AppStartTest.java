@@ -1,6 +1,7 @@
 package com.king.sysclearning.platform.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -48,6 +50,7 @@ import testsupport.Wait;
 
 /** The app starts as Android starts it: its Application from the manifest, then the launcher. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the consent dialog is looked at
 public class AppStartTest {
 
     @BeforeClass
@@ -107,6 +110,63 @@ public class AppStartTest {
         Activity page = Robolectric.buildActivity(AppAgreementActivity.class, intent).setup().get();
         assertEquals("https://h5.example/vip/index.html#/germu-agreement", ((WebView) page.findViewById(R.id.wv_content)).getUrl());
         assertTrue(consent.isShowing());
+    }
+
+    /**
+     * The consent dialog shows one step at a time on a light ground: first the consent words, its links and 不同意 /
+     * 同意 (no 我知道了), then, after 同意, the second step with only 我知道了.
+     */
+    @Test
+    public void consentDialogShowsOneStepAtATimeReadably() {
+        asFirstStartAsGuest();
+        Robolectric.buildActivity(AppLaunchActivity.class).setup();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.tvCancle, R.id.tvSure, R.id.tvAgreeMent, R.id.tvPrivate}) {
+            assertTrue(consent.getContext().getResources().getResourceEntryName(id), shown(consent, id));
+        }
+        assertFalse(shown(consent, R.id.tvPrivateSure));
+        TextView words = (TextView) ((android.view.ViewGroup) consent.findViewById(R.id.privateLayout)).getChildAt(0);
+        assertTrue(words.getText().toString(), words.getText().toString().contains("《用户协议》和《隐私政策》"));
+        readable(consent, words);
+
+        consent.findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(consent.isShowing());
+        assertTrue(shown(consent, R.id.tvPrivateSure));
+        assertFalse(shown(consent, R.id.tvSure));
+        assertFalse(shown(consent, R.id.tvCancle));
+        readable(consent, (TextView) ((android.view.ViewGroup) consent.findViewById(R.id.privateInfoLayout)).getChildAt(0));
+    }
+
+    private static boolean shown(Dialog dialog, int id) {
+        android.view.View view = dialog.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The dialog drawn: a light ground, and the words drawn dark on it. */
+    private static void readable(Dialog dialog, TextView words) {
+        android.view.View decor = dialog.getWindow().getDecorView();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(picture));
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        assertTrue("ground not light", luminance(picture.getPixel(decor.getWidth() / 2, 2)) > 200);
+        int dark = 0;
+        for (int y = at[1]; y < at[1] + words.getHeight(); y++) {
+            for (int x = at[0]; x < at[0] + words.getWidth(); x++) {
+                if (luminance(picture.getPixel(x, y)) < 110) {
+                    dark++;
+                }
+            }
+        }
+        assertTrue("words not drawn dark: " + dark, dark > 500);
+    }
+
+    private static double luminance(int color) {
+        return 0.299 * android.graphics.Color.red(color) + 0.587 * android.graphics.Color.green(color)
+                + 0.114 * android.graphics.Color.blue(color);
     }
 
     /** An older install is offered the new version; updating downloads the installer, checks its MD5 and asks to install it. */
