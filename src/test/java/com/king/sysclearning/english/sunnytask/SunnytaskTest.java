@@ -160,7 +160,9 @@ public class SunnytaskTest {
 
     /**
      * The unit paper's read-aloud words (M1): each reading is scored by the speech stand-in, its score shows and the
-     * word counts as done; with the choices answered too the paper hands in and the host keeps the reading question.
+     * word counts as done; with the choices answered too the paper hands in, and its total adds up the marks of the
+     * questions answered right: the first choice and the word read aloud, not the wrong choice nor the word left
+     * silent (20 + 30; below the coupon's 60, which student02 mustn't earn before the coupon test).
      */
     @Test
     public void unitPaperReadAloudIsScoredAndHandedIn() throws Exception {
@@ -173,14 +175,22 @@ public class SunnytaskTest {
                 && find(paper.findViewById(R.id.gridView_selects), "C") != null);
         click(find(paper.findViewById(R.id.gridView_selects), "A"));
         paper.viewPager.setCurrentItem(1);
-        waitFor("the second question's options", () -> find(paper.viewPager, "I'm Sam.") != null);
-        click(find(paper.viewPager, "I'm Sam."));
+        waitFor("the second question's options", () -> find(paper.viewPager, "I'm fine.") != null);
+        click(find(paper.viewPager, "I'm fine."));
         for (int page = 2; page <= 3; page++) {
+            if (page == 3) {
+                microphoneHearsSilence();
+            }
             paper.viewPager.setCurrentItem(page);
             View word = paper.viewPager.findViewById(page);
             word.findViewById(R.id.imageButton_record).performClick(); // the word plays, then the reading is recorded
             waitFor("the reading done", () -> app.getString(R.string.finished).equals(text(word, R.id.textView_tips_title3)));
             assertEquals("√", text(word, R.id.textView_record_times));
+            if (page == 3) { // silence scores 0: no score, the page says no voice was heard
+                assertEquals(app.getString(R.string.no_voice), text(word, R.id.textView_encourage));
+                assertTrue(!word.findViewById(R.id.textView_current_score).isShown());
+                continue;
+            }
             assertTrue(word.findViewById(R.id.textView_current_score).isShown());
             int score = Integer.parseInt(text(word, R.id.textView_current_score));
             assertTrue("scored " + score, score > 60);
@@ -188,16 +198,31 @@ public class SunnytaskTest {
         paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
         AssignmentMainActivity report = follow(AssignmentMainActivity.class);
         waitFor("the report's score", () -> text(report, R.id.totalscore) != null && !text(report, R.id.totalscore).isEmpty());
-        // The host kept the reading question (its words' summary) as right, with its full mark.
+        assertEquals("50.0", text(report, R.id.totalscore));
+        // The host kept every answer: the words as they were read, and the same total.
         com.google.gson.JsonObject kept = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
                 standIn("GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"P8000101\"}"))
                 .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
-        com.google.gson.JsonObject read = kept.getAsJsonArray("QuestionList").get(2).getAsJsonObject();
-        assertEquals("Q3", read.get("QuestionID").getAsString());
-        assertEquals(1, read.get("BestIsRight").getAsInt());
-        assertEquals("60", read.get("Score").getAsString());
+        assertEquals("50", kept.get("TotalScore").getAsString());
+        com.google.gson.JsonArray answers = kept.getAsJsonArray("QuestionList");
+        assertEquals("Q3-1", answers.get(2).getAsJsonObject().get("QuestionID").getAsString());
+        assertEquals("30", answers.get(2).getAsJsonObject().get("Score").getAsString());
+        assertEquals("Q3-2", answers.get(3).getAsJsonObject().get("QuestionID").getAsString());
+        assertEquals(0, answers.get(3).getAsJsonObject().get("BestIsRight").getAsInt());
+        assertEquals("0", answers.get(3).getAsJsonObject().get("Score").getAsString());
         // The device keeps the paper's answers until it is done again; the next test's student mustn't find them.
         com.zalrino.sunnytask.config.DataBaseUtil.deleteTask(app, "P8000101");
+    }
+
+    /** From now on the microphone hears nothing. */
+    private static void microphoneHearsSilence() {
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int length, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + length, (byte) 0);
+                return length;
+            }
+        });
     }
 
     /** The coupon pop-up once it shows, with the coupon's 20 yuan. */
