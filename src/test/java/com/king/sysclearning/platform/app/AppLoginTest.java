@@ -64,9 +64,15 @@ public class AppLoginTest {
     }
 
     @Test
-    public void accountLoginKeepsTheSeededUser() {
+    public void accountLoginKeepsTheSeededUser() throws Exception {
+        // The screens' page statistics look their service up once, at the first screen: let this run's screens do it.
+        Field statistics = com.cylafen.kinsun.ui.core.support.CylafenCoreStatisticsSupportImpl.class.getDeclaredField("statisticsSupport");
+        statistics.setAccessible(true);
+        statistics.set(null, null);
         PersonUserEntity user = Session.loginAs("student01", "123456");
         assertEquals("26", user.getUserType());
+        // ARouter (in debug mode) finds the statistics service: no "no route" toast
+        assertTrue(!ShadowToast.showedToast("There's no route matched!\n Path = [/core/statistics]\n Group = [core]"));
     }
 
     @Test
