@@ -101,11 +101,21 @@ public class WalkmanTest {
     @Test
     public void playsTheChosenLessonsRecordingsOneAfterTheOther() throws Exception {
         recordingsLast(Duration.ofSeconds(1));
-        Activity walkman = open(walkman());
+        // A bought book's walkman: every lesson may be played.
+        Activity walkman = open(walkman().withBoolean("access", true));
+        ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
+        // Unit 1's Part A is ticked as the screen opens; Part B (page 4) is ticked too.
+        View partB = units.getExpandableListAdapter().getChildView(0, 1, false, null, units).findViewById(R.id.child_iv_check);
+        assertTrue("Part B has a recording", partB.isEnabled());
+        partB.performClick();
         View play = walkman.findViewById(R.id.imgbtn_play);
         play.performClick();
         // Part A (pages 2-3) has two recordings: the first plays to its end, then the second is loaded.
         Wait.until("second recording", () -> loaded.get() >= 2);
+        assertTrue(play.isSelected());
+        // When Part A's last recording ends, Part B's is loaded and its row shows it playing.
+        Wait.until("Part B playing", () -> loaded.get() == 3 && units.getExpandableListAdapter()
+                .getChildView(0, 1, false, null, units).findViewById(R.id.child_iv_run).getVisibility() == View.VISIBLE);
         assertTrue(play.isSelected());
         assertFalse(latestToast(), "播放错误".equals(latestToast()) || "音频加载下载异常".equals(latestToast()));
 
