@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -170,11 +171,26 @@ public class AppLoginTest {
         assertEquals("student01", AppModuleService.getInstance().iUser().getAccount());
     }
 
+    /** The login page's agreement line and its links, and the WeChat, QQ and account buttons, are there to see and tap. */
     @Test
     public void loginPageOpensThePrivacyPolicy() {
         Application app = RuntimeEnvironment.getApplication();
         Session.startApp();
         Activity login = Robolectric.buildActivity(AppLoginPhoneActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("登录即表示同意", ((TextView) login.findViewById(R.id.tv_use_agreement)).getText().toString());
+        assertEquals("《用户协议》", ((TextView) login.findViewById(R.id.tvAgreeMent)).getText().toString());
+        assertEquals("《隐私政策》", ((TextView) login.findViewById(R.id.tvPrivate)).getText().toString());
+        for (int id : new int[]{R.id.tv_use_agreement, R.id.tvAgreeMent, R.id.tvPrivate, R.id.prl_wechat, R.id.prl_qq, R.id.prl_account}) {
+            android.view.View view = login.findViewById(id);
+            assertTrue(login.getResources().getResourceEntryName(id) + " out of sight",
+                    view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        for (int id : new int[]{R.id.iv_wechat, R.id.iv_qq, R.id.iv_account}) {
+            android.widget.ImageView image = login.findViewById(id);
+            assertTrue(login.getResources().getResourceEntryName(id) + " has no picture",
+                    image.getDrawable() != null && image.getWidth() > 0 && image.getHeight() > 0);
+        }
         shadowOf(app).clearNextStartedActivities();
         login.findViewById(R.id.tvPrivate).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
