@@ -37,6 +37,9 @@ import com.zalrino.english.R;
 import com.zalrino.english.youxue.xyfunnydub.XyFunnydubEnterActivity;
 import com.zalrino.english.youxue.xyfunnydub.XyFunnydubMainActivity;
 import com.zalrino.english.youxue.xyfunnydub.entity.XyFunnydubVideoInfo;
+import com.zalrino.english.youxue.xyfunnydub.ui.box.XyFunnydubOwnDubActivity;
+import com.zalrino.english.youxue.xyfunnydub.ui.box.XyFunnydubPublishedAdapter;
+import com.zalrino.english.youxue.xyfunnydub.ui.box.XyFunnydubResultActivity;
 import com.zalrino.english.youxue.xyfunnydub.ui.XyXyFunnydubVideoInfoActivity;
 import com.zalrino.english.youxue.xyfunnydub.ui.process.XyFunnydubDubProcessActivity;
 import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
@@ -53,6 +56,7 @@ import com.zalrino.english.youxue.xypointread.XypointreadPageViewGroup;
 import com.zalrino.english.youxue.xypointread.XypointreadPageWidget;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookEnterActivity;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookMainActivity;
+import com.zalrino.synstudy.english.function.FunnydubTest;
 
 import java.io.File;
 import java.time.Duration;
@@ -68,10 +72,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Microphone;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -291,7 +297,7 @@ public class YouxueTest {
     }
 
     @Test
-    public void textbookDramaListsTheLessonsClipAndHandsItToDubbing() throws Exception {
+    public void textbookDramaListsTheLessonsClipWhichIsDubbedMergedAndPublished() throws Exception {
         // the drama module's package as the grid unpacks it, opened by module id 52 for the first lesson (Part A)
         File modules = new File(app.getFilesDir(), "modules");
         new ZipFile("stubs/server/data/files/youxue/modules/52.zip").extractAll(modules.getPath());
@@ -311,10 +317,27 @@ public class YouxueTest {
         XyXyFunnydubVideoInfoActivity clip = Robolectric.buildActivity(XyXyFunnydubVideoInfoActivity.class, started("the clip")).setup().get();
         Wait.until("the clip's page", () -> later() && clip.findViewById(R.id.btn_start) != null);
         clip.findViewById(R.id.btn_start).performClick();
-        // the dubbing screen gets the clip; its recording animation needs the native GIF decoder, which this host lacks
         Intent dubbing = started("the dubbing");
         assertEquals(XyFunnydubDubProcessActivity.class.getName(), dubbing.getComponent().getClassName());
         assertEquals("5201", ((XyFunnydubVideoInfo) dubbing.getSerializableExtra("Bean")).getID());
+
+        // both sentences are dubbed; the merge gives the clip's video with the mix, which is published (uploaded, then
+        // the drama's InsertVideoInfo) and listed among the pupil's drama works
+        Microphone.hearsAVoice();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        FunnydubTest.dubBothSentences(Robolectric.buildActivity(XyFunnydubDubProcessActivity.class, dubbing).setup().get(),
+                R.id.egiv_record_gif).performClick();
+        Intent merged = started("the merged dub");
+        assertEquals(XyFunnydubResultActivity.class.getName(), merged.getComponent().getClassName());
+        FunnydubTest.assertMergedDub(((XyFunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo());
+        Robolectric.buildActivity(XyFunnydubResultActivity.class, merged).setup().get().findViewById(R.id.btn_publish).performClick();
+        assertEquals(XyXyFunnydubVideoInfoActivity.class.getName(), started("the published dub's clip").getComponent().getClassName());
+        clips.findViewById(R.id.tv_my_record).performClick();
+        XyFunnydubOwnDubActivity works = Robolectric.buildActivity(XyFunnydubOwnDubActivity.class, started("my works")).setup().get();
+        RecyclerView published = works.findViewById(R.id.rv_content);
+        Wait.until("the published dub", () -> later() && published.getAdapter() instanceof XyFunnydubPublishedAdapter
+                && published.getChildCount() == 1);
+        assertEquals("Hello!", ((TextView) published.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     private XymainlistModuleViewHolder holder(RecyclerView grid, String moduleId) {

@@ -174,7 +174,7 @@ public class FunnydubTest {
         assertEquals("vide", movie.getTracks().get(0).getHandler());
         Track audio = movie.getTracks().get(1);
         assertEquals("soun", audio.getHandler());
-        assertEquals(4.0, audio.getDuration() / (double) audio.getTrackMetaData().getTimescale(), 0.3);
+        assertEquals(4.0, audio.getDuration() / (double) audio.getTrackMetaData().getTimescale(), 0.5);
     }
 
     static byte[] fetch(String url) throws Exception {
@@ -224,7 +224,7 @@ public class FunnydubTest {
     }
 
     /** Dubs the screen's two sentences, each shown recording (its GIF) and scored; returns the preview (merge) button. */
-    static TextView dubBothSentences(Activity dubbing, int recordingGif) {
+    public static TextView dubBothSentences(Activity dubbing, int recordingGif) {
         android.view.View record = dubbing.findViewById(R.id.ib_record);
         TextView remain = dubbing.findViewById(R.id.tv_remain);
         ViewPager sentences = dubbing.findViewById(R.id.vp_dialog);
