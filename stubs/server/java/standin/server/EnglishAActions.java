@@ -321,7 +321,7 @@ public class EnglishAActions {
 
     /**
      * UserID, ProvinceId, CityId, AreaId, SchoolID, GradeID, PageIndex (from 1), PageSize → the timed oral tests of
-     * the school's grade (OraltrainTestListEntity), with the user's tries and best score.
+     * the school's grade (OraltrainTestListEntity), with the user's tries and the paper's full marks (Score).
      */
     public static Object GetAppOralCategoryList(Call c) {
         String schoolId = c.need("SchoolID");
@@ -349,7 +349,7 @@ public class EnglishAActions {
             item.addProperty("Status", testStatus(test));
             item.addProperty("JsonUrl", paperUrl(c, str(test, "Paper")));
             item.addProperty("DoTimes", record == null ? 0 : record.get("DoTimes").getAsInt());
-            item.addProperty("Score", record == null ? 0 : (int) Math.round(record.get("BestScore").getAsDouble()));
+            item.addProperty("Score", fullScore(paper(c, str(test, "Paper"))));
             list.add(item);
         }
         return page(list, Math.max(1, c.integer("PageIndex", 1)), c.integer("PageSize", 15));

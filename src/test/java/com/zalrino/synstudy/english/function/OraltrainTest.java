@@ -232,6 +232,9 @@ public class OraltrainTest {
                     && (startTest[0] = tests.getChildAt(0).findViewById(R.id.btn_start)).isShown();
         });
         startTest[0].performClick();
+        // the countdown shows the paper's full marks (its two questions, 10 marks each)
+        Wait.until("the countdown", () -> test.findViewById(R.id.tempscore) != null);
+        assertEquals("满分：20分", ((android.widget.TextView) test.findViewById(R.id.tempscore)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         Intent paper = nextStarted("the paper in test mode");
         assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
