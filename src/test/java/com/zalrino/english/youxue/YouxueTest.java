@@ -76,9 +76,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import testsupport.Microphone;
 import testsupport.Session;
+import testsupport.StandIn;
 import testsupport.Wait;
 
 /** The course package (优学): course home, module grid, reader, listen, workbook and textbook drama. */
@@ -246,12 +248,23 @@ public class YouxueTest {
         ExpandableListView units = listen.findViewById(R.id.pelv_content);
         Wait.until("the units", () -> units.getExpandableListAdapter() != null && units.getExpandableListAdapter().getGroupCount() > 0);
 
-        // the first lesson of the first unit is ticked, then played
+        // the first lesson of the first unit (pages 2-3) is ticked; a tick stops what plays, through the screen's handler
         units.getExpandableListAdapter().getChildView(0, 0, false, null, units).performClick();
+        later();
+        // the player streams the lesson's sounds from the folder the server names; this host has no decoder, so the
+        // served files are made known to the player (any other address fails to load)
+        String folder = "http://127.0.0.1:" + StandIn.PORT + "/files/youxue/listen/80001/";
+        for (String sound : new String[] {"2/1.mp3", "2/2.mp3", "3/1.mp3", "3/2.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(folder + sound), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
         View play = listen.findViewById(R.id.ib_listen_play);
         play.performClick();
         assertTrue(play.isSelected());
         assertFalse("请选择需要播放的段落".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowMediaPlayer player = shadowOf(MediaPlayerUtil.getInstance());
+        Wait.until("page 2's first sound playing", () -> later() && player.getState() == ShadowMediaPlayer.State.STARTED
+                && DataSource.toDataSource(folder + "2/1.mp3").equals(player.getDataSource()));
+        assertTrue(play.isSelected());
 
         listen.findViewById(R.id.ib_listen_timing).performClick();
         ListView choices = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
