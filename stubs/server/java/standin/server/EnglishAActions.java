@@ -18,7 +18,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -169,7 +171,10 @@ public class EnglishAActions {
         return record.deepCopy();
     }
 
-    /** ModelID, ClassID, CategoryID → each pupil of the class with the best score on the paper (OraltrainMasterReportDataEntity). */
+    /**
+     * ModelID, ClassID, CategoryID → each pupil of the class with the best score on the paper
+     * (OraltrainMasterReportDataEntity), ranked: the best score first (the app numbers the rows as they come).
+     */
     public static Object GetOralExerciseClassRankReport(Call c) {
         String model = c.need("ModelID");
         String classId = c.need("ClassID");
@@ -179,7 +184,7 @@ public class EnglishAActions {
             throw c.refuse(CODE_PARAM, "试卷不存在");
         }
         int fullScore = fullScore(paper(c, str(category, "Paper")));
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : c.data("users")) {
             JsonObject user = e.getAsJsonObject();
             if (!"26".equals(str(user, "UserType")) || !contains(user.getAsJsonArray("Classes"), classId)) {
@@ -200,6 +205,7 @@ public class EnglishAActions {
             row.add("TypeScoreList", record == null ? new JsonArray() : record.getAsJsonArray("TypeScoreList").deepCopy());
             list.add(row);
         }
+        list.sort((a, b) -> Double.compare(b.get("BestScore").getAsDouble(), a.get("BestScore").getAsDouble()));
         return list;
     }
 

@@ -196,8 +196,10 @@ public class OraltrainTest {
             android.widget.RadioGroup tabs = papers.findViewById(R.id.oraltrain_practice_radiogroup);
             assertEquals(R.id.radio_left_practice, tabs.getCheckedRadioButtonId());
             tabs.getChildAt(1).performClick();
-            Wait.until("my results", () -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0)
-                    .findViewById(R.id.item_submitTime)).getText().toString().equals("训练次数:1"));
+            // (until the new rows are laid out, the list still holds the practice tab's rows, which have no such line)
+            Wait.until("my results", () -> list.getChildCount() > 0
+                    && list.getChildAt(0).findViewById(R.id.item_submitTime) != null
+                    && ((TextView) list.getChildAt(0).findViewById(R.id.item_submitTime)).getText().toString().equals("训练次数:1"));
             assertEquals(score, ((TextView) list.getChildAt(0).findViewById(R.id.item_score)).getText().toString());
         } finally {
             RxJavaPlugins.reset();
@@ -276,33 +278,50 @@ public class OraltrainTest {
 
     /**
      * Teacher's report: with the book chosen for the class (what the class screen hands on), a workbook, then a paper,
-     * then the class's pupils ranked on it; the pupil's handed-in paper counts.
+     * then the class's pupils ranked on it, the best score first; the pupils' handed-in papers count.
      */
     @Test
     public void teacherReportRanksTheClassOnAPaper() throws Exception {
         loginWithBook("teacher01");
-        JsonObject handedIn = EnglishBRoutes.info("ModelID", "69", "SetHomeworkItemID", "");
-        JsonObject category = EnglishBRoutes.info("UserID", "20001", "CategoryID", "6011");
-        category.addProperty("LastScore", 15);
-        category.add("TitleList", new JsonArray());
-        handedIn.add("StuCategory", category);
-        handedIn.add("StuAnswers", new JsonArray());
-        assertNotNull(EnglishBRoutes.ask("SubmitExerciseRecords", handedIn));
-        Activity papers = start(new Intent(app(), OraltrainMasterChooseTestPaperActivity.class).putExtra("ClassData",
-                new OraltrainMasterClassDataEntity("20002", "50001", "三年级(1)班", "80001", "英语三年级上册", "11", "人教PEP版(三年级起点)")));
-        ListView list = papers.findViewById(R.id.listView);
-        Wait.until("workbooks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 0, 0);
-        Wait.until("the workbook's papers", () -> list.getAdapter().getCount() > 0
-                && list.getAdapter().getItem(0) instanceof OraltrainMasterChooseTestCategoryEntity);
-        list.performItemClick(null, 0, 0);
-        Intent report = nextStarted("the report");
-        assertEquals(OraltrainMasterReportActivity.class.getName(), report.getComponent().getClassName());
-        Activity ranks = start(report);
-        ListView pupils = ranks.findViewById(R.id.listView);
-        Wait.until("the class's pupils", () -> pupils.getAdapter() != null && pupils.getAdapter().getCount() == 1);
-        assertEquals("1", ((TextView) ranks.findViewById(R.id.txt_classsize)).getText().toString());
-        assertEquals("1", ((TextView) ranks.findViewById(R.id.txt_classsubmitsize)).getText().toString());
+        // A second pupil joins the class; the pupils hand in the mock test (20 points): the first 9, the second 14.
+        assertNotNull(EnglishBRoutes.ask("StudentAddClass", EnglishBRoutes.info("StudentID", "20004", "ClassID", "50001")));
+        try {
+            for (String[] pupil : new String[][]{{"20001", "9"}, {"20004", "14"}}) {
+                JsonObject handedIn = EnglishBRoutes.info("ModelID", "69", "SetHomeworkItemID", "");
+                JsonObject category = EnglishBRoutes.info("UserID", pupil[0], "CategoryID", "6012");
+                category.addProperty("LastScore", Integer.parseInt(pupil[1]));
+                category.add("TitleList", new JsonArray());
+                handedIn.add("StuCategory", category);
+                handedIn.add("StuAnswers", new JsonArray());
+                assertNotNull(EnglishBRoutes.ask("SubmitExerciseRecords", handedIn));
+            }
+            Activity papers = start(new Intent(app(), OraltrainMasterChooseTestPaperActivity.class).putExtra("ClassData",
+                    new OraltrainMasterClassDataEntity("20002", "50001", "三年级(1)班", "80001", "英语三年级上册", "11", "人教PEP版(三年级起点)")));
+            ListView list = papers.findViewById(R.id.listView);
+            Wait.until("workbooks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+            list.performItemClick(null, 0, 0);
+            Wait.until("the workbook's papers", () -> list.getAdapter().getCount() == 2
+                    && list.getAdapter().getItem(1) instanceof OraltrainMasterChooseTestCategoryEntity);
+            assertEquals(6012, ((OraltrainMasterChooseTestCategoryEntity) list.getAdapter().getItem(1)).CatagoryID);
+            list.performItemClick(null, 1, 1);
+            Intent report = nextStarted("the report");
+            assertEquals(OraltrainMasterReportActivity.class.getName(), report.getComponent().getClassName());
+            Activity ranks = start(report);
+            ListView pupils = ranks.findViewById(R.id.listView);
+            Wait.until("the class's pupils", () -> pupils.getAdapter() != null && pupils.getAdapter().getCount() == 2);
+            assertEquals("2", ((TextView) ranks.findViewById(R.id.txt_classsize)).getText().toString());
+            assertEquals("2", ((TextView) ranks.findViewById(R.id.txt_classsubmitsize)).getText().toString());
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < 2; i++) {
+                android.view.View row = pupils.getAdapter().getView(i, null, pupils);
+                for (int id : new int[]{R.id.item_Num, R.id.item_Name, R.id.item_Score}) {
+                    rows.append(((TextView) row.findViewById(id)).getText()).append(id == R.id.item_Score ? "; " : " ");
+                }
+            }
+            assertEquals("01 赵小刚 14.0; 02 李小明 9.0; ", rows.toString());
+        } finally {
+            EnglishBRoutes.ask("DeleteStudentList", EnglishBRoutes.info("ClassID", "50001", "IDStr", "20004"));
+        }
     }
 
     /** The H5 oral assessment loads the page for the user; the page's record request is recorded, scored and answered. */
