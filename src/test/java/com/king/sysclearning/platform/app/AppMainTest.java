@@ -61,6 +61,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,6 +92,7 @@ import testsupport.Wait;
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the subject tiles are looked at
 public class AppMainTest {
 
     @BeforeClass
@@ -144,6 +146,18 @@ public class AppMainTest {
         AppMainActivity home = Robolectric.buildActivity(AppMainActivity.class, next).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("英语", "语文", "数学"), subjectNames(list));
+        // Each tile, scrolled into view, is drawn with its name under a tile of its own colour.
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int position : new int[]{1, 3, 5}) {
+            View shown = tile(list, position);
+            android.graphics.Bitmap picture = picture(home);
+            TextView name = shown.findViewById(R.id.subject_name);
+            assertTrue(name.getText() + " not drawn", darkPixels(picture, name) > 50);
+            android.graphics.Rect square = new android.graphics.Rect();
+            assertTrue(shown.findViewById(R.id.animation_view).getGlobalVisibleRect(square));
+            colours.add(picture.getPixel(square.centerX(), square.centerY()));
+        }
+        assertEquals(3, colours.size());
         View english = tile(list, 1);
         assertEquals(View.VISIBLE, english.findViewById(R.id.animation_view).getVisibility());
         assertEquals(View.GONE, english.findViewById(R.id.subject).getVisibility());
@@ -447,6 +461,34 @@ public class AppMainTest {
             }
         }
         return names;
+    }
+
+    /** The screen as drawn (native graphics). */
+    private static android.graphics.Bitmap picture(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(picture));
+        return picture;
+    }
+
+    /** How many pixels of the picture, where the view shows on screen, are dark. */
+    private static int darkPixels(android.graphics.Bitmap picture, View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen) || !seen.intersect(0, 0, picture.getWidth(), picture.getHeight())) {
+            return 0;
+        }
+        int dark = 0;
+        for (int y = seen.top; y < seen.bottom; y++) {
+            for (int x = seen.left; x < seen.right; x++) {
+                int c = picture.getPixel(x, y);
+                if (0.299 * android.graphics.Color.red(c) + 0.587 * android.graphics.Color.green(c)
+                        + 0.114 * android.graphics.Color.blue(c) < 110) {
+                    dark++;
+                }
+            }
+        }
+        return dark;
     }
 
     /** The tile at the position, scrolled into view. */
