@@ -2,8 +2,9 @@
  * Stands in for the vendor's API server: the actions of the English features oral training and oral test (oraltrain),
  * read after me (repeat), movie dubbing (funnydub), the dubbing contest (dubcompetition), the e-book (pointread) and
  * the walkman. Each method is named after its FunName; see StandInServer. Seed data: data/oraltrain.json,
- * repeat.json, funnydub.json, dubcompetition.json, ebook.json, with users.json, schools.json and books.json; media
- * under data/files/englisha. What the app writes (answers, recordings, dubs, likes, sign-ups) is kept in memory.
+ * repeat.json, funnydub.json, dubcompetition.json, ebook.json, with users.json, schools.json, areas.json and
+ * books.json; media under data/files/englisha. What the app writes (answers, recordings, dubs, likes, sign-ups) is
+ * kept in memory.
  */
 package standin.server;
 
@@ -294,8 +295,14 @@ public class EnglishAActions {
         answer.addProperty("TrueName", str(user, "TrueName"));
         answer.addProperty("UserName", str(user, "UserName"));
         answer.addProperty("TelePhone", str(user, "TelePhone"));
-        answer.addProperty("ProvinceID", areaId / 10000 * 10000);
-        answer.addProperty("CityID", areaId / 100 * 100);
+        // The user's area is the school's district; its city and province follow ParentID in areas.json.
+        JsonObject district = find(c.data("areas"), "ID", String.valueOf(areaId));
+        JsonObject city = district == null ? null : find(c.data("areas"), "ID", str(district, "ParentID"));
+        JsonObject province = city == null ? null : find(c.data("areas"), "ID", str(city, "ParentID"));
+        answer.addProperty("ProvinceID", province == null ? 0 : integer(str(province, "ID")));
+        answer.addProperty("Province", province == null ? "" : str(province, "CodeName"));
+        answer.addProperty("CityID", city == null ? 0 : integer(str(city, "ID")));
+        answer.addProperty("City", city == null ? "" : str(city, "CodeName"));
         answer.addProperty("AreaID", areaId);
         answer.addProperty("AreaName", school == null ? "" : str(school, "AreaName"));
         answer.addProperty("SchID", school == null ? 0 : school.get("SchID").getAsInt());

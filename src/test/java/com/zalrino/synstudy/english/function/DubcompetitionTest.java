@@ -54,6 +54,8 @@ public class DubcompetitionTest {
         DubcompetitionApplyItemView[] school = new DubcompetitionApplyItemView[1];
         Wait.until("the pupil's details", () -> (school[0] = contest.findViewById(R.id.aiv_school)) != null
                 && !TextUtils.isEmpty(school[0].getText()));
+        // the city row: the province and city of the school's area
+        assertEquals("北京市北京市", ((DubcompetitionApplyItemView) contest.findViewById(R.id.aiv_city)).getText());
         contest.findViewById(R.id.btn_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Wait.until("signed up: the contest is on", () -> {

@@ -221,6 +221,7 @@ public class OraltrainTest {
         EditText[] name = new EditText[1];
         Wait.until("the pupil's details", () -> (name[0] = test.findViewById(R.id.etxt_name)) != null
                 && "李小明".contentEquals(name[0].getText()));
+        assertEquals("北京市北京市", ((EditText) test.findViewById(R.id.etxt_city)).getText().toString());
         name[0].setText("");
         test.findViewById(R.id.btn_submit_message).performClick();
         assertEquals("请填写姓名~", ShadowToast.getTextOfLatestToast());
