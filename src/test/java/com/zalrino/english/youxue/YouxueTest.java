@@ -201,6 +201,11 @@ public class YouxueTest {
         units.getExpandableListAdapter().getChildView(0, 0, false, null, units).findViewById(R.id.layout_son).performClick();
         Intent exercises = started("the free section");
         assertEquals(2, exercises.getIntExtra("index", 0));
+        // its pages, each headed by its title and page range
+        XyworkbookMainActivity section = Robolectric.buildActivity(XyworkbookMainActivity.class, exercises).setup().get();
+        android.widget.ListView pages = section.findViewById(R.id.list);
+        Wait.until("the section's pages", () -> pages.getAdapter() != null && pages.getChildCount() == 2);
+        assertEquals("Part A | page P2", ((android.widget.TextView) pages.getChildAt(0).findViewById(R.id.tv_parent)).getText().toString());
         // any other section needs the course: the activation server refuses (asked again at most every 5 minutes) and
         // the purchase is offered
         units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.layout_son).performClick();
