@@ -2,8 +2,8 @@
  * Stands in for the vendor's API server: the actions of the English features part B post (class preview, exercise
  * book, picture books, pre-reading word game, unit reports, message centre). Each method is named after its FunName;
  * see StandInServer. Seed data: data/preview.json, exercise53.json, picturebooks.json, prereader.json,
- * unitreports.json, messages.json (with users.json, schools.json and books.json). cyDate() answers the picture
- * books' time server (GET /date.php).
+ * unitreports.json, messages.json (with users.json, schools.json, books.json and modules.json); the unit reports add
+ * the module times and stars the app sends. cyDate() answers the picture books' time server (GET /date.php).
  */
 package standin.server;
 
@@ -689,14 +689,103 @@ public class EnglishBActions {
     /** The records of the lesson, or of every lesson of the unit, with this id (bookId null: any book). */
     private static List<JsonObject> records(Call c, String bookId, String catalogId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : c.dataObject("unitreports").getAsJsonArray("records")) {
-            JsonObject r = e.getAsJsonObject();
+        for (JsonObject r : pupilsRecords(c)) {
             if ((bookId == null || bookId.equals(str(r, "BookID")))
                     && (catalogId.equals(str(r, "CatalogID")) || catalogId.equals(unitOf(c, str(r, "BookID"), str(r, "CatalogID"))))) {
                 list.add(r);
             }
         }
         return list;
+    }
+
+    /**
+     * Every pupil's record per lesson (or unit) and module: the seeds (unitreports.json, earlier history) with what the
+     * app has sent since added in. Each session the app timed in a module (SetUseModuleTime; the walkman and preview
+     * time their listening and steps so, in homework too) adds its seconds and one more time; a session the app marked
+     * done finishes the module. The star the app last sent for the module (InsertSelfLearnStarRecords) is its star.
+     */
+    private static List<JsonObject> pupilsRecords(Call c) {
+        Map<String, JsonObject> byKey = new LinkedHashMap<>();
+        for (JsonElement e : c.dataObject("unitreports").getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            byKey.put(str(r, "UserID") + "|" + str(r, "CatalogID") + "|" + str(r, "ModuleID"), r);
+        }
+        for (JsonElement e : records(c, "moduleTimes")) {
+            JsonObject session = e.getAsJsonObject();
+            JsonObject r = pupilsRecord(c, byKey, str(session, "userid"), str(session, "marketbookcatalogid"),
+                    str(session, "moduleid"));
+            if (r == null) {
+                continue;
+            }
+            int seconds = 0;
+            JsonElement periods = session.get("timerecords");
+            for (JsonElement period : periods != null && periods.isJsonArray() ? periods.getAsJsonArray() : new JsonArray()) {
+                seconds += Math.max(0, period.getAsJsonObject().get("seconds").getAsInt());
+            }
+            r.addProperty("Seconds", r.get("Seconds").getAsInt() + seconds);
+            r.addProperty("Times", r.get("Times").getAsInt() + 1);
+            if ("1".equals(str(session, "state"))) {
+                r.addProperty("Status", 1);
+            }
+        }
+        for (Map.Entry<String, JsonElement> star : c.state("selfLearnStars").entrySet()) {
+            String[] key = star.getKey().split("\\|");
+            JsonObject r = pupilsRecord(c, byKey, key[0], key[1], key[2]);
+            if (r != null) {
+                r.addProperty("SelfLearnStarState", star.getValue().getAsInt());
+            }
+        }
+        return new ArrayList<>(byKey.values());
+    }
+
+    /**
+     * The pupil's record of the module in that lesson or unit, a new one (no time, no star, not finished) the first
+     * time; null when no book has that lesson or unit, or the module is unknown.
+     */
+    private static JsonObject pupilsRecord(Call c, Map<String, JsonObject> byKey, String user, String catalogId,
+                                           String moduleId) {
+        String key = user + "|" + catalogId + "|" + moduleId;
+        if (byKey.containsKey(key)) {
+            return byKey.get(key);
+        }
+        String bookId = bookOf(c, catalogId);
+        JsonObject module = moduleId == null ? null : find(c.data("modules"), "ModuleID", moduleId);
+        if (user == null || bookId == null || module == null) {
+            return null;
+        }
+        String model = str(module, "ModelID");
+        JsonObject r = new JsonObject();
+        r.addProperty("UserID", user);
+        r.addProperty("BookID", bookId);
+        r.addProperty("CatalogID", catalogId);
+        r.addProperty("ModuleID", Integer.parseInt(moduleId));
+        r.addProperty("ModuleName", str(module, "ModuleName"));
+        r.addProperty("ModelID", Integer.parseInt(model));
+        // A star module is one whose parts are scored (dubbing 13, speaking 20), as in the seeds.
+        r.addProperty("UnitReportType", "13".equals(model) || "20".equals(model) ? 1 : 2);
+        r.addProperty("ImgUrl", str(module, "BeforeBuyingImg"));
+        r.addProperty("Seconds", 0);
+        r.addProperty("Score", "");
+        r.addProperty("Status", 2);
+        r.addProperty("Times", 0);
+        r.addProperty("SelfLearnStarState", 0);
+        byKey.put(key, r);
+        return r;
+    }
+
+    /** The book that has a unit or lesson with this id, or null. */
+    private static String bookOf(Call c, String catalogId) {
+        for (JsonElement b : c.data("books")) {
+            for (JsonElement u : b.getAsJsonObject().getAsJsonArray("Catalogs")) {
+                JsonObject unit = u.getAsJsonObject();
+                if (catalogId != null && (catalogId.equals(str(unit, "MarketBookCatalogID"))
+                        || unit.has("V_MarketBookCatalogs")
+                        && find(unit.getAsJsonArray("V_MarketBookCatalogs"), "MarketBookCatalogID", catalogId) != null)) {
+                    return str(b.getAsJsonObject(), "MarketBookID");
+                }
+            }
+        }
+        return null;
     }
 
     /** The unit holding the lesson with this id in the book, or null. */

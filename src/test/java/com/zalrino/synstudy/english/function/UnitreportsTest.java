@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.webkit.WebView;
@@ -27,12 +28,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.activitymessage.ActivitymessageH5Activity;
 import com.zalrino.synstudy.english.function.oraltrain.OraltrainMasterChooseClassActivity;
 import com.zalrino.synstudy.english.function.oraltrain.entity.OraltrainMasterClassDataEntity;
 import com.zalrino.synstudy.english.function.studyfilm.StudyfilmMainActivity;
 import com.zalrino.synstudy.english.function.unitreports.UnitreportsRepeatTypeActivity;
+import com.zalrino.synstudy.english.function.unitreports.UnitreportsStudentCatalogActivity;
 import com.zalrino.synstudy.english.function.unitreports.UnitreportsStudentReportActivity;
 import com.zalrino.synstudy.english.function.unitreports.UnitreportsVideoListActivity;
 import com.zalrino.synstudy.english.function.unitreports.teacher.UnitreportsGuideDailog;
@@ -45,9 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
 import testsupport.Wait;
 
 /** Unit reports, the message centre and study films (issue 15), opened through their routes. */
@@ -69,6 +75,71 @@ public class UnitreportsTest {
         TextView name = report.findViewById(R.id.txt_username);
         Wait.until("report of the pupil", () -> name.getText().length() > 0);
         assertFalse(((TextView) report.findViewById(R.id.txt_finish_time)).getText().toString().isEmpty());
+    }
+
+    /**
+     * A lesson's report shows what the app recorded: a pupil with no earlier records listens to the lesson on the walkman
+     * (the app times it and sends the time when the next screen comes up); the lesson's report has that time.
+     */
+    @Test
+    public void aLessonsReportShowsTheTimeTheWalkmanRecorded() throws Exception {
+        EnglishBRoutes.loginWithBook("student02");
+        StandInServer.setPaid("20004", "80001", true);
+        try {
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+            Activity walkman = start(route(ARouter.getInstance().build("/walkman/WalkmanMain")
+                    .withInt("initStairIndex", 0).withInt("initSecondaryIndex", 0)
+                    .withString("ModuleID", "102").withString("ModuleName", "随身听").withString("ModelID", "19")
+                    .withInt("freetype", 1).withInt("freenum", 1).withBoolean("access", false)
+                    .withBoolean("isFromMain", true).withString("mFirstCatalogID", "8000101")
+                    .withString("mSecondCatalogID", "80001011").withString("SelfLearnStarState", "0")));
+            // The playing row's animation runs for ever; from here frames come only when the clock is moved.
+            ShadowChoreographer.setPaused(true);
+            ExpandableListView lessons = walkman.findViewById(R.id.expandablelistview);
+            Wait.until("the lessons", () -> lessons.getExpandableListAdapter() != null
+                    && lessons.getExpandableListAdapter().getGroupCount() > 0);
+            View play = walkman.findViewById(R.id.imgbtn_play);
+            play.performClick();
+            Wait.until("playing", play::isSelected);
+            // The app times a module with the wall clock, in whole seconds.
+            Thread.sleep(1100);
+            walkman.onBackPressed();
+        } finally {
+            StandInServer.setPaid("20004", "80001", false);
+            ShadowChoreographer.setPaused(false);
+        }
+
+        ActivityController<UnitreportsStudentCatalogActivity> catalog = Robolectric.buildActivity(
+                UnitreportsStudentCatalogActivity.class, route(ARouter.getInstance().build("/unitreports/UnitreportsStudentCatalogActivity")))
+                .setup();
+        Wait.until("the listening time sent", () -> StandInServer.kept("moduleTimes").has("records"));
+        JsonObject sent = StandInServer.kept("moduleTimes").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("102", sent.get("moduleid").getAsString());
+        int seconds = 0;
+        for (JsonElement period : sent.getAsJsonArray("timerecords")) {
+            seconds += period.getAsJsonObject().get("seconds").getAsInt();
+        }
+        assertTrue(seconds >= 1);
+        // back on the catalogue, it asks again; the lesson now has a report
+        catalog.pause().resume();
+        ExpandableListView units = catalog.get().findViewById(R.id.expandablelistview);
+        Intent[] report = new Intent[1];
+        Wait.until("the lesson's report", () -> {
+            units.getExpandableListAdapter().getChildView(0, 0, false, null, units).performClick();
+            report[0] = shadowOf(app()).getNextStartedActivity();
+            return report[0] != null;
+        });
+        assertEquals(UnitreportsStudentReportActivity.class.getName(), report[0].getComponent().getClassName());
+        assertEquals("80001011", report[0].getStringExtra("catalogId"));
+        Activity lesson = start(report[0]);
+        TextView total = lesson.findViewById(R.id.txt_finish_time);
+        String time = "0分" + seconds + "秒";
+        Wait.until("the recorded time", () -> time.contentEquals(total.getText()));
+        ListView modules = lesson.findViewById(R.id.normalListView);
+        assertEquals(1, modules.getAdapter().getCount());
+        View row = modules.getAdapter().getView(0, null, modules);
+        assertEquals("随身听", ((TextView) row.findViewById(R.id.item_txt_title)).getText().toString());
+        assertEquals(time, ((TextView) row.findViewById(R.id.item_txt_time)).getText().toString());
     }
 
     @Test
