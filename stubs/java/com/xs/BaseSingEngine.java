@@ -2,9 +2,11 @@
 // subclass). The SDK records the microphone and sends the audio with the request to SingSound's cloud, which answers
 // with a JSON result. That cloud is not reachable, so this engine records the microphone itself (16 kHz mono PCM, kept
 // as a WAV file) and works the result out here from the request's reference text and the recorded audio (see
-// standin.speech.ReadAloudScorer). The result goes, as the SDK's results do, through ssoundCallBack as JSON: scores in
-// "result" (overall, details with "char" and "score" per word or Chinese character, wavetime ...), the recording in
-// "audioUrl", or {"errId", "error"} when the request cannot be scored.
+// standin.speech.ReadAloudScorer). The cloud keeps each recording and answers its address; here the recording is handed
+// to the stand-in server's file store (BuildConfig.fileSercice, which the build points at it) and served from there.
+// The result goes, as the SDK's results do, through ssoundCallBack as JSON: scores in "result" (overall, details with
+// "char" and "score" per word or Chinese character, wavetime ...), the recording's address in "audioUrl", or
+// {"errId", "error"} when the request cannot be scored.
 package com.xs;
 
 import android.content.Context;
@@ -37,6 +39,7 @@ public abstract class BaseSingEngine {
     private static final int VAD_VOICE_VOLUME = 33;
     private static final int ERROR_REQUEST = 70001;
     private static final int ERROR_RECORD = 70006;
+    private static final int ERROR_NETWORK = 16385;
 
     /** False while recording; true once the recording has been asked to stop (or before any start). */
     protected volatile boolean mIsRecordStop = true;
@@ -367,12 +370,16 @@ public abstract class BaseSingEngine {
         if (units.isEmpty()) {
             return error(ERROR_REQUEST, "refText has nothing to read");
         }
-        File audioCopy = new File(new File(mContext.getCacheDir(), "singsound/audio"), tokenId + ".wav");
         try {
             MicrophoneRecorder.writeWav(new File(wavPath), pcm);
-            MicrophoneRecorder.writeWav(audioCopy, pcm);
         } catch (IOException e) {
             return error(ERROR_RECORD, "cannot save the recording: " + e.getMessage());
+        }
+        String audioUrl;
+        try {
+            audioUrl = store(new File(wavPath), "singsound/" + tokenId + ".wav");
+        } catch (IOException e) {
+            return error(ERROR_NETWORK, "cannot store the recording: " + e.getMessage());
         }
         ReadAloudScorer.Report report = ReadAloudScorer.score(pcm, units, chinese, request.optDouble("rateScale", 1.0));
         int rank = request.optInt("rank", 100);
@@ -419,7 +426,7 @@ public abstract class BaseSingEngine {
             json.put("recordId", tokenId);
             json.put("tokenId", tokenId);
             json.put("applicationId", applicationId);
-            json.put("audioUrl", audioCopy.getPath());
+            json.put("audioUrl", audioUrl);
             json.put("dtLastResponse", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US).format(new Date()));
             json.put("eof", 1);
             json.put("refText", refText);
@@ -429,6 +436,25 @@ public abstract class BaseSingEngine {
         } catch (JSONException e) {
             return error(ERROR_REQUEST, "cannot build the result: " + e.getMessage());
         }
+    }
+
+    /** Puts the recording on the file store under name and answers the address it is served at. */
+    private static String store(File wav, String name) throws IOException {
+        String url = com.king.sysclearning.platform.app.BuildConfig.fileSercice + "/" + name;
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try {
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.setRequestProperty("Content-Type", "audio/wav");
+            java.nio.file.Files.copy(wav.toPath(), put.getOutputStream());
+            put.getOutputStream().close();
+            if (put.getResponseCode() != 200) {
+                throw new IOException("the file store answered " + put.getResponseCode());
+            }
+        } finally {
+            put.disconnect();
+        }
+        return url;
     }
 
     /** A 0-100 score on the request's scale (rank) and rounded to its precision. */

@@ -213,7 +213,8 @@ public class PrimaryTest {
 
     /**
      * Module 76, reading aloud: the lesson is recorded, scored by the speech stand-in from the recording and handed in;
-     * the result screen opens with the score.
+     * the result screen opens with the score. The recording is kept at an address the file store serves, and the
+     * class's works play it from there.
      */
     @Test
     public void readAloudIsRecordedScoredAndHandedIn() throws Exception {
@@ -240,16 +241,41 @@ public class PrimaryTest {
         double score = result.getDoubleExtra("evalScore", -1);
         assertTrue("scored " + score, score >= 60 && score <= 100);
         assertTrue(result.getStringExtra("ID"), result.getStringExtra("ID").startsWith("W"));
+        String recording = result.getStringExtra("evalUrl");
+        assertServedRecording(recording);
 
-        // The class's works of the lesson now hold the pupil's reading.
+        // The class's works of the lesson now hold the pupil's reading, which plays from its address.
+        java.util.List<org.robolectric.shadows.util.DataSource> played = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0);
+        });
         read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_class_production).performClick();
         Activity works = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteClassProductionActivity.class);
-        shown(works, com.king.sysclearning.platform.app.logic.AppModuleService.getInstance().iUser().getTrueName());
+        View work = shown(works, com.king.sysclearning.platform.app.logic.AppModuleService.getInstance().iUser().getTrueName());
+        while (!(work.getParent() instanceof RecyclerView)) {
+            work = (View) work.getParent();
+        }
+        work.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_play).performClick();
+        Wait.until("the work played from its address",
+                () -> played.contains(org.robolectric.shadows.util.DataSource.toDataSource(recording)));
+    }
+
+    /** A recording's address is on the stand-in server, which serves it (a WAV file). */
+    private static void assertServedRecording(String address) throws IOException {
+        assertTrue(address, address.startsWith("http://127.0.0.1:" + testsupport.StandIn.PORT + "/"));
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+        assertEquals(200, get.getResponseCode());
+        try (java.io.InputStream in = get.getInputStream()) {
+            byte[] bytes = in.readAllBytes();
+            assertTrue(bytes.length > 44 && new String(bytes, 0, 4, StandardCharsets.US_ASCII).equals("RIFF"));
+        }
     }
 
     /**
      * Module 76, reciting and following: the lesson recited without hints is scored and handed in (the class's recited
-     * works then hold it); followed sentence by sentence, each is scored and the mean handed in to the result screen.
+     * works then hold it); followed sentence by sentence, each is scored and the mean handed in to the result screen,
+     * each sentence with the address its recording is served at.
      */
     @Test
     public void reciteAndFollowReadAreScoredAndHandedIn() throws Exception {
@@ -295,6 +321,11 @@ public class PrimaryTest {
         done.performClick();
         Intent result = assertStarted(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteResultActivity.class);
         assertEquals(1, result.getIntExtra("VideoType", -1));
+        JsonArray sentences = JsonParser.parseString(result.getStringExtra("data")).getAsJsonArray();
+        assertEquals(2, sentences.size());
+        for (JsonElement sentence : sentences) {
+            assertServedRecording(sentence.getAsJsonObject().get("VideoFilePath").getAsString());
+        }
         double score = result.getDoubleExtra("evalScore", -1);
         assertTrue("scored " + score, score >= 60 && score <= 100);
         assertTrue(result.getStringExtra("ID"), result.getStringExtra("ID").startsWith("W"));
