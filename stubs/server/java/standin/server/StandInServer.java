@@ -26,7 +26,8 @@
  *            request's RTime is off: the client saves SystemTime minus its clock and sends again.
  *   Other paths (e.g. /CourseActivateAPI/API/CourseActivate/X) carry plain JSON, a form or a query: the action is the
  *   path's last segment and the answer has the same shape. GET /files/... serves data/files and uploads; PUT (the
- *   OSS-like target) and multipart POST keep uploads in a temp folder, served back under /files/<path>.
+ *   OSS-like target) and multipart POST keep uploads in a temp folder, served back under /files/<path>. GET of a web
+ *   page the app loads (its H5 and file addresses) serves data/pages (see Pages).
  */
 package standin.server;
 
@@ -240,7 +241,7 @@ public class StandInServer {
                 return;
             }
             if ("GET".equals(method) || "HEAD".equals(method)) {
-                if (serveFile(ex, path)) {
+                if (serveFile(ex, path) || servePage(ex, path, base)) {
                     return;
                 }
                 if (path.endsWith("/date.php")) {
@@ -419,6 +420,32 @@ public class StandInServer {
         log(ex.getRequestMethod() + " " + path + " (" + bytes.length + " bytes)");
         send(ex, 200, type != null ? type : "application/octet-stream",
                 "HEAD".equals(ex.getRequestMethod()) ? null : bytes);
+        return true;
+    }
+
+    /** A page of data/pages at the path (or its index.html), with its marked lists written in (Pages). */
+    private boolean servePage(HttpExchange ex, String path, String base) throws IOException {
+        File pages = new File(dataDir, "pages");
+        File file = new File(pages, path);
+        if (!file.isFile()) {
+            file = new File(file, "index.html");
+        }
+        if (!file.isFile() || path.contains("..")) {
+            return false;
+        }
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        if (file.getName().endsWith(".html")) {
+            JsonObject query = new JsonObject();
+            if (ex.getRequestURI().getRawQuery() != null) {
+                putForm(query, ex.getRequestURI().getRawQuery());
+            }
+            synchronized (this) {
+                text = Pages.fill(text, new Call(this, "page", path, base, query, new JsonObject(), new JsonArray()));
+            }
+        }
+        log(ex.getRequestMethod() + " " + path + " (page " + file + ")");
+        send(ex, 200, (file.getName().endsWith(".js") ? "application/javascript" : "text/html") + "; charset=utf-8",
+                "HEAD".equals(ex.getRequestMethod()) ? null : text.getBytes(StandardCharsets.UTF_8));
         return true;
     }
 

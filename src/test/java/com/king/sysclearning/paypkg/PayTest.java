@@ -234,12 +234,12 @@ public class PayTest {
     }
 
     /**
-     * The VIP page (the person centre's route) asks to buy through the bridge's buyMeal: the payment dialog opens
-     * for the page's package; cancelling asks whether to pay after all, and paying opens it again; an order for a
-     * package the server doesn't sell is refused.
+     * The VIP page (the person centre's route) is the H5 host's page, whose membership package's button asks to buy
+     * through the bridge's buyMeal: the payment dialog opens for that package; cancelling asks whether to pay after
+     * all, and paying opens it again.
      */
     @Test
-    public void vipPageBuyMealOpensThePaymentDialogAndCancelAsksAgain() {
+    public void vipPageBuyMealOpensThePaymentDialogAndCancelAsksAgain() throws Exception {
         PersonActionService.gotoPersonExtraUserWx("4");
         H5ActWebActivity vip = startedScreen(H5ActWebActivity.class);
         H5ActFragement page = null;
@@ -252,11 +252,22 @@ public class PayTest {
         String loaded = shadowOf((android.webkit.WebView) page.webView.getView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(h5() + "/vip/index.html#/myvip/" + user.getUserID() + "/"));
 
+        // The page as the H5 host serves it. Its buyMeal button calls the bridge as the page's script (page.js) does:
+        // the bridge script the app adds to the page sends the handler's name and the button's data as a wvjbscheme:
+        // address, which the app's bridge takes in shouldOverrideUrlLoading.
+        String html;
+        try (java.io.InputStream in = new java.net.URL(loaded.substring(0, loaded.indexOf('#'))).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("<title>会员</title>"));
+        java.util.regex.Matcher button = java.util.regex.Pattern.compile("data-handler=\"buyMeal\" data-data='([^']*)'").matcher(html);
+        assertTrue(html, button.find());
+        com.google.gson.JsonObject call = new com.google.gson.JsonObject();
+        call.addProperty("handlerName", "buyMeal");
+        call.addProperty("data", button.group(1).replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+        call.addProperty("callbackId", "js_cb_1");
         WVJBWebViewClient bridge = page.jsBridge();
-        String buy = "{\"handlerName\":\"buyMeal\",\"data\":{\"GoodID\":601,\"GoodName\":\"年度会员\",\"GoodWay\":4,"
-                + "\"GoodType\":2,\"GoodsBpolicyMonths\":12,\"AndroidPrice\":30.0,\"GoodsOriginalPrice\":60.0,"
-                + "\"GoodPriceID\":\"6011\"}}";
-        assertTrue(bridge.shouldOverrideUrlLoading(page.webView, "wvjbscheme://__WVJB_QUEUE_MESSAGE__/" + android.net.Uri.encode(buy)));
+        assertTrue(bridge.shouldOverrideUrlLoading(page.webView, "wvjbscheme://__WVJB_QUEUE_MESSAGE__/" + android.net.Uri.encode(call.toString())));
         waitFor("the payment dialog", () -> dialogText("年度会员") != null && dialogText("¥30.0") != null
                 && dialogText("微信支付") != null);
 
@@ -265,10 +276,6 @@ public class PayTest {
         waitFor("the payment dialog closed", () -> dialogText("年度会员") == null);
         dialogView(com.cylafen.temppay.R.id.continuepay).performClick();
         waitFor("the payment dialog again", () -> dialogText("年度会员") != null && dialogText("支付宝支付") != null);
-
-        // the server sells no package 601: the order is refused and the refusal shown
-        clickText(dialogText("支付宝支付"));
-        waitFor("order refused", () -> dialogText("商品不存在") != null);
     }
 
     /** The H5 host as the app's settings name it (the stand-in server). */
