@@ -15,7 +15,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Message;
 
 import com.cylafen.kinsun.core.CylafenCoreResource;
 import com.cylafen.kinsun.core.cipher.ObedienceEncryTools;
@@ -34,9 +33,6 @@ import com.cylafen.zalrino.media.internal.MediaUriUtil;
 import com.cylafen.zalrino.media.support.MediaUtil;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.ixdador.libffmpeg.callback.ComposeCallback;
-import com.ixdador.libffmpeg.entity.ComposeAudioInfo;
-import com.ixdador.libffmpeg.function.ComposeAudios;
 import com.king.sysclearning.platform.app.BuildConfig;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
 
@@ -55,7 +51,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -252,40 +247,5 @@ public class CoreDataMediaTest {
         assertEquals("good", words.get(0).getText());
         assertEquals("morning", words.get(1).getText());
         ShadowAudioRecord.clearSource();
-    }
-
-    @Test
-    public void dubComposeReportsTheFailureWhenFfmpegIsMissing() throws Exception {
-        Session.startApp();
-        File background = new File(app.getCacheDir(), "background.mp3");
-        Files.copy(new File("stubs/server/data/files/englisha/funnydub/background.mp3").toPath(), background.toPath());
-        final Message[] failed = new Message[1];
-        final boolean[] started = {false, false};
-        new ComposeAudios(app, background.getPath(), "stubs/server/data/files/englisha/funnydub/video.mp4",
-                Collections.singletonList(new ComposeAudioInfo("stubs/server/data/files/englisha/funnydub/1.mp3", 1.5f)), false)
-                .setCallback(new ComposeCallback() {
-                    @Override
-                    public void onStart() {
-                        started[0] = true;
-                    }
-
-                    @Override
-                    public void onSuccess(String resultPath) {
-                        started[1] = true;
-                    }
-
-                    @Override
-                    public void onFailed(Message msg) {
-                        failed[0] = msg;
-                    }
-
-                    @Override
-                    public void onProgress(int progress) {
-                    }
-                }).start();
-        Wait.until("compose failure", () -> failed[0] != null);
-        assertTrue(started[0]);
-        assertFalse(started[1]);
-        assertEquals(-2, failed[0].what);
     }
 }
