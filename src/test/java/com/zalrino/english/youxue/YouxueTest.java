@@ -70,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -83,8 +84,13 @@ import testsupport.Session;
 import testsupport.StandIn;
 import testsupport.Wait;
 
-/** The course package (优学): course home, module grid, reader, listen, workbook and textbook drama. */
+/**
+ * The course package (优学): course home, module grid, reader, listen, workbook and textbook drama. Native graphics for
+ * the class: only then is a screen's window shown, so that image views load their images (a module of the grid opens
+ * once its pressed image is done); one graphics mode per class, as the app's database loads once per test run.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YouxueTest {
 
     private Application app;
@@ -174,20 +180,21 @@ public class YouxueTest {
     @Test
     public void moduleGridDownloadsUnpacksAndOpensTheWorkbook() {
         XymainlistMainActivity home = refusedCourseHome();
-        // the grid is content of the course home that the refusal keeps hidden: opened here by the screen's own switch
+        // the grid is content of the course home that the refusal keeps hidden: opened and shown here by the screen's
+        // own switch and content view, as an activated course shows them
         home.switchToConfig(true);
+        home.showContentView();
         Wait.until("the module grid", () -> {
             RecyclerView shown = home.findViewById(R.id.rv_content);
             return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
         });
         RecyclerView grid = home.findViewById(R.id.rv_content);
-        XymainlistModuleViewHolder workbook = holder(grid, "63");
-        XymainlistModuleInfo data = workbook.getData();
-        workbook.itemView.findViewById(R.id.sdv_item_grid_module).performClick();
+        XymainlistModuleInfo data = holder(grid, "63").getData();
+        holder(grid, "63").itemView.findViewById(R.id.sdv_item_grid_module).performClick();
         Wait.until("download and unzip", () -> later() && data.getDownloadingState() == 8);
         assertTrue(new File(data.getUnzipFileName(), "hdsc_config.json").exists());
-        // the holder opens an unpacked module through the grid's router, by module id
-        XymainlistModuleInfoProcessor.moudleCase(app, data, "");
+        // a tap on the unpacked module shows its pressed image, then the holder opens it through the grid's router
+        holder(grid, "63").itemView.findViewById(R.id.sdv_item_grid_module).performClick();
         Intent opened = started("the workbook");
         assertEquals(XyworkbookEnterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(data.getUnzipFileName(), opened.getStringExtra("ResPath"));
