@@ -36,16 +36,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLoginTest {
 
     /** The login button ignores a second tap within a second; the clock starts anew in each test, the app's memory of the last tap does not. */
@@ -92,6 +95,11 @@ public class AppLoginTest {
     public void phoneLoginWithTheTextedCodeOpensHome() {
         Application app = RuntimeEnvironment.getApplication();
         Activity login = phoneLoginFromLauncher(app);
+        // The page's buttons say what they do, one under the other.
+        Screen.of(login).assertReadable(login.findViewById(R.id.btn_code), login.findViewById(R.id.tv_timer),
+                login.findViewById(R.id.btn_login));
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_timer)).getText().toString());
+        assertEquals("登录", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
         String code = textedCode(login, "13800000001");
         ((EditText) login.findViewById(R.id.et_verifyCode)).setText(code);
         shadowOf(app).clearNextStartedActivities();
