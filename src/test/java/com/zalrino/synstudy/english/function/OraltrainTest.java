@@ -57,16 +57,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OraltrainTest {
 
     static Application app() {
@@ -217,11 +220,16 @@ public class OraltrainTest {
                 ARouter.getInstance().build("/oraltrain/OraltrainTestMain").withString("ModelID", "71")));
         android.view.View[] enter = new android.view.View[1];
         Wait.until("the test's first step", () -> (enter[0] = test.findViewById(R.id.oraltrain_btn_enter_test)) != null);
+        Screen.of(test).assertShows((TextView) enter[0], "进入测试");
         enter[0].performClick();
         EditText[] name = new EditText[1];
         Wait.until("the pupil's details", () -> (name[0] = test.findViewById(R.id.etxt_name)) != null
                 && "李小明".contentEquals(name[0].getText()));
         assertEquals("北京市北京市", ((EditText) test.findViewById(R.id.etxt_city)).getText().toString());
+        // Each detail is named above its field.
+        Screen.of(test).assertReadable(test.findViewById(R.id.tempname), name[0], test.findViewById(R.id.tempcity),
+                test.findViewById(R.id.etxt_city));
+        assertEquals("姓名", ((TextView) test.findViewById(R.id.tempname)).getText().toString());
         name[0].setText("");
         test.findViewById(R.id.btn_submit_message).performClick();
         assertEquals("请填写姓名~", ShadowToast.getTextOfLatestToast());
