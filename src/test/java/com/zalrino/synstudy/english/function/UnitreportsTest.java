@@ -48,16 +48,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.Wait;
 
 /** Unit reports, the message centre and study films (issue 15), opened through their routes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnitreportsTest {
 
     @Test
@@ -75,6 +78,14 @@ public class UnitreportsTest {
         TextView name = report.findViewById(R.id.txt_username);
         Wait.until("report of the pupil", () -> name.getText().length() > 0);
         assertFalse(((TextView) report.findViewById(R.id.txt_finish_time)).getText().toString().isEmpty());
+        // The report reads plainly: its title, the pupil, the time, a row of each list and the share button lie apart.
+        ListView stars = report.findViewById(R.id.starListView);
+        ListView others = report.findViewById(R.id.normalListView);
+        Wait.until("the report's modules", () -> stars.getChildCount() > 0 && others.getChildCount() > 0);
+        Screen.of(report).assertReadable(report.findViewById(R.id.txt_title), name, report.findViewById(R.id.txt_finish_time),
+                stars.getChildAt(0).findViewById(R.id.item_txt_title), others.getChildAt(0).findViewById(R.id.item_txt_title),
+                report.findViewById(R.id.btn_report_share));
+        assertEquals("分享", ((TextView) report.findViewById(R.id.btn_report_share)).getText().toString());
     }
 
     /**
