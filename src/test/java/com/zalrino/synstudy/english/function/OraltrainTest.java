@@ -104,9 +104,11 @@ public class OraltrainTest {
 
     static Activity start(Intent started) {
         try {
-            return (Activity) Robolectric.buildActivity(
-                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
-                    .setup().windowFocusChanged(true).get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+            // the first frame attaches the window; where a test holds frames back, it comes once the clock moves
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return screen.windowFocusChanged(true).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -50,14 +50,15 @@ public class PointreadTest {
     @Test
     public void ebookShowsFreePagesThenThePurchasePrompt() {
         loginWithBook("student01");
-        Activity book = start(navigate(ARouter.getInstance().build("/pointread/PointreadMainActivity")
-                .withString("module_resource_url", MODULE).withInt("select_start_index", 0)
-                .withInt("select_secondary_index", 0).withInt("freetype", 2).withInt("freenum", 1)
-                .withBoolean("access", false).withString("ModuleID", "101").withString("ModuleName", "课文点读")
-                .withString("ModelID", "12").withBoolean("neadload", false).withString("SelfLearnStarState", "0")));
-        // The play button bobs for ever; frames come only when the clock is moved, so waiting can end.
+        // The play button bobs for ever (from the screen's setup on); frames come only when the clock is moved, so
+        // the setup's and the waits' idling can end.
         ShadowChoreographer.setPaused(true);
         try {
+            Activity book = start(navigate(ARouter.getInstance().build("/pointread/PointreadMainActivity")
+                    .withString("module_resource_url", MODULE).withInt("select_start_index", 0)
+                    .withInt("select_secondary_index", 0).withInt("freetype", 2).withInt("freenum", 1)
+                    .withBoolean("access", false).withString("ModuleID", "101").withString("ModuleName", "课文点读")
+                    .withString("ModelID", "12").withBoolean("neadload", false).withString("SelfLearnStarState", "0")));
             PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
             Wait.until("page shown", () -> pages.getCurrentView() != null);
             assertEquals(0, pages.getCurrentPosition());
@@ -85,12 +86,12 @@ public class PointreadTest {
         String key = EnglishBRoutes.ask("GetBookSecretKey", EnglishBRoutes.info("bookId", "80001", "UserID", "20001"))
                 .getAsJsonObject().get("secretKey").getAsString();
         EnglishBRoutes.loginWithBook("student01", key);
+        ShadowChoreographer.setPaused(true);
         Activity book = start(navigate(ARouter.getInstance().build("/pointread/PointreadMainActivity")
                 .withString("module_resource_url", MODULE).withInt("select_start_index", 0)
                 .withInt("select_secondary_index", 0).withInt("freetype", 2).withInt("freenum", 1)
                 .withBoolean("access", true).withString("ModuleID", "101").withString("ModuleName", "课文点读")
                 .withString("ModelID", "12").withBoolean("neadload", false).withString("SelfLearnStarState", "0")));
-        ShadowChoreographer.setPaused(true);
         PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
         Wait.until("page shown", () -> pages.getCurrentView() != null);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {

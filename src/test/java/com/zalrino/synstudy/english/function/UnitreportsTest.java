@@ -98,14 +98,15 @@ public class UnitreportsTest {
         StandInServer.setPaid("20004", "80001", true);
         try {
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+            // The playing row's animation runs for ever (playing can start during the setup): frames come only when
+            // the clock is moved.
+            ShadowChoreographer.setPaused(true);
             Activity walkman = start(route(ARouter.getInstance().build("/walkman/WalkmanMain")
                     .withInt("initStairIndex", 0).withInt("initSecondaryIndex", 0)
                     .withString("ModuleID", "102").withString("ModuleName", "随身听").withString("ModelID", "19")
                     .withInt("freetype", 1).withInt("freenum", 1).withBoolean("access", false)
                     .withBoolean("isFromMain", true).withString("mFirstCatalogID", "8000101")
                     .withString("mSecondCatalogID", "80001011").withString("SelfLearnStarState", "0")));
-            // The playing row's animation runs for ever; from here frames come only when the clock is moved.
-            ShadowChoreographer.setPaused(true);
             ExpandableListView lessons = walkman.findViewById(R.id.expandablelistview);
             Wait.until("the lessons", () -> lessons.getExpandableListAdapter() != null
                     && lessons.getExpandableListAdapter().getGroupCount() > 0);
@@ -123,7 +124,8 @@ public class UnitreportsTest {
         ActivityController<UnitreportsStudentCatalogActivity> catalog = Robolectric.buildActivity(
                 UnitreportsStudentCatalogActivity.class, route(ARouter.getInstance().build("/unitreports/UnitreportsStudentCatalogActivity")))
                 .setup();
-        Wait.until("the listening time sent", () -> StandInServer.kept("moduleTimes").has("records"));
+        Wait.until("the listening time sent", () -> StandInServer.kept("moduleTimes").has("records")
+                && StandInServer.kept("moduleTimes").getAsJsonArray("records").size() > 0);
         JsonObject sent = StandInServer.kept("moduleTimes").getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("102", sent.get("moduleid").getAsString());
         int seconds = 0;

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,12 +81,10 @@ public class WalkmanTest {
 
     private static Activity open(Postcard postcard) throws Exception {
         Intent intent = route(postcard);
-        // The screen on top has the window focus, as on a device.
-        Activity walkman = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().windowFocusChanged(true).get();
-        // The playing row's animation runs for ever; from here frames come only when the clock is moved.
+        // The playing row's animation runs for ever (playing can start during the setup): frames come only when the
+        // clock is moved. The screen on top has the window focus, as on a device.
         ShadowChoreographer.setPaused(true);
+        Activity walkman = OraltrainTest.start(intent);
         ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
         Wait.until("units", () -> units.getExpandableListAdapter() != null
                 && units.getExpandableListAdapter().getGroupCount() > 0);
