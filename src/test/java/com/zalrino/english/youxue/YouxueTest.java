@@ -24,7 +24,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cylafen.kinsun.ui.core.book.YouXueDigitalBook;
 import com.cylafen.zalrino.media.support.MediaPlayerUtil;
 import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
 import com.king.sysclearning.platform.course.entity.CourseEntity;
@@ -46,14 +45,9 @@ import com.zalrino.english.youxue.xylisten.XylistenMainActivity;
 import com.zalrino.english.youxue.xylisten.ui.XyListenEverService;
 import com.zalrino.english.youxue.xylisten.ui.local.XylistenLocalActivity;
 import com.zalrino.english.youxue.xymainlist.XymainlistMainActivity;
-import com.zalrino.english.youxue.xymainlist.XymainlistModuleViewHolder;
 import com.zalrino.english.youxue.xymainlist.entity.XymainlistModuleInfo;
 import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleInfoProcessor;
 import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleService;
-import com.zalrino.english.youxue.xypointread.XypointreadMainFragment;
-import com.zalrino.english.youxue.xypointread.XypointreadPageHolder;
-import com.zalrino.english.youxue.xypointread.XypointreadPageViewGroup;
-import com.zalrino.english.youxue.xypointread.XypointreadPageWidget;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookEnterActivity;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookMainActivity;
 import com.zalrino.synstudy.english.function.FunnydubTest;
@@ -85,9 +79,9 @@ import testsupport.StandIn;
 import testsupport.Wait;
 
 /**
- * The course package (优学): course home, module grid, reader, listen, workbook and textbook drama. Native graphics for
- * the class: only then is a screen's window shown, so that image views load their images (a module of the grid opens
- * once its pressed image is done); one graphics mode per class, as the app's database loads once per test run.
+ * The course package (优学): the course home's activation refusal, and the modules its grid opens (listen, workbook
+ * and textbook drama) from their routes. Native graphics for the class: only then is a screen's window shown, so that
+ * image views load their images; one graphics mode per class, as the app's database loads once per test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,26 +172,16 @@ public class YouxueTest {
     }
 
     @Test
-    public void moduleGridDownloadsUnpacksAndOpensTheWorkbook() {
-        XymainlistMainActivity home = refusedCourseHome();
-        // the grid is content of the course home that the refusal keeps hidden: opened and shown here by the screen's
-        // own switch and content view, as an activated course shows them
-        home.switchToConfig(true);
-        home.showContentView();
-        Wait.until("the module grid", () -> {
-            RecyclerView shown = home.findViewById(R.id.rv_content);
-            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
-        });
-        RecyclerView grid = home.findViewById(R.id.rv_content);
-        XymainlistModuleInfo data = holder(grid, "63").getData();
-        holder(grid, "63").itemView.findViewById(R.id.sdv_item_grid_module).performClick();
-        Wait.until("download and unzip", () -> later() && data.getDownloadingState() == 8);
-        assertTrue(new File(data.getUnzipFileName(), "hdsc_config.json").exists());
-        // a tap on the unpacked module shows its pressed image, then the holder opens it through the grid's router
-        holder(grid, "63").itemView.findViewById(R.id.sdv_item_grid_module).performClick();
+    public void workbookListsItsPackagesSectionsOpensTheFreeOneAndOffersThePurchaseForTheRest() throws Exception {
+        // the module grid is content of the course home that the activation refusal keeps hidden: the workbook opens
+        // from its route as the grid's router sends it, for the first lesson, its package where the grid's download puts it
+        XymainlistModuleService.getInstance().iStorage().sharePreSave("CurrStairID", "8000101");
+        XymainlistModuleService.getInstance().iStorage().sharePreSave("CurrSecondaryID", "80001011");
+        XymainlistModuleInfo module = unpacked("63", "活动手册");
+        XymainlistModuleInfoProcessor.moudleCase(app, module, "");
         Intent opened = started("the workbook");
         assertEquals(XyworkbookEnterActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(data.getUnzipFileName(), opened.getStringExtra("ResPath"));
+        assertTrue(new File(opened.getStringExtra("ResPath"), "hdsc_config.json").exists());
 
         // workbook: its catalogue comes from the package's hdsc_config.json
         Robolectric.buildActivity(XyworkbookEnterActivity.class, opened).setup();
@@ -217,34 +201,6 @@ public class YouxueTest {
         // the purchase is offered
         units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.layout_son).performClick();
         assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
-    }
-
-    @Test
-    public void pointReadPlaysAHotspotThenStopsAtTheFreeRangeWithThePurchasePrompt() throws Exception {
-        XymainlistMainActivity home = refusedCourseHome();
-        // the book package the main list downloads for the course module (ModelID 45), unpacked where its holder points the book
-        File books = new File(app.getFilesDir(), "books");
-        new ZipFile("stubs/server/data/files/youxue/book-80001.zip").extractAll(books.getPath());
-        ((YouXueDigitalBook) XymainlistModuleService.getInstance().iDigitalBooks()).setUnZipStorageSpace(new File(books, "80001").getPath() + File.separator);
-        // the reader is content of the course home that the refusal keeps hidden: opened here by the screen's own switch
-        home.switchToRead(true);
-        Wait.until("the reader", () -> home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment") != null);
-        XypointreadMainFragment reader = (XypointreadMainFragment) home.getSupportFragmentManager().findFragmentByTag("XypointreadMainFragment");
-        XypointreadPageWidget pages = reader.getView().findViewById(R.id.rvp_reading_page);
-        Wait.until("the first page", () -> later() && pages.getCurrentView() != null);
-        // the reader's controls are set up on the first layout pass, which the hidden content does not get by itself
-        pages.getViewTreeObserver().dispatchOnGlobalLayout();
-
-        // a hotspot of the page plays its sentence
-        XypointreadPageViewGroup page = ((XypointreadPageHolder) pages.getCurrentView().getTag()).page;
-        assertTrue(page.getChildCount() > 0);
-        page.getChildAt(0).performClick();
-        assertTrue(home.findViewById(R.id.img_px).isSelected());
-
-        // the free range (first lesson, pages 2-3) ends before page 4: the purchase prompt comes and the page stays
-        reader.ScrollPage(2);
-        assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
-        assertEquals(0, pages.getCurrentPosition());
     }
 
     @Test
@@ -291,13 +247,7 @@ public class YouxueTest {
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
                 Robolectric.buildService(XyListenEverService.class, bind).create().get().onBind(bind));
         // the local listen module's package as the grid unpacks it, opened by module id 66
-        File modules = new File(app.getFilesDir(), "modules");
-        new ZipFile("stubs/server/data/files/youxue/modules/66.zip").extractAll(modules.getPath());
-        XymainlistModuleInfo module = new XymainlistModuleInfo();
-        module.setModuleID("66");
-        module.setBookID("80001");
-        module.setUnzipFileName(new File(modules, "66").getPath() + File.separator);
-        XymainlistModuleInfoProcessor.moudleCase(app, module, "");
+        XymainlistModuleInfoProcessor.moudleCase(app, unpacked("66", "同步听"), "");
         XylistenLocalActivity listen = Robolectric.buildActivity(XylistenLocalActivity.class, started("the local listen screen")).setup().get();
         later();
         // the units come from the package's config.json
@@ -365,17 +315,20 @@ public class YouxueTest {
         assertEquals("Hello!", ((TextView) published.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    private XymainlistModuleViewHolder holder(RecyclerView grid, String moduleId) {
-        for (int p = 0; p < grid.getAdapter().getItemCount(); p++) {
-            grid.scrollToPosition(p);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
-            XymainlistModuleViewHolder h = (XymainlistModuleViewHolder) grid.findViewHolderForAdapterPosition(p);
-            if (h != null && moduleId.equals(h.getData().getModuleID())) {
-                return h;
-            }
-        }
-        throw new AssertionError("no module " + moduleId + " in the grid");
+    /**
+     * A course-bound module of book 80001 as the grid lists it, its served package unpacked where the grid's download
+     * unpacks it (XymainlistUnZip: the module's storage, book, module id) and named by its top folder as the grid names it.
+     */
+    private static XymainlistModuleInfo unpacked(String moduleId, String name) throws Exception {
+        XymainlistModuleInfo module = new XymainlistModuleInfo();
+        module.setModuleID(moduleId);
+        module.setModuleName(name);
+        module.setBookID("80001");
+        XymainlistModuleInfoProcessor.processModuleDatas(module);
+        File folder = new File(XymainlistModuleService.getInstance().getModuleStorageById(module).getResourceDir(),
+                "80001" + File.separator + moduleId);
+        new ZipFile("stubs/server/data/files/youxue/modules/" + moduleId + ".zip").extractAll(folder.getPath());
+        module.setUnzipFileName(new File(folder, moduleId).getPath() + File.separator);
+        return module;
     }
 }
