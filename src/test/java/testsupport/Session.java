@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.king.sysclearning.platform.app.AppLaunchActivity;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.ui.AppLoginUserNameActivity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
+import com.cylafen.kinsun.ui.core.util.Permission;
 
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -25,6 +27,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -39,7 +42,14 @@ public final class Session {
     public static void startApp() {
         StandIn.ensureStarted();
         hostDevice();
-        Robolectric.buildActivity(AppLaunchActivity.class).setup();
+        Activity launcher = Robolectric.buildActivity(AppLaunchActivity.class).setup().get();
+        // With consent given and storage allowed, the launcher goes on by itself after its update check (two seconds at
+        // least): wait for the screen it starts, or its update offer, so that it starts nothing in the test's next steps.
+        if (!TextUtils.isEmpty(AppModuleService.getInstance().iStorage().shareGlobalPreGet("Module_private_status"))
+                && Permission.hasPermission(launcher, Permission.Category.Storage)) {
+            Wait.until("the launcher's next screen", () -> launcher.isFinishing() || ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now) != null);
+        }
     }
 
     /**
@@ -80,9 +90,13 @@ public final class Session {
             Thread.currentThread().interrupt();
         }
         login.findViewById(R.id.btn_login).performClick();
+        // The user an earlier test logged in can still be stored, so wait for this login's answer too: the app shows
+        // its loading dialog until it has handled it (cleared and written the user again, given it the guest's book).
+        Dialog loading = ShadowDialog.getLatestDialog();
         Wait.until("login of " + account, () -> {
             PersonUserEntity user = AppModuleService.getInstance().iUser();
-            return user != null && !TextUtils.isEmpty(user.getUserID()) && account.equals(user.getAccount());
+            return !loading.isShowing() && user != null && !TextUtils.isEmpty(user.getUserID())
+                    && account.equals(user.getAccount());
         });
         return AppModuleService.getInstance().iUser();
     }
