@@ -17,8 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -36,7 +34,6 @@ import com.king.sysclearning.platform.mainlist.ui.MainlistCatalogueActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishStudentMainActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishTeacherMainActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistHomeworkManagerActivity;
-import com.king.sysclearning.platform.mainlist.ui.MainlistModuleListView;
 import com.king.sysclearning.platform.mainlist.ui.MainlistModuleViewHolder;
 import com.king.sysclearning.platform.mainlist.ui.MainlistStarRuleH5Activity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistTestingWorkActivity;
@@ -48,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -58,8 +56,12 @@ import standin.server.StandInServer;
 import testsupport.Session;
 import testsupport.Wait;
 
-/** The student's course list and its modules behind the paywall (issue 7). */
+/**
+ * The student's course list and its modules behind the paywall (issue 7). Native graphics: only then is a screen's
+ * window shown, so that a module's image view loads its pressed image, after which a tap opens the module.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainlistTest {
 
     /** The unit's modules are listed; the e-book's zip is fetched and unpacked through the core, then opens on trial. */
@@ -74,7 +76,7 @@ public class MainlistTest {
         File unpacked = new File(MainlistModuleService.getInstance().iStorage().sharePreGet("8000112NEWup"));
         assertTrue(unpacked.getPath(), unpacked.isDirectory() && unpacked.list().length > 0);
 
-        open(modules, "12");
+        tap(modules, "12");
         Intent pointread = started("/pointread/PointreadMainActivity");
         assertFalse("unbought: opens on trial", pointread.getBooleanExtra("access", true));
         assertEquals(user, MainlistModuleService.getInstance().iUser().getUserID());
@@ -87,16 +89,16 @@ public class MainlistTest {
         // Part B of unit 1 lies outside the one free lesson of the charged modules
         MainlistUtils.saveCatalogueIndex("80001", 0, 1);
         RecyclerView modules = openCourseList();
-        open(modules, "20");
+        tap(modules, "20");
         started("/oldpay/OldpayMainActivity");
 
-        open(modules, "13");
+        tap(modules, "13");
         started("/funnydub/FunnydubEnterActivity");
 
         StandInServer.setPaid(user, "110", true);
         try {
             modules = openCourseList();
-            open(modules, "20");
+            tap(modules, "20");
             started("/repeat/RepeatMain");
         } finally {
             StandInServer.setPaid(user, "110", false);
@@ -243,8 +245,12 @@ public class MainlistTest {
         ARouter.getInstance().build("/mainlist/MainlistEnglishStudentMain").navigation(current());
         Activity list = start(MainlistEnglishStudentMainActivity.class);
         RecyclerView modules = list.findViewById(R.id.module_list_rv_content);
-        Wait.until("the unit's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 1
-                && modules.findViewHolderForAdapterPosition(1) != null);
+        Wait.until("the unit's modules", () -> {
+            // the header can fill the list: the first module shows once the list is scrolled to it
+            modules.scrollToPosition(1);
+            return modules.getAdapter() != null && modules.getAdapter().getItemCount() > 1
+                    && modules.findViewHolderForAdapterPosition(1) != null;
+        });
         return modules;
     }
 
@@ -262,20 +268,6 @@ public class MainlistTest {
             }
         }
         throw new AssertionError("no module " + modelId);
-    }
-
-    /**
-     * Opens a ready module the way a tap does once its pressed image has shown (Fresco draws no image here),
-     * through the list's own clickModule.
-     */
-    static void open(RecyclerView modules, String modelId) {
-        for (Fragment fragment : ((FragmentActivity) modules.getContext()).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainlistModuleListView) {
-                ((MainlistModuleListView) fragment).clickModule(modelId);
-                return;
-            }
-        }
-        throw new AssertionError("no module list");
     }
 
     static int downloadState(RecyclerView modules, String modelId) {
