@@ -7,9 +7,13 @@ import static com.zalrino.synstudy.english.function.OraltrainTest.nextStarted;
 import static com.zalrino.synstudy.english.function.OraltrainTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +48,7 @@ import testsupport.StandIn;
 import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PointreadTest {
     /** The e-book module as the main list unpacks it (main/<PageId>/...). */
     private static final String MODULE = new File("stubs/server/data/files/englisha/ebook/80001").getAbsolutePath() + "/";
@@ -146,12 +152,37 @@ public class PointreadTest {
         page(pages).getChildAt(1).performClick();
         assertEquals("请选择结束句", notice.getText().toString());
         assertEquals(0, played.size());
+        // The start sentence is marked with the start icon (its placeholder: an amber square of 24 px).
+        assertTrue(pixels(page(pages), START_ICON) > 24 * 24 / 2);
         swipeLeft(pages);
         Wait.until("next page", () -> pages.getCurrentPosition() == 1);
         page(pages).getChildAt(0).performClick();
+        assertTrue(pixels(page(pages), END_ICON) > 24 * 24 / 2);
+        assertEquals(0, pixels(page(pages), START_ICON));
         // A is page 2's second sentence, B page 3's first: playing goes back to A, on to B, then back to A.
         Wait.until("A to B, then A again", () -> played.size() >= 3);
         assertEquals(Arrays.asList("p2s1", "p3s0", "p2s1"), played.subList(0, 3));
+    }
+
+    /** The colours of the repeat's start and end icons (pointread_icon_fudu_start_position / _end_position). */
+    private static final int START_ICON = 0xFFFFB300;
+    private static final int END_ICON = 0xFF8E24AA;
+
+    /** How many of the view's drawn pixels show the given colour (give or take a JPEG's error). */
+    private static int pixels(View view, int colour) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        int near = 0;
+        for (int pixel : pixels) {
+            if (Color.alpha(pixel) == 255 && Math.abs(Color.red(pixel) - Color.red(colour)) < 12
+                    && Math.abs(Color.green(pixel) - Color.green(colour)) < 12
+                    && Math.abs(Color.blue(pixel) - Color.blue(colour)) < 12) {
+                near++;
+            }
+        }
+        return near;
     }
 
     @Test
