@@ -39,10 +39,15 @@ import org.robolectric.shadows.util.DataSource;
 import standin.server.StandInServer;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 import testsupport.StandIn;
 import testsupport.Wait;
@@ -85,8 +90,12 @@ public class PointreadTest {
         ShadowChoreographer.setPaused(false);
     }
 
-    /** A bought book, opened as the main list opens it; the course screen kept the book's key when it was chosen. */
     private Activity openBoughtBook() throws Exception {
+        return openBoughtBook(MODULE);
+    }
+
+    /** A bought book, opened as the main list opens it; the course screen kept the book's key when it was chosen. */
+    private Activity openBoughtBook(String module) throws Exception {
         StandIn.ensureStarted();
         StandInServer.setPaid("20001", "80001", true);
         String key = EnglishBRoutes.ask("GetBookSecretKey", EnglishBRoutes.info("bookId", "80001", "UserID", "20001"))
@@ -94,7 +103,7 @@ public class PointreadTest {
         EnglishBRoutes.loginWithBook("student01", key);
         ShadowChoreographer.setPaused(true);
         Activity book = start(navigate(ARouter.getInstance().build("/pointread/PointreadMainActivity")
-                .withString("module_resource_url", MODULE).withInt("select_start_index", 0)
+                .withString("module_resource_url", module).withInt("select_start_index", 0)
                 .withInt("select_secondary_index", 0).withInt("freetype", 2).withInt("freenum", 1)
                 .withBoolean("access", true).withString("ModuleID", "101").withString("ModuleName", "课文点读")
                 .withString("ModelID", "12").withBoolean("neadload", false).withString("SelfLearnStarState", "0")));
@@ -162,6 +171,25 @@ public class PointreadTest {
         // A is page 2's second sentence, B page 3's first: playing goes back to A, on to B, then back to A.
         Wait.until("A to B, then A again", () -> played.size() >= 3);
         assertEquals(Arrays.asList("p2s1", "p3s0", "p2s1"), played.subList(0, 3));
+    }
+
+    /** A bought page shows its picture: the decrypted page image (its sentences' blue boxes on cream) fills the page. */
+    @Test
+    public void aBoughtPageShowsItsPicture() throws Exception {
+        // The book unpacked afresh: the app keeps each file's source, with the key it was first asked with (none while
+        // the book was not bought), for as long as it runs, and the test process runs on.
+        Path module = Files.createTempDirectory(app().getFilesDir().toPath(), "ebook");
+        try (Stream<Path> files = Files.walk(Paths.get(MODULE))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, module.resolve(Paths.get(MODULE).relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Activity book = openBoughtBook(module + "/");
+        PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
+        View picture = pages.getCurrentView().findViewById(R.id.sdv_item_reading_page);
+        // The page image fades in as it arrives; a third of the image is the blue of its sentences' boxes.
+        Wait.until("the page's picture", () -> picture.getHeight() > 0
+                && pixels(picture, 0xFF90CAF8) > picture.getWidth() * picture.getHeight() / 5);
     }
 
     /** The colours of the repeat's start and end icons (pointread_icon_fudu_start_position / _end_position). */
