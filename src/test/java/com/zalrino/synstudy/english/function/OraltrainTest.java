@@ -45,6 +45,8 @@ import com.zalrino.synstudy.english.function.repeat.RepeatMainViewPagerAdapter;
 import com.zalrino.synstudy.english.function.repeat.RepeatReportActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
@@ -397,6 +399,10 @@ public class OraltrainTest {
             Intent report = nextStarted("the report");
             assertEquals(RepeatReportActivity.class.getName(), report.getComponent().getClassName());
             assertFalse(report.getStringExtra("userVideoID").isEmpty());
+            // The report shows the stars the average score earned (an animated GIF).
+            GifImageView stars = Robolectric.buildActivity(RepeatReportActivity.class, report).setup().get()
+                    .findViewById(R.id.report_gif_start);
+            Wait.until("the stars", () -> stars.isShown() && stars.getDrawable() instanceof GifDrawable);
         } finally {
             ShadowChoreographer.setPaused(false);
             RxJavaPlugins.reset();
