@@ -180,6 +180,7 @@ public class PrimaryTest {
         shown(read, "2 金木水火土");
         com.zalrino.synstudy.primary.chinese.pcfunc.bookread.BookReadPageWidget pages =
                 read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pageWidget);
+        Wait.until("the page", () -> pages.getCurrentView() != null);
         ViewGroup points = pages.getCurrentView().findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pagePoints);
         // the start and end markers come first, then one view per sentence of the page
         Wait.until("the page's sentences", () -> points.getChildCount() == 4);
