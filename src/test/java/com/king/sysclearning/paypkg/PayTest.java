@@ -72,7 +72,7 @@ public class PayTest {
         CourseEntity book = new Gson().fromJson("{\"MarketBookID\":\"80001\",\"MarketClassifyId\":\"11\","
                 + "\"MarketClassifyName\":\"人教PEP版\",\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\"}",
                 CourseEntity.class);
-        CourseModuleService.getInstance().updateUserCourseInfo(book, "bk80001k");
+        CourseModuleService.getInstance().updateUserCourseInfo(book, null);
         MainlistModuleService.getInstance().initModuleServiceRelateBook();
     }
 

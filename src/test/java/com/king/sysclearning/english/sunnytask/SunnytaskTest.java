@@ -52,7 +52,7 @@ public class SunnytaskTest {
         // The main list opens these modules for the book chosen on the course page.
         CourseModuleService.getInstance().updateUserCourseInfo(new Gson().fromJson("{\"MarketBookID\":\"80001\","
                 + "\"MarketClassifyId\":\"11\",\"MarketBookName\":\"英语三年级上册\",\"AppID\":\"YOUR_APP_ID\"}",
-                CourseEntity.class), "bk80001k");
+                CourseEntity.class), null);
         MainlistModuleService.getInstance().initModuleServiceRelateBook();
         shadowOf(app).clearNextStartedActivities();
     }
