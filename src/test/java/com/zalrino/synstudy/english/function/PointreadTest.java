@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
+import testsupport.Screen;
 import testsupport.StandIn;
 import testsupport.Wait;
 
@@ -73,6 +74,12 @@ public class PointreadTest {
             PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
             Wait.until("page shown", () -> pages.getCurrentView() != null);
             assertEquals(0, pages.getCurrentPosition());
+            // The header, the page strip's and the contents' buttons and the translation switch lie apart.
+            Screen.of(book).assertReadable(book.findViewById(R.id.tv_title), book.findViewById(R.id.view_list),
+                    book.findViewById(R.id.view_list1), book.findViewById(R.id.tv_close), book.findViewById(R.id.btn_notic),
+                    book.findViewById(R.id.mTogBtn));
+            assertEquals("收起目录", ((TextView) book.findViewById(R.id.btn_notic)).getText().toString());
+            assertEquals("翻译：关", ((TextView) book.findViewById(R.id.mTogBtn)).getText().toString());
             swipeLeft(pages);
             assertNotNull("purchase prompt", nextStarted("purchase"));
             assertEquals(0, pages.getCurrentPosition());
