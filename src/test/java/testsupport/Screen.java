@@ -39,14 +39,15 @@ public final class Screen {
     }
 
     /**
-     * The text views show these words, each on the screen and drawn (its place in the picture is not one flat colour),
-     * and no two of them lie over each other.
+     * The text views show these words (an empty field its hint), each on the screen and drawn (its place in the picture
+     * is not one flat colour), and no two of them lie over each other.
      */
     public void assertReadable(TextView... views) {
         Rect window = new Rect(0, 0, picture.getWidth(), picture.getHeight());
         for (TextView view : views) {
-            String name = view.getText().toString();
-            assertTrue(name + " is shown", view.isShown() && view.getText().length() > 0);
+            CharSequence words = view.getText().length() > 0 || view.getHint() == null ? view.getText() : view.getHint();
+            String name = words.toString();
+            assertTrue(name + " is shown", view.isShown() && words.length() > 0);
             Rect place = bounds(view);
             assertTrue(name + " lies on the screen " + place, place.intersect(window));
             assertTrue(name + " is drawn", colours(place) > 1);

@@ -95,9 +95,14 @@ public class AppLoginTest {
     public void phoneLoginWithTheTextedCodeOpensHome() {
         Application app = RuntimeEnvironment.getApplication();
         Activity login = phoneLoginFromLauncher(app);
-        // The page's buttons say what they do, one under the other.
-        Screen.of(login).assertReadable(login.findViewById(R.id.btn_code), login.findViewById(R.id.tv_timer),
-                login.findViewById(R.id.btn_login));
+        // The page's fields say what goes in them and its buttons what they do, one under the other.
+        assertEquals("请输入手机号", ((EditText) login.findViewById(R.id.et_username)).getHint().toString());
+        assertEquals("请输入验证码", ((EditText) login.findViewById(R.id.et_verifyCode)).getHint().toString());
+        assertEquals("请输入密码", ((EditText) login.findViewById(R.id.etPWD)).getHint().toString());
+        Screen.of(login).assertReadable(login.findViewById(R.id.et_username), login.findViewById(R.id.btn_code),
+                login.findViewById(R.id.et_verifyCode), login.findViewById(R.id.tv_timer),
+                login.findViewById(R.id.etPWD), login.findViewById(R.id.btn_login),
+                login.findViewById(R.id.tv_getBack_psw), login.findViewById(R.id.jumpToMain));
         assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_timer)).getText().toString());
         assertEquals("登录", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
         String code = textedCode(login, "13800000001");
