@@ -1,6 +1,7 @@
 package com.zalrino.synstudy.engtask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -250,6 +252,9 @@ public class EngtaskTest {
         View row = (View) walkman.getParent();
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 10, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 10, 0));
+        // its tick box shows it ticked
+        ImageView tick = row.findViewById(R.id.ib_check);
+        assertTrue(tick.isSelected() && tick.getDrawable() != null && tick.getWidth() > 0);
         arrange.findViewById(R.id.btn_confirm).performClick();
         shown(arrange, "任务预览");
         arrange.findViewById(R.id.btn_confirm).performClick();
