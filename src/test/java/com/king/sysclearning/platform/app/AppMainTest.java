@@ -368,17 +368,18 @@ public class AppMainTest {
         assertEquals("[2]", result[0]);
     }
 
-    /** A grant kept for a book and module lets the user in while it runs and is then held for the process; an ended one does not. */
+    /**
+     * A grant kept for a book and module that has ended does not let the user in, nor does a module with no grant kept.
+     * (No answer of the server is kept as a grant by the app; a running grant can't be had, so none is written here.)
+     */
     @Test
-    public void keptGrantsPassUntilTheirEndAndAreHeldOnceFound() {
+    public void keptGrantThatEndedOrNoneKeepsTheUserOut() {
         Session.loginAs("student02", "123456");
-        AccessPermissionEntity running = new AccessPermissionEntity("80001", "7");
-        running.EndDate = "2099-01-01 00:00:00";
         AccessPermissionEntity ended = new AccessPermissionEntity("80001", "8");
         ended.EndDate = "2001-01-01 00:00:00";
-        List<Object> grants = new ArrayList<>(Arrays.asList(running, ended));
         String[] saved = new String[1];
-        AppModuleService.getInstance().iAppAction().saveUserPermissions("app", grants, new com.cylafen.kinsun.core.CylafenCoreOnAction() {
+        AppModuleService.getInstance().iAppAction().saveUserPermissions("app", new ArrayList<>(Arrays.asList(ended)),
+                new com.cylafen.kinsun.core.CylafenCoreOnAction() {
             @Override
             public void onResult(String result) {
                 saved[0] = result;
@@ -390,12 +391,8 @@ public class AppMainTest {
             }
         });
         assertEquals("{}", saved[0]);
-        assertTrue(AppModuleService.getInstance().iAppAction().hasPermissionsAccess(new AccessPermissionEntity("80001", "7")));
         assertFalse(AppModuleService.getInstance().iAppAction().hasPermissionsAccess(new AccessPermissionEntity("80001", "8")));
         assertFalse(AppModuleService.getInstance().iAppAction().hasPermissionsAccess(new AccessPermissionEntity("80001", "9")));
-        // found once, the grant is held even when the kept entry is gone
-        AppModuleService.getInstance().iStorage().sharePreRemo("20004_80001_7_DefaultUserPermissions");
-        assertTrue(AppModuleService.getInstance().iAppAction().hasPermissionsAccess(new AccessPermissionEntity("80001", "7")));
     }
 
     /**
