@@ -324,7 +324,7 @@ public class PayTest {
     // ---- helpers ----
 
     /** Waits like Wait.until, and on failure names what the screen and its dialogs show. */
-    private static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) {
+    public static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) {
         try {
             // The pay screens post their next steps with delays (0.8 s before paying, 1 s between checks).
             Wait.until(what, () -> {
@@ -354,7 +354,7 @@ public class PayTest {
     }
 
     /** WeChat hands its answer to the app's WXPayEntryActivity, which posts it on the EventBus. */
-    private static void answerFromWeChat(int errCode) {
+    public static void answerFromWeChat(int errCode) {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
         resp.errCode = errCode;
@@ -363,7 +363,7 @@ public class PayTest {
     }
 
     /** A WeChat installed on the device (its package with WeChat's public certificate and open-SDK level). */
-    private static void installWeChat() throws Exception {
+    public static void installWeChat() throws Exception {
         java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
                 .getDeclaredField("WX_APP_SIGNATURE");
         cert.setAccessible(true);
@@ -379,7 +379,7 @@ public class PayTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    static boolean textShown(Activity activity, String text) {
+    public static boolean textShown(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
@@ -389,7 +389,7 @@ public class PayTest {
         clickUp(view);
     }
 
-    static void clickText(View view) {
+    public static void clickText(View view) {
         assertNotNull(view);
         clickUp(view);
     }
@@ -405,7 +405,7 @@ public class PayTest {
     }
 
     /** The view showing text in any dialog that is showing, else null. */
-    static View dialogText(String text) {
+    public static View dialogText(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) {
                 View found = find(dialog.getWindow().getDecorView(), text);

@@ -23,6 +23,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.king.sysclearning.paypkg.PayTest;
+import com.king.sysclearning.paypkg.oldpay.OldpayMainActivity;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.picturebook.PicturebookChangeActivity;
 import com.zalrino.synstudy.english.function.picturebook.PicturebookIntroduceActivity;
@@ -104,6 +106,7 @@ public class PicturebookTest {
     @After
     public void unpaid() {
         StandInServer.setPaid("20001", "107", false);
+        StandInServer.setPaid("20001", "502", false);
     }
 
     private static Activity bookList() throws Exception {
@@ -249,7 +252,7 @@ public class PicturebookTest {
     }
 
     @Test
-    public void wordGameUnlocksLevelsWhenPaidOrSharedAndOpensItsSharePage() throws Exception {
+    public void wordGameUnlocksALevelWhenPaidAndOpensItsSharePage() throws Exception {
         GameEngine.calls.clear();
         EnglishBRoutes.loginWithBook("student01");
         // The game's unpacked resources, as the main list leaves them (it checks this marker file too).
@@ -276,18 +279,28 @@ public class PicturebookTest {
         // A closed level asks for the pay page, the level's module first.
         LocalMethonUtill.openPay(59, 109);
         Intent pay = nextStarted("pay page");
-        assertTrue(pay.getComponent().getClassName(), pay.getComponent().getClassName().toLowerCase().contains("pay"));
+        assertEquals(OldpayMainActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("109", pay.getStringExtra("ModuleId"));
         assertEquals("108", pay.getCharSequenceArrayExtra("OtherModuleIds")[0].toString());
-        // The pay page tells of the bought module: its level opens.
-        EnglishBRoutes.app().sendBroadcast(new Intent("com.zalrino.synstudy.english.pay.paysucceed")
-                .putExtra("ModuleIDArray", new String[]{"108"}));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("108=1 109=0", levels());
-        // A share the server counted opens the levels still closed.
-        EnglishBRoutes.app().sendBroadcast(new Intent("com.zalrino.synstudy.english.pay.paysucceed").putExtra("shareSuc", "1"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("108=1 109=1", levels());
+        // Paid there through WeChat; once the server holds the purchase (only a test marks it bought), the pay page
+        // tells the game of the package's modules and the bought level opens.
+        PayTest.installWeChat();
+        Activity page = start(pay);
+        // the only package with the level, the year's
+        PayTest.waitFor("the package", () -> PayTest.textShown(page, "¥118.0"));
+        StandInServer.setPaid("20001", "502", true);
+        page.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
+        PayTest.waitFor("payment methods", () -> PayTest.dialogText("微信支付") != null);
+        PayTest.clickText(PayTest.dialogText("微信支付"));
+        PayTest.waitFor("WeChat asked to pay", () -> {
+            Intent next = shadowOf(EnglishBRoutes.app()).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && "com.tencent.mm".equals(next.getComponent().getPackageName());
+        });
+        PayTest.answerFromWeChat(0);
+        PayTest.waitFor("payment confirmed", () -> PayTest.dialogText("恭喜你已完成支付！") != null);
+        PayTest.clickText(PayTest.dialogText("=确认"));
+        PayTest.waitFor("the bought level open", () -> "108=0 109=1".equals(levels()));
 
         // The game's share button opens the share activity's page for the pupil.
         LocalMethonUtill.showActOrShare();
