@@ -90,7 +90,13 @@ public class DubcompetitionTest {
         String merged = dubbing.getVideosBean().getComposeVideo();
         FunnydubTest.assertMergedDub(merged);
         dubbing.findViewById(R.id.tv_submit).performClick();
-        assertEquals(DubcompetitionShareActivity.class.getName(), nextStarted("the share page").getComponent().getClassName());
+        Intent sharePage = nextStarted("the share page");
+        assertEquals(DubcompetitionShareActivity.class.getName(), sharePage.getComponent().getClassName());
+        // its four channels (WeChat, Moments, QQ, QZone) are buttons with a picture that can be seen and tapped
+        Activity share = start(sharePage);
+        for (int channel : new int[]{R.id.prl_wechat, R.id.prl_friend, R.id.prl_qq, R.id.prl_space}) {
+            assertTrue(share.findViewById(channel).isShown() && share.findViewById(channel).getHeight() > 0);
+        }
         JsonObject handedIn = EnglishBRoutes.ask("GetStuVideoDetail", EnglishBRoutes.info("UserID", "20001", "gameID", "7501",
                 "resourceId", "75011")).getAsJsonObject().getAsJsonObject("record");
         assertArrayEquals(Files.readAllBytes(new File(merged).toPath()), FunnydubTest.fetch(handedIn.get("UserVideoUrl").getAsString()));
