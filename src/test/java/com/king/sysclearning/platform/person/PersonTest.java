@@ -115,8 +115,10 @@ public class PersonTest {
         RecyclerView menu = centre.findViewById(R.id.lv_personal_center_content);
         waitFor("the pupil's menu: my class, change book, help, eye care, settings and the footer",
                 () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 6);
-        // the pupil's three messages are unread
+        // the pupil's three messages are unread; the messages' button, with its picture, can be seen and tapped
         assertEquals(View.VISIBLE, centre.findViewById(R.id.iv_point).getVisibility());
+        View messages = centre.findViewById(R.id.rl_message);
+        assertTrue(messages.isShown() && messages.getHeight() > 0);
         // The rows themselves are not laid out under Robolectric here; the first row is the one its click hands on.
         PersonExtraSettingEntity myClassRow = (PersonExtraSettingEntity) ((PersonBaseViewAdapter) menu.getAdapter()).getItem(0);
         assertEquals(R.string.person_my_class, myClassRow.getTitle());
