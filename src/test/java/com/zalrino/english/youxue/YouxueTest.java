@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -229,6 +231,8 @@ public class YouxueTest {
         play.performClick();
         assertTrue(play.isSelected());
         assertFalse("请选择需要播放的段落".equals(ShadowToast.getTextOfLatestToast()));
+        // the play button shows its playing picture (red)
+        assertEquals(0xFFE53935, ((GradientDrawable) ((ImageButton) play).getDrawable().getCurrent()).getColor().getDefaultColor());
         ShadowMediaPlayer player = shadowOf(MediaPlayerUtil.getInstance());
         Wait.until("page 2's first sound playing", () -> later() && player.getState() == ShadowMediaPlayer.State.STARTED
                 && DataSource.toDataSource(folder + "2/1.mp3").equals(player.getDataSource()));
