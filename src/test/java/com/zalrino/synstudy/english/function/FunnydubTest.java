@@ -230,6 +230,8 @@ public class FunnydubTest {
         ViewPager sentences = dubbing.findViewById(R.id.vp_dialog);
         Wait.until("the sentences", () -> sentences.getAdapter() != null && sentences.getAdapter().getCount() == 2
                 && record.isShown());
+        // the recording's picture shows only while recording
+        assertFalse(dubbing.findViewById(recordingGif).isShown());
         for (int sentence = 0; sentence < 2; sentence++) {
             sentences.setCurrentItem(sentence, false);
             record.performClick();

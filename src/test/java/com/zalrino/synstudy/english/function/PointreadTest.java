@@ -6,6 +6,7 @@ import static com.zalrino.synstudy.english.function.OraltrainTest.navigate;
 import static com.zalrino.synstudy.english.function.OraltrainTest.nextStarted;
 import static com.zalrino.synstudy.english.function.OraltrainTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,15 @@ public class PointreadTest {
             PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
             Wait.until("page shown", () -> pages.getCurrentView() != null);
             assertEquals(0, pages.getCurrentPosition());
+            // The page strip and the contents start hidden: a tap on the page shows the strip, the contents button
+            // the contents (a frame lays them out).
+            View strip = book.findViewById(R.id.catalogue_img);
+            View contents = book.findViewById(R.id.catalogue_list);
+            assertFalse(strip.isShown() || contents.isShown());
+            tap(pages);
+            book.findViewById(R.id.img_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            assertTrue(strip.isShown() && contents.isShown());
             // The header, the page strip's and the contents' buttons and the translation switch lie apart.
             Screen.of(book).assertReadable(book.findViewById(R.id.tv_title), book.findViewById(R.id.view_list),
                     book.findViewById(R.id.view_list1), book.findViewById(R.id.tv_close), book.findViewById(R.id.btn_notic),
@@ -234,6 +244,13 @@ public class PointreadTest {
                 .withInt("freetype", 1).withInt("freenum", 1).withBoolean("access", false)
                 .withBoolean("isFromMain", true).withString("mFirstCatalogID", "8000101")
                 .withString("mSecondCatalogID", "").withString("SelfLearnStarState", "0")));
+    }
+
+    /** A tap on the page where no sentence lies. */
+    private static void tap(PointreadPageWidget view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 2, 2, 0));
     }
 
     private static void swipeLeft(PointreadPageWidget view) {
