@@ -332,10 +332,16 @@ public class PrimaryTest {
         assertTrue(result.getStringExtra("ID"), result.getStringExtra("ID").startsWith("W"));
     }
 
-    /** A microphone that hears a voice-like tone after 0.3 s of quiet; recordings play 100 ms. */
+    /**
+     * A microphone that hears a voice-like tone after 0.3 s of quiet; recordings play 100 ms, the lesson's audio ten
+     * minutes: the main screen plays it at once and moves on to the next lesson when it ends, as in list mode it should.
+     */
     private static void hearingMicrophone() {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        org.robolectric.shadows.util.DataSource lesson = org.robolectric.shadows.util.DataSource.toDataSource(
+                "http://127.0.0.1:" + testsupport.StandIn.PORT + "/files/primary/silence.mp3");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(source.equals(lesson) ? 600000 : 100, 0);
+        });
         Microphone.hearsAVoice();
     }
 
