@@ -16,6 +16,7 @@ import com.king.sysclearning.R;
 import com.king.sysclearning.platform.app.AppLaunchActivity;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.ui.AppLoginUserNameActivity;
+import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishTeacherMainActivity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 import com.cylafen.kinsun.ui.core.util.Permission;
 
@@ -98,6 +99,16 @@ public final class Session {
             return !loading.isShowing() && user != null && !TextUtils.isEmpty(user.getUserID())
                     && account.equals(user.getAccount());
         });
+        if (AppModuleService.getInstance().isEnglishTeacher()) {
+            // The login opens an English teacher's main page through its route, whose interceptors run on ARouter's
+            // thread: wait until it is started, so that it comes before the test's own screens, not among them.
+            Application app = RuntimeEnvironment.getApplication();
+            Wait.until("the teacher's main page", () -> {
+                Intent last = shadowOf(app).peekNextStartedActivity();
+                return last != null && last.getComponent() != null
+                        && MainlistEnglishTeacherMainActivity.class.getName().equals(last.getComponent().getClassName());
+            });
+        }
         return AppModuleService.getInstance().iUser();
     }
 }
