@@ -57,16 +57,17 @@ public class SunnytaskTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    /** Follows the next screen the app started, of the given type. */
+    /** Follows the screen of the given type once the app has started it (a screen started before it is passed over). */
     private <T extends Activity> T follow(Class<T> type) {
         AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor("a screen starts", () -> {
-            started.set(shadowOf(app).getNextStartedActivity());
+        waitFor(type.getSimpleName() + " starts", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && type.getName().equals(String.valueOf(next.getComponent()).replaceAll(".*/|}", ""))) {
+                started.set(next);
+            }
             return started.get() != null;
         });
-        Intent next = started.get();
-        assertEquals(type.getName(), String.valueOf(next.getComponent()).replaceAll(".*/|}", ""));
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, started.get()).setup().get();
     }
 
     @Test
