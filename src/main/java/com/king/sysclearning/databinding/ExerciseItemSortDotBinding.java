@@ -24,12 +24,12 @@ public class ExerciseItemSortDotBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.CheckBox mboundView0;
 
     public ExerciseItemSortDotBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.CheckBox) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -378,7 +378,8 @@ public class PrimaryTest {
     /**
      * Module 39: the three kinds of the lesson's standard exercise answered (a wrong choice, a blank filled on the
      * maths keyboard, a true/false); the result shows two right and one wrong, and the mistake reaches the server's
-     * error record, which the mistakes module (40) lists.
+     * error record, which the mistakes module (40) lists. Then the second group's line-matching question: pairs joined
+     * by tapping cells and submitted mark the wrong pairs' cells with their close mark, and not the right pair's.
      */
     @Test
     public void mathsExerciseAnsweredSendsItsMistake() throws Exception {
@@ -435,6 +436,39 @@ public class PrimaryTest {
         Activity retry = start(ExerciseQuestionActivity.class);
         shown(retry, "3 + 2 = ?");
         assertEquals(null, find(retry.getWindow().getDecorView(), "4 + 4"));
+
+        // The second group's line-matching question: 1+1 to 2 (right), 2+1 to 4 and 2+2 to 3 (wrong), submitted.
+        View second = null;
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View lay = groups.getChildAt(i).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay);
+            if (Integer.valueOf(2).equals(lay.getTag())) {
+                second = lay;
+            }
+        }
+        second.performClick();
+        ExerciseQuestionActivity lines = start(ExerciseQuestionActivity.class);
+        shown(lines, "按从小到大排一排。");
+        android.support.v4.view.ViewPager linePager = (android.support.v4.view.ViewPager) pagerField.get(lines);
+        linePager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup left = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_leftLay);
+        ViewGroup right = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_rightLay);
+        int[][] pairs = {{0, 1}, {1, 2}, {2, 0}};
+        for (int[] pair : pairs) {
+            left.getChildAt(pair[0]).performClick();
+            right.getChildAt(pair[1]).performClick();
+        }
+        View submit = right.getChildAt(3);
+        Wait.until("submit enabled", submit::isEnabled);
+        submit.performClick();
+        Wait.until("the pairs marked", () -> submit.getVisibility() == View.GONE);
+        int close = com.zalrino.synstudy.primary.math.R.id.line_item_closeTag;
+        assertEquals(View.GONE, left.getChildAt(0).findViewById(close).getVisibility());
+        assertEquals(View.GONE, right.getChildAt(1).findViewById(close).getVisibility());
+        assertEquals(View.VISIBLE, left.getChildAt(1).findViewById(close).getVisibility());
+        assertEquals(View.VISIBLE, right.getChildAt(2).findViewById(close).getVisibility());
+        assertEquals(View.VISIBLE, left.getChildAt(2).findViewById(close).getVisibility());
+        assertEquals(View.VISIBLE, right.getChildAt(0).findViewById(close).getVisibility());
     }
 
     /** The page of the pager at this index (its view holds the index as the edit tag's page). */
