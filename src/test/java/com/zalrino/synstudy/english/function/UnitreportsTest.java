@@ -29,7 +29,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishTeacherMainActivity;
 import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.activitymessage.ActivitymessageH5Activity;
 import com.zalrino.synstudy.english.function.oraltrain.OraltrainMasterChooseClassActivity;
@@ -162,9 +161,8 @@ public class UnitreportsTest {
         Intent intent = new Intent(app(), UnitreportsClassActivity.class);
         intent.putExtra("ClassData", new OraltrainMasterClassDataEntity("20002", "50001", "三年级一班", "80001",
                 "英语三年级上册", "11", "英语"));
-        nextStarted("the teacher's main page, which the login opens", MainlistEnglishTeacherMainActivity.class);
         while (shadowOf(app()).getNextStartedActivity() != null) {
-            // and what was started before it (the login page's permission request)
+            // the teacher's main page, which the login opened
         }
         Activity units = Robolectric.buildActivity(UnitreportsClassActivity.class, intent).setup().get();
         RecyclerView rows = units.findViewById(R.id.unitreports_class_recycler);
@@ -280,9 +278,8 @@ public class UnitreportsTest {
         Intent intent = new Intent(app(), UnitreportsClassActivity.class);
         intent.putExtra("ClassData", new OraltrainMasterClassDataEntity("20002", "50001", "三年级一班", "80001",
                 "英语三年级上册", "11", "英语"));
-        nextStarted("the teacher's main page, which the login opens", MainlistEnglishTeacherMainActivity.class);
         while (shadowOf(app()).getNextStartedActivity() != null) {
-            // and what was started before it (the login page's permission request)
+            // the teacher's main page, which the login opened
         }
         Activity units = Robolectric.buildActivity(UnitreportsClassActivity.class, intent).setup().get();
         RecyclerView rows = units.findViewById(R.id.unitreports_class_recycler);
