@@ -90,7 +90,7 @@ public final class Session {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        login.findViewById(R.id.btn_login).performClick();
+        Finger.tap(login.findViewById(R.id.btn_login));
         // The user an earlier test logged in can still be stored, so wait for this login's answer too: the app shows
         // its loading dialog until it has handled it (cleared and written the user again, given it the guest's book).
         Dialog loading = ShadowDialog.getLatestDialog();

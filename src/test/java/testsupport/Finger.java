@@ -1,0 +1,58 @@
+package testsupport;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+
+/**
+ * What a user's finger can tap: a view that is shown, has a size and lies inside its window, or inside a scrolling
+ * list that is itself on the screen (the finger scrolls to it). Tests tap through it instead of calling the view.
+ */
+public final class Finger {
+    private Finger() {
+    }
+
+    /** Taps the view where a finger could. */
+    public static boolean tap(View view) {
+        assertReachable(view);
+        return view.performClick();
+    }
+
+    /** Taps the list's row at this position, which the list has laid out, where a finger could. */
+    public static boolean tapItem(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " of the list is laid out", row != null);
+        assertReachable(row);
+        return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The view is shown, is at least a fingertip in each direction, and a fingertip of it is on the screen. */
+    public static void assertReachable(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        int tip = Math.round(8 * view.getResources().getDisplayMetrics().density);
+        assertTrue(name + " is shown", view.isShown());
+        assertTrue(name + " has a size (" + view.getWidth() + "x" + view.getHeight() + ")",
+                view.getWidth() >= tip && view.getHeight() >= tip);
+        if (seen(view, tip)) {
+            return;
+        }
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View list = (View) parent;
+            boolean scrolls = list.canScrollVertically(1) || list.canScrollVertically(-1)
+                    || list.canScrollHorizontally(1) || list.canScrollHorizontally(-1);
+            if (scrolls && seen(list, tip)) {
+                return;
+            }
+        }
+        fail(name + " lies off the screen at " + Screen.bounds(view));
+    }
+
+    private static boolean seen(View view, int tip) {
+        Rect visible = new Rect();
+        return view.getGlobalVisibleRect(visible) && visible.width() >= tip && visible.height() >= tip;
+    }
+}
