@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import testsupport.Finger;
 import testsupport.Microphone;
 import testsupport.Session;
 import testsupport.Wait;
@@ -72,6 +74,7 @@ public class SunnytaskTest {
 
     @Test
     public void testPapersAreListedAndOpenTheirQuestions() {
+        hostMicrophoneAndNetwork();
         // The main list's route for model "25".
         ARouter.getInstance().build("/assignment/AssignmentEnterActivity")
                 .withString("ModuleID", "25").withString("ModularID", "105")
@@ -85,6 +88,11 @@ public class SunnytaskTest {
         EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
         waitFor("first question's options shown", () -> paper.findViewById(R.id.gridView_selects) != null
                 && find(paper.findViewById(R.id.gridView_selects), "C") != null);
+        // The listening question's sound plays: its button runs its frame animation while it plays.
+        android.widget.ImageView voice = paper.viewPager.findViewById(0).findViewById(R.id.imageButton_voice);
+        Finger.tap(voice);
+        waitFor("the sound plays", () -> voice.getBackground() instanceof AnimationDrawable
+                && ((AnimationDrawable) voice.getBackground()).isRunning());
 
         // One choice answered leaves the paper unfinished: it is not handed in.
         click(find(paper.findViewById(R.id.gridView_selects), "A"));
@@ -359,6 +367,11 @@ public class SunnytaskTest {
         com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity oral =
                 follow(com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity.class);
         waitFor("the sentence", () -> find(oral.getWindow().getDecorView(), "Hello, I'm Sam.") != null);
+        // The sentence plays: the listen button runs its frame animation while it plays.
+        android.widget.ImageView listen = oral.findViewById(R.id.listen);
+        Finger.tap(listen);
+        waitFor("the sentence plays", () -> listen.getDrawable() instanceof AnimationDrawable
+                && ((AnimationDrawable) listen.getDrawable()).isRunning());
 
         oral.findViewById(R.id.btn_record_m1).performClick();
         Thread.sleep(1500); // the microphone hears the reading
@@ -405,10 +418,10 @@ public class SunnytaskTest {
                 ((android.widget.RatingBar) shown.findViewById(R.id.tb_hisscore)).getNumStars());
     }
 
-    /** A microphone that hears a voice-like tone after 0.3 s of quiet, and a connected network. */
+    /** A microphone that hears a voice-like tone after 0.3 s of quiet, sounds that play 2 s, and a connected network. */
     private void hostMicrophoneAndNetwork() {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         Microphone.hearsAVoice();
         android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
                 app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
