@@ -398,12 +398,11 @@ public class SunnytaskTest {
         int score = Integer.parseInt(read.get("Score").getAsString());
         assertTrue("scored " + score, score >= 60);
         assertEquals(String.valueOf(score), report.get("TotalScore").getAsString());
-        // The answer names the recording; the practice host kept the upload under that name.
+        // The answer is the address the recording is served at: the file store kept the upload there.
         String answer = read.get("BestAnswer").getAsString();
-        String recording = answer.substring(answer.indexOf("UpLoadFile/") + "UpLoadFile/".length());
-        java.net.HttpURLConnection stored = (java.net.HttpURLConnection) new java.net.URL(recording).openConnection();
+        java.net.HttpURLConnection stored = (java.net.HttpURLConnection) new java.net.URL(answer).openConnection();
         assertEquals(200, stored.getResponseCode());
-        assertTrue(recording, recording.endsWith(".mp3") && stored.getContentLength() > 16000);
+        assertTrue(answer, answer.endsWith(".mp3") && stored.getContentLength() > 16000);
 
         // The report shows the reading's row, the star picture (a GIF) for this score and the best score's rating.
         Activity shown = Robolectric.buildActivity(
@@ -416,6 +415,17 @@ public class SunnytaskTest {
         float best = Float.parseFloat(report.get("BestTotalScore").getAsString());
         assertEquals(best < 60 ? 1 : best < 80 ? 2 : best < 90 ? 3 : 4,
                 ((android.widget.RatingBar) shown.findViewById(R.id.tb_hisscore)).getNumStars());
+
+        // 查看 opens the lesson as handed in; its play button plays the pupil's recording from that address.
+        Finger.tap(shown.findViewById(R.id.tv_share));
+        com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity done =
+                follow(com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity.class);
+        View play = done.findViewById(R.id.btn_play_m1);
+        waitFor("the lesson handed in", () -> find(done.getWindow().getDecorView(), "Hello, I'm Sam.") != null);
+        Finger.tap(play);
+        waitFor("the recording plays", () -> com.zalrino.sunnytask.utils.MediaPlayerUtil.getInstance().isPlaying());
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(answer),
+                shadowOf(com.zalrino.sunnytask.utils.MediaPlayerUtil.getInstance()).getDataSource());
     }
 
     /** A microphone that hears a voice-like tone after 0.3 s of quiet, sounds that play 2 s, and a connected network. */

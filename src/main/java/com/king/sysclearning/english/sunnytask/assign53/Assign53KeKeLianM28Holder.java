@@ -646,7 +646,7 @@ public class Assign53KeKeLianM28Holder extends Assign53KeKeLianQuesBaseHolder {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String local_filePath) {
                 Log.i("=============", "头像文件上传至OSS服务器成功");
-                String imagUrl = "http://cdn.example" + File.separator + "SynchronousStudy/UpLoadFile" + File.separator + local_filePath;
+                String imagUrl = local_filePath;
                 Message msg = new Message();
                 msg.what = 1048577;
                 msg.obj = imagUrl;
