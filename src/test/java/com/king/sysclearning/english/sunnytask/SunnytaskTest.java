@@ -96,7 +96,7 @@ public class SunnytaskTest {
 
         // One choice answered leaves the paper unfinished: it is not handed in.
         click(find(paper.findViewById(R.id.gridView_selects), "A"));
-        paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(paper.findViewById(R.id.item_homework_public_resultbtn));
         assertEquals("还没有完成哦~", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -111,17 +111,17 @@ public class SunnytaskTest {
         EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
         waitFor("the question's options", () -> find(paper.getWindow().getDecorView(), "I'm Tom.") != null);
         click(find(paper.getWindow().getDecorView(), "I'm fine, thank you."));
-        paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(paper.findViewById(R.id.item_homework_public_resultbtn));
         AssignmentMainActivity report = follow(AssignmentMainActivity.class);
         waitFor("the report's score", () -> String.valueOf(text(report, R.id.totalscore)).startsWith("100"));
         assertEquals("100", handedInScore("P8000102"));
 
         // Once more, answered wrong: 0 doesn't beat 100, so nothing is uploaded and the report keeps the best.
-        report.findViewById(R.id.ib_do_onemoretime).performClick();
+        Finger.tap(report.findViewById(R.id.ib_do_onemoretime));
         EndTaskDetailActivity again = follow(EndTaskDetailActivity.class);
         waitFor("the question's options", () -> find(again.getWindow().getDecorView(), "I'm Tom.") != null);
         click(find(again.getWindow().getDecorView(), "I'm Tom."));
-        again.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(again.findViewById(R.id.item_homework_public_resultbtn));
         AssignmentMainActivity second = follow(AssignmentMainActivity.class);
         waitFor("the report's best score", () -> String.valueOf(text(second, R.id.totalscore)).startsWith("100"));
         assertEquals("100", handedInScore("P8000102"));
@@ -140,28 +140,28 @@ public class SunnytaskTest {
         EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
         waitFor("the question's options", () -> find(paper.getWindow().getDecorView(), "I'm Tom.") != null);
         click(find(paper.getWindow().getDecorView(), "I'm Tom."));
-        paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(paper.findViewById(R.id.item_homework_public_resultbtn));
         follow(AssignmentMainActivity.class);
         View invite = couponShown();
         assertEquals(null, invite.findViewById(R.id.valid_date));
-        invite.findViewById(R.id.btn_use).performClick();
+        Finger.tap(invite.findViewById(R.id.btn_use));
 
         EndTaskDetailActivity again = follow(EndTaskDetailActivity.class);
         waitFor("the question's options", () -> find(again.getWindow().getDecorView(), "I'm Tom.") != null);
         click(find(again.getWindow().getDecorView(), "I'm fine, thank you."));
-        again.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(again.findViewById(R.id.item_homework_public_resultbtn));
         AssignmentMainActivity report = follow(AssignmentMainActivity.class);
         View coupon = couponShown();
         assertEquals(null, coupon.findViewById(R.id.valid_date));
-        coupon.findViewById(R.id.btn_use).performClick();
+        Finger.tap(coupon.findViewById(R.id.btn_use));
         waitFor("the coupon closed", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
-        report.findViewById(R.id.ib_do_onemoretime).performClick();
+        Finger.tap(report.findViewById(R.id.ib_do_onemoretime));
         EndTaskDetailActivity third = follow(EndTaskDetailActivity.class);
         waitFor("the question's options", () -> find(third.getWindow().getDecorView(), "I'm Tom.") != null);
         click(find(third.getWindow().getDecorView(), "I'm Tom."));
-        third.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(third.findViewById(R.id.item_homework_public_resultbtn));
         follow(AssignmentMainActivity.class);
         View held = couponShown();
         assertTrue(text(held, R.id.valid_date), text(held, R.id.valid_date).startsWith("有效期："));
@@ -192,7 +192,7 @@ public class SunnytaskTest {
             }
             paper.viewPager.setCurrentItem(page);
             View word = paper.viewPager.findViewById(page);
-            word.findViewById(R.id.imageButton_record).performClick(); // the word plays, then the reading is recorded
+            Finger.tap(word.findViewById(R.id.imageButton_record)); // the word plays, then the reading is recorded
             waitFor("the reading done", () -> app.getString(R.string.finished).equals(text(word, R.id.textView_tips_title3)));
             assertEquals("√", text(word, R.id.textView_record_times));
             if (page == 3) { // silence scores 0: no score, the page says no voice was heard
@@ -204,7 +204,7 @@ public class SunnytaskTest {
             int score = Integer.parseInt(text(word, R.id.textView_current_score));
             assertTrue("scored " + score, score > 60);
         }
-        paper.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(paper.findViewById(R.id.item_homework_public_resultbtn));
         AssignmentMainActivity report = follow(AssignmentMainActivity.class);
         waitFor("the report's score", () -> text(report, R.id.totalscore) != null && !text(report, R.id.totalscore).isEmpty());
         assertEquals("50.0", text(report, R.id.totalscore));
@@ -259,7 +259,7 @@ public class SunnytaskTest {
         Assign53MainSelectActivity select = follow(Assign53MainSelectActivity.class);
         // the books have arrived once the pager has its adapter; the screen then turns to the book chosen last
         waitFor("the books", () -> ((android.support.v4.view.ViewPager) select.findViewById(R.id.viewpager)).getAdapter() != null);
-        select.findViewById(R.id.rb_tt).performClick();
+        Finger.tap(select.findViewById(R.id.rb_tt));
         waitFor("the daily units", () -> find(select.getWindow().getDecorView(), "Unit 1 Hello") != null);
         android.widget.ExpandableListView units = null;
         for (View v = find(select.getWindow().getDecorView(), "Unit 1 Hello"); units == null; v = (View) v.getParent()) {
@@ -268,7 +268,7 @@ public class SunnytaskTest {
             }
         }
         if (!units.isGroupExpanded(0)) {
-            units.expandGroup(0); // the unit, folded as it was left
+            Finger.tapItem(units, 0); // the unit, folded as it was left
         }
         waitFor("the daily lessons", () -> find(select.getWindow().getDecorView(), "Lesson 1 每日一练") != null);
         View lesson = find(select.getWindow().getDecorView(), "Lesson 1 每日一练");
@@ -276,12 +276,12 @@ public class SunnytaskTest {
             lesson = (View) lesson.getParent();
         }
         int at = units.getPositionForView(lesson);
-        units.performItemClick(lesson, at, units.getItemIdAtPosition(at));
+        Finger.tapItem(units, at);
         com.king.sysclearning.english.sunnytask.assign53.Assign53TaskDetailActivity task =
                 follow(com.king.sysclearning.english.sunnytask.assign53.Assign53TaskDetailActivity.class);
         waitFor("the question's options", () -> find(task.getWindow().getDecorView(), "Good night.") != null);
         click(find(task.getWindow().getDecorView(), "Good night."));
-        task.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(task.findViewById(R.id.item_homework_public_resultbtn));
         waitFor("the report opens", () -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(
@@ -352,7 +352,7 @@ public class SunnytaskTest {
         follow(com.king.sysclearning.english.sunnytask.assign53.Assign53EnterActivity.class);
         Assign53MainSelectActivity select = follow(Assign53MainSelectActivity.class);
         waitFor("units listed", () -> find(select.getWindow().getDecorView(), "Unit 1 Hello") != null);
-        select.findViewById(R.id.rb_ky).performClick();
+        Finger.tap(select.findViewById(R.id.rb_ky));
         waitFor("the oral lessons", () -> find(select.getWindow().getDecorView(), "课课练 Lesson 1") != null);
         View lesson = find(select.getWindow().getDecorView(), "课课练 Lesson 1");
         android.widget.ExpandableListView units = null;
@@ -363,7 +363,7 @@ public class SunnytaskTest {
             }
         }
         int at = units.getPositionForView(lesson);
-        units.performItemClick(lesson, at, units.getItemIdAtPosition(at));
+        Finger.tapItem(units, at);
         com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity oral =
                 follow(com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity.class);
         waitFor("the sentence", () -> find(oral.getWindow().getDecorView(), "Hello, I'm Sam.") != null);
@@ -373,12 +373,12 @@ public class SunnytaskTest {
         waitFor("the sentence plays", () -> listen.getDrawable() instanceof AnimationDrawable
                 && ((AnimationDrawable) listen.getDrawable()).isRunning());
 
-        oral.findViewById(R.id.btn_record_m1).performClick();
+        Finger.tap(oral.findViewById(R.id.btn_record_m1));
         Thread.sleep(1500); // the microphone hears the reading
-        oral.findViewById(R.id.btn_record_m1).performClick();
+        Finger.tap(oral.findViewById(R.id.btn_record_m1));
         waitFor("the reading scored and its recording uploaded", () -> com.zalrino.sunnytask.config.DataBaseUtil
                 .findUnSaveQuestionList(oral.getApplicationContext()) != null);
-        oral.findViewById(R.id.item_homework_public_resultbtn).performClick();
+        Finger.tap(oral.findViewById(R.id.item_homework_public_resultbtn));
         // Handed in, the report opens.
         AtomicReference<Intent> opened = new AtomicReference<>();
         waitFor("the report opens", () -> {
@@ -460,11 +460,11 @@ public class SunnytaskTest {
         assertNotNull(view);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                Finger.tap(v);
                 return;
             }
         }
-        view.performClick();
+        Finger.tap(view);
     }
 
     static View find(View view, String text) {
