@@ -3,6 +3,7 @@ package testsupport;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewParent;
@@ -32,7 +33,12 @@ public final class Finger {
 
     /** The view is shown, is at least a fingertip in each direction, and a fingertip of it is on the screen. */
     public static void assertReachable(View view) {
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String name = view.toString();
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            // no id, or one the code gave it (a list's rows are numbered): the view's own description names it
+        }
         int tip = Math.round(8 * view.getResources().getDisplayMetrics().density);
         assertTrue(name + " is shown", view.isShown());
         assertTrue(name + " has a size (" + view.getWidth() + "x" + view.getHeight() + ")",
