@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,10 +54,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.Wait;
 
 /** Picture books and the word game (issue 15), opened through the routes the main list and the homework use. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PicturebookTest.GameEngine.class)
 public class PicturebookTest {
 
@@ -168,6 +171,11 @@ public class PicturebookTest {
         Activity books = start(change.intent);
         RecyclerView grid = books.findViewById(R.id.picturebook_change_recyclerview);
         Wait.until("textbooks of the subject", () -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        // Each textbook is named with its volume (ReelID 2 is the second, 下).
+        Screen shown = Screen.of(books);
+        shown.assertShows(grid.getChildAt(0).findViewById(R.id.picturebook_change_item_unit), "上");
+        shown.assertShows(grid.getChildAt(1).findViewById(R.id.picturebook_change_item_name), "英语三年级");
+        shown.assertShows(grid.getChildAt(1).findViewById(R.id.picturebook_change_item_unit), "下");
         grid.getChildAt(1).performClick();
         assertTrue(books.isFinishing());
         Intent chosen = shadowOf(books).getResultIntent();
@@ -176,6 +184,7 @@ public class PicturebookTest {
         shadowOf(list).receiveResult(change.intent, 100, chosen);
         RecyclerView readers = list.findViewById(R.id.picturebook_list_recyclerview);
         Wait.until("the other book's picture books", () -> readers.getAdapter().getItemCount() == 1);
+        Screen.of(list).assertShows(list.findViewById(R.id.picturebook_change_item_unit), "下");
     }
 
     @Test
