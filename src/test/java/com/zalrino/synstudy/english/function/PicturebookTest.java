@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
+import testsupport.Finger;
 import testsupport.Screen;
 import testsupport.Wait;
 
@@ -144,6 +145,10 @@ public class PicturebookTest {
     public void bookPastTheFreeCountIsLockedAndLeadsToPay() throws Exception {
         Activity list = bookList();
         RecyclerView books = list.findViewById(R.id.picturebook_list_recyclerview);
+        // Each book shows its cover; the one past the free count its lock.
+        for (int i = 0; i < 3; i++) {
+            Finger.assertReachable(books.getChildAt(i).findViewById(R.id.picturebook_list_item_img));
+        }
         assertEquals(View.GONE, books.getChildAt(0).findViewById(R.id.picturebook_list_img_lock).getVisibility());
         assertEquals(View.VISIBLE, books.getChildAt(1).findViewById(R.id.picturebook_list_img_lock).getVisibility());
 
