@@ -150,7 +150,7 @@ public class PicturebookTest {
             Finger.assertReachable(books.getChildAt(i).findViewById(R.id.picturebook_list_item_img));
         }
         assertEquals(View.GONE, books.getChildAt(0).findViewById(R.id.picturebook_list_img_lock).getVisibility());
-        assertEquals(View.VISIBLE, books.getChildAt(1).findViewById(R.id.picturebook_list_img_lock).getVisibility());
+        Finger.assertReachable(books.getChildAt(1).findViewById(R.id.picturebook_list_img_lock));
 
         while (shadowOf(EnglishBRoutes.app()).getNextStartedActivity() != null) {
             // the list screen's own start
