@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +44,7 @@ import com.zalrino.synstudy.english.function.workbook.WorkbookMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,11 +57,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import testsupport.Finger;
 import testsupport.Microphone;
+import testsupport.Screen;
 import testsupport.Wait;
 
 /** Class preview, exercise book and workbook (issue 14), each opened through the route the main list uses. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {
 
     private static Intent openPreview(String homeworkId) {
@@ -287,13 +292,19 @@ public class PreviewTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(folder.getAbsolutePath() + sound),
                     new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        workbook.findViewById(R.id.ib_exercise_play).performClick();
+        Finger.tap(workbook.findViewById(R.id.ib_exercise_play));
         assertEquals(DataSource.toDataSource(folder.getAbsolutePath() + "/a1.mp3"),
                 shadowOf(MediaPlayerUtil.getInstance()).getDataSource());
-        workbook.findViewById(R.id.ib_exercise_next).performClick();
+        // The playing row is drawn with its loudspeaker moving.
+        ListView rows = list.getChildAt(0).findViewById(R.id.content);
+        Wait.until("the first row playing", () -> rows.getChildAt(0) != null
+                && ((ImageView) rows.getChildAt(0).findViewById(R.id.sound)).getDrawable() instanceof AnimationDrawable);
+        Screen.of(workbook).assertShows(rows.getChildAt(0).findViewById(R.id.tv_son_content), "Listen 1");
+        Finger.assertReachable(rows.getChildAt(0).findViewById(R.id.sound));
+        Finger.tap(workbook.findViewById(R.id.ib_exercise_next));
         assertEquals(DataSource.toDataSource(folder.getAbsolutePath() + "/a2.mp3"),
                 shadowOf(MediaPlayerUtil.getInstance()).getDataSource());
-        workbook.findViewById(R.id.ib_exercise_next).performClick();
+        Finger.tap(workbook.findViewById(R.id.ib_exercise_next));
         assertEquals("已经是最后一个音频了~", ShadowToast.getTextOfLatestToast());
     }
 }
