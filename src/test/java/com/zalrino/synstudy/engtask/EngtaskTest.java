@@ -46,17 +46,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import testsupport.Finger;
 import testsupport.Session;
 import testsupport.Wait;
 
 /** English homework: the student's homework list, worksheet, oral task and report; the teacher setting homework. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EngtaskTest {
 
     /** The device's storage card is in: the arranging screens hand the chosen content on through a file on it. */
@@ -147,13 +150,45 @@ public class EngtaskTest {
         return null;
     }
 
+    /**
+     * Taps the view where a finger could (Finger), once the app has laid it out. The homework lists number their rows'
+     * ids 0, 1, ..., which name no resource for Finger to print, so a row is checked with its id cleared.
+     */
+    private static void tap(View view) {
+        Wait.until("the control laid out", () -> !view.isLayoutRequested());
+        int id = view.getId();
+        if (id >= 0 && id < 0x01000000) {
+            view.setId(View.NO_ID);
+        }
+        try {
+            Finger.tap(view);
+        } finally {
+            view.setId(id);
+        }
+    }
+
+    /** How many shown views of the tree have this text. */
+    private static int count(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int n = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return n;
+    }
+
     /** Picks 三年级1班, then (no book chosen yet) the first book on the course screen, which hands it back. */
     private static void chooseClassAndBook(Activity arrange) {
-        shown(arrange, "三年级1班").performClick();
-        arrange.findViewById(R.id.btn_next).performClick();
+        tap(shown(arrange, "三年级1班"));
+        tap(arrange.findViewById(R.id.btn_next));
         CourseMainActivity course = next(CourseMainActivity.class);
         RecyclerView books = course.findViewById(com.king.sysclearning.R.id.recyclerView);
         Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
+        // the course screen's book (course_main_activity_item_books, the shell's issue 30.1 item 5) is not tapped through Finger yet
         books.findViewHolderForAdapterPosition(0).itemView.findViewById(com.king.sysclearning.R.id.course_main_activity_item_default).performClick();
         Wait.until("the book handed back", course::isFinishing);
     }
@@ -218,20 +253,24 @@ public class EngtaskTest {
         teacher();
         ArrangeOralTrainActivity arrange = open("/arrange/ArrangeOralTrainActivity", ArrangeOralTrainActivity.class);
         chooseClassAndBook(arrange);
-        // the book's oral workbooks (GetOralExerciseResource); confirming with no paper chosen is refused
+        // the book's oral workbooks (GetOralExerciseResource), each a row of its own under the book, with 确定 below
         View workbook = row(shown(arrange, "Unit 1 听说训练"));
-        arrange.findViewById(R.id.btn_confirm).performClick();
+        Finger.assertReachable(workbook);
+        Finger.assertReachable(arrange.findViewById(R.id.btn_confirm));
+        assertEquals(1, count(arrange.getWindow().getDecorView(), "确定"));
+        // confirming with no paper chosen is refused
+        tap(arrange.findViewById(R.id.btn_confirm));
         assertEquals("当前课本没有选中布置的内容", ShadowToast.getTextOfLatestToast());
-        workbook.performClick();
-        row(shown(arrange, "Unit 1 模拟测试")).performClick();
+        tap(workbook);
+        tap(row(shown(arrange, "Unit 1 模拟测试")));
         shown(arrange, "移除");
-        arrange.findViewById(R.id.btn_confirm).performClick();
+        tap(arrange.findViewById(R.id.btn_confirm));
         ArrangeConfirmContentActivity confirm = next(ArrangeConfirmContentActivity.class);
         assertEquals(2, confirm.getType());
         // the title is the book's name and the paper's; the deadline is three days ahead
         String title = ((TextView) confirm.findViewById(R.id.edittext_arrange_title)).getText().toString();
         assertEquals("英语三年级上册 Unit 1 模拟测试", title);
-        confirm.findViewById(R.id.btn_confirm_arrange).performClick();
+        tap(confirm.findViewById(R.id.btn_confirm_arrange));
         Wait.until("the oral test set", () -> confirm.findViewById(R.id.btn_notify) != null);
 
         ViewGroup rows = homeworkList();
