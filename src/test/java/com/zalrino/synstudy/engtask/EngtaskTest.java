@@ -215,19 +215,19 @@ public class EngtaskTest {
         chooseClassAndBook(arrange);
         shown(arrange, "三年级暑假作业");
         // a week's walkman item lists the units it sets (GetHolidayHomeworkItemDetail)
-        row(shown(arrange, "第一周")).performClick();
+        tap(row(shown(arrange, "第一周")));
         shown(arrange, "第一周内容");
-        shown(arrange, "随身听").performClick();
+        tap(shown(arrange, "随身听"));
         shown(arrange, "Unit 1 Hello!");
         arrange.onBackPressed();
         arrange.onBackPressed();
-        arrange.findViewById(R.id.btn_confirm).performClick();
+        tap(arrange.findViewById(R.id.btn_confirm));
         ArrangeConfirmContentActivity confirm = next(ArrangeConfirmContentActivity.class);
         // the title is the first class's grade and name, then the holiday homework's name
         String title = ((TextView) confirm.findViewById(R.id.edittext_arrange_title)).getText().toString();
         assertEquals("三年级三年级1班 三年级暑假作业", title);
         // the default deadline, 31 August of this year, may have passed: the teacher picks a day next month
-        confirm.findViewById(R.id.tv_deadline_date).performClick();
+        tap(confirm.findViewById(R.id.tv_deadline_date));
         CalendarDatePickerDialogFragment[] picker = new CalendarDatePickerDialogFragment[1];
         Wait.until("the date picker", () -> {
             for (Fragment f : confirm.getSupportFragmentManager().getFragments()) {
@@ -240,8 +240,8 @@ public class EngtaskTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.MONTH, 1);
         picker[0].onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        find(picker[0].getDialog().getWindow().getDecorView(), "确定").performClick();
-        confirm.findViewById(R.id.btn_confirm_arrange).performClick();
+        tap(find(picker[0].getDialog().getWindow().getDecorView(), "确定"));
+        tap(confirm.findViewById(R.id.btn_confirm_arrange));
         Wait.until("the holiday homework set", () -> confirm.findViewById(R.id.btn_notify) != null);
 
         ViewGroup rows = homeworkList();
@@ -289,23 +289,24 @@ public class EngtaskTest {
         // a tap at the row's left edge ticks the whole module
         View walkman = shown(arrange, "随身听");
         View row = (View) walkman.getParent();
+        Finger.assertReachable(row);
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 10, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 10, 0));
         // its tick box shows it ticked
         ImageView tick = row.findViewById(R.id.ib_check);
         assertTrue(tick.isSelected() && tick.getDrawable() != null && tick.getWidth() > 0);
-        arrange.findViewById(R.id.btn_confirm).performClick();
+        tap(arrange.findViewById(R.id.btn_confirm));
         shown(arrange, "任务预览");
-        arrange.findViewById(R.id.btn_confirm).performClick();
+        tap(arrange.findViewById(R.id.btn_confirm));
         ArrangeConfirmContentActivity confirm = next(ArrangeConfirmContentActivity.class);
         // the title comes from the book and the unit chosen; an emptied title is refused before anything is sent
         TextView title = confirm.findViewById(R.id.edittext_arrange_title);
         assertEquals("英语三年级上册 Unit 1/Part A", title.getText().toString());
         title.setText("");
-        confirm.findViewById(R.id.btn_confirm_arrange).performClick();
+        tap(confirm.findViewById(R.id.btn_confirm_arrange));
         Wait.until("the refusal", () -> "标题不能为空，请重新输入!".equals(ShadowToast.getTextOfLatestToast()));
         title.setText("Unit 1 Part A 听力");
-        confirm.findViewById(R.id.btn_confirm_arrange).performClick();
+        tap(confirm.findViewById(R.id.btn_confirm_arrange));
         Wait.until("the homework set", () -> confirm.findViewById(R.id.btn_notify) != null);
 
         ViewGroup rows = homeworkList();
@@ -319,13 +320,13 @@ public class EngtaskTest {
         assertEquals("逾期补做", rowButton(rows, "53天天练 Unit 1").getText().toString());
         Button todo = rowButton(rows, "Unit 1 Hello! 听说练习");
         assertEquals("做任务", todo.getText().toString());
-        todo.performClick();
+        tap(todo);
         DohomeworkWorksheetsActivity sheet = next(DohomeworkWorksheetsActivity.class);
         ViewGroup items = sheet.findViewById(R.id.dohomework_worksheets_worklinearlistview);
         TextView classmates = sheet.findViewById(R.id.dohomework_worksheets_img_classmates_count);
         Wait.until("homework items and classmates", () -> items.getChildCount() >= 3 && "2".equals(classmates.getText().toString()));
         // the first item is the walkman task (ModelID 19)
-        items.getChildAt(0).performClick();
+        tap(items.getChildAt(0));
         Intent module = started("com.zalrino.synstudy.english.function.walkman.WalkmanMainActivity");
         assertEquals("6000101", module.getStringExtra("SetHomeworkItemID"));
     }
@@ -334,7 +335,7 @@ public class EngtaskTest {
     public void studentOralTaskOpensTheOralPaperThenOnceHandedInTheReview() {
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ViewGroup rows = homeworkList();
-        rowButton(rows, "Unit 1 试卷一").performClick();
+        tap(rowButton(rows, "Unit 1 试卷一"));
         Intent paper = started(OralTrainDetailsActivity.class.getName());
         assertEquals(6011, paper.getIntExtra("categoryID", 0));
         assertEquals("69001", paper.getStringExtra("SetHomeworkItemID"));
@@ -357,7 +358,7 @@ public class EngtaskTest {
         Wait.until("homework list", () -> again.getChildCount() > 0);
         Button done = rowButton(again, "Unit 1 试卷一");
         assertEquals("查看报告", done.getText().toString());
-        done.performClick();
+        tap(done);
         Intent review = started(OralTrainUpJobActivity.class.getName());
         assertEquals(3, review.getIntExtra("fromType", 0));
         assertEquals(6011, review.getIntExtra("categoryID", 0));
@@ -369,14 +370,14 @@ public class EngtaskTest {
         ViewGroup rows = homeworkList();
         Button report = rowButton(rows, "Unit 1 Hello! 随身听");
         assertEquals("查看报告", report.getText().toString());
-        report.performClick();
+        tap(report);
         DohomeworkWorksheetsActivity sheet = next(DohomeworkWorksheetsActivity.class);
         TextView score = sheet.findViewById(R.id.worksheets_txt_mark_left);
         Wait.until("the report", () -> score.getText().length() > 0);
         assertEquals("87", score.getText().toString());
         View rank = sheet.findViewById(R.id.tempview7);
         assertEquals(View.VISIBLE, rank.getVisibility());
-        rank.performClick();
+        tap(rank);
         DohomeworkClassRankActivity ranking = next(DohomeworkClassRankActivity.class);
         ViewGroup list = ranking.findViewById(R.id.dohomework_classrank_listview);
         // the user's own row, then the class: 张小红 95 first, the user 87.5 second
