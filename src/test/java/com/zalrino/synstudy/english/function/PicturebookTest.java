@@ -126,7 +126,7 @@ public class PicturebookTest {
                 .withInt("mFreeUnit", 1)));
         // First visit: the intro page waits for its button; later visits go on by themselves.
         if (!main.isFinishing()) {
-            main.findViewById(R.id.picturebook_into).performClick();
+            Finger.tap(main.findViewById(R.id.picturebook_into));
         }
         Activity list = start(nextStarted("book list", PicturebookListActivity.class));
         RecyclerView books = list.findViewById(R.id.picturebook_list_recyclerview);
@@ -137,7 +137,7 @@ public class PicturebookTest {
 
     private static void tap(Activity list, int position) {
         RecyclerView books = list.findViewById(R.id.picturebook_list_recyclerview);
-        books.getChildAt(position).performClick();
+        Finger.tap(books.getChildAt(position));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
@@ -170,7 +170,7 @@ public class PicturebookTest {
         while (shadowOf(list).getNextStartedActivityForResult() != null) {
             // the list screen's own start
         }
-        list.findViewById(R.id.picturebook_list_gp_lay).performClick();
+        Finger.tap(list.findViewById(R.id.picturebook_list_gp_lay));
         ShadowActivity.IntentForResult change = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(PicturebookChangeActivity.class.getName(), change.intent.getComponent().getClassName());
         Activity books = start(change.intent);
@@ -181,7 +181,7 @@ public class PicturebookTest {
         shown.assertShows(grid.getChildAt(0).findViewById(R.id.picturebook_change_item_unit), "上");
         shown.assertShows(grid.getChildAt(1).findViewById(R.id.picturebook_change_item_name), "英语三年级");
         shown.assertShows(grid.getChildAt(1).findViewById(R.id.picturebook_change_item_unit), "下");
-        grid.getChildAt(1).performClick();
+        Finger.tap(grid.getChildAt(1));
         assertTrue(books.isFinishing());
         Intent chosen = shadowOf(books).getResultIntent();
         assertEquals("80002", chosen.getStringExtra("bookId"));
@@ -202,14 +202,15 @@ public class PicturebookTest {
         Wait.until("book info", () -> count.getText().toString().startsWith("本篇已读完"));
         assertEquals("My Colours", ((TextView) intro.findViewById(R.id.picturebook_introduce_img_title)).getText().toString());
 
-        intro.findViewById(R.id.picturebook_introduce_study_begin).performClick();
+        Finger.tap(intro.findViewById(R.id.picturebook_introduce_study_begin));
         Activity reader = start(nextStarted("reader", PicturebookReaderActivity.class));
         Field url = PicturebookVideoView.class.getDeclaredField("currVideoUrl");
         url.setAccessible(true);
         Wait.until("signed video address", () -> {
             for (PicturebookVideoView page : views(reader.getWindow().getDecorView(), PicturebookVideoView.class)) {
                 Object value = url.get(page);
-                if (value != null && !"错误的地址".equals(value)) {
+                // the page's address starts empty
+                if (value != null && !"".equals(value) && !"错误的地址".equals(value)) {
                     return true;
                 }
             }
@@ -237,7 +238,7 @@ public class PicturebookTest {
         RecyclerView books = holiday.findViewById(R.id.rv_content);
         Wait.until("holiday books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2
                 && books.getChildCount() == 2);
-        books.getChildAt(1).performClick();
+        Finger.tap(books.getChildAt(1));
         Intent read = shadowOf(holiday).getNextStartedActivityForResult().intent;
         Activity reader = start(read);
         PicturebookBookView pages = views(reader.getWindow().getDecorView(), PicturebookBookView.class).get(0);
@@ -303,7 +304,7 @@ public class PicturebookTest {
         // the only package with the level, the year's
         PayTest.waitFor("the package", () -> PayTest.textShown(page, "¥118.0"));
         StandInServer.setPaid("20001", "502", true);
-        page.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
+        Finger.tap(page.findViewById(com.cylafen.temppay.R.id.tv_to_account));
         PayTest.waitFor("payment methods", () -> PayTest.dialogText("微信支付") != null);
         PayTest.clickText(PayTest.dialogText("微信支付"));
         PayTest.waitFor("WeChat asked to pay", () -> {

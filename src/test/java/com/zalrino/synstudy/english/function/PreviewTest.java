@@ -113,11 +113,11 @@ public class PreviewTest {
         assertTrue(steps.get(0).isSelected());
         assertFalse(steps.get(1).isSelected());
 
-        steps.get(1).performClick();
+        Finger.tap(steps.get(1));
         assertEquals("未解锁", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(preview).getNextStartedActivityForResult());
 
-        steps.get(0).performClick();
+        Finger.tap(steps.get(0));
         Intent video = finishStep(preview, PreviewPlayActivity.class);
         Wait.until("practice unlocked on the server", () -> unlocked("ExerciseCatalog"));
         Intent practice = finishStep(preview, PreviewPracticeActivity.class);
@@ -137,13 +137,20 @@ public class PreviewTest {
         assertEquals("B.Good night!", choices.get(1).getText().toString());
         Wait.until("next slid down", () -> next.getTranslationY() == 500);
         assertFalse("next in view before an answer", inView(next));
-        choices.get(1).performClick();
+        Finger.tap(choices.get(1));
         Wait.until("the wrong choice marked", () -> choices.get(1).getRotation() == 0);
         assertFalse("next in view after a wrong answer", inView(next));
-        choices.get(0).performClick();
+        Finger.tap(choices.get(0));
         Wait.until("next in view after the right answer", () -> inView(next));
-        next.performClick();
+        Finger.tap(next);
         assertEquals("2/2", ((TextView) practising.findViewById(R.id.preview_practice_txt_index)).getText().toString());
+    }
+
+    /** The row the exercise list has laid out for the group's child (the list keeps its groups open). */
+    private static View childRow(ExpandableListView list, int group, int child) {
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        Wait.until("the exercise's row laid out", () -> list.getChildAt(flat - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(flat - list.getFirstVisiblePosition());
     }
 
     /** Whether any of the view lies within the window as laid out and moved. */
@@ -156,7 +163,7 @@ public class PreviewTest {
         EnglishBRoutes.loginWithBook("student01");
         Activity preview = start(openPreview("58001"));
         List<ImageView> steps = steps(preview);
-        steps.get(0).performClick();
+        Finger.tap(steps.get(0));
         finishStep(preview, PreviewPlayActivity.class);
         finishStep(preview, PreviewPracticeActivity.class);
         finishStep(preview, PreviewStudyWordActivity.class);
@@ -194,7 +201,7 @@ public class PreviewTest {
                 && list.getExpandableListAdapter().getGroupCount() == 1);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals(2, adapter.getChildrenCount(0));
-        adapter.getChildView(0, 1, false, null, list).performClick();
+        Finger.tap(childRow(list, 0, 1));
         Intent report = EnglishBRoutes.nextStarted("report of the done item", Exercise53DoingH5Activity.class);
         assertTrue(report.getBooleanExtra("isReport", false));
         assertEquals("5300101", report.getStringExtra("SetHomeworkItemID"));
@@ -216,10 +223,9 @@ public class PreviewTest {
         ExpandableListView list = main.findViewById(R.id.expandablelistview);
         Wait.until("exercise catalogue", () -> list.getExpandableListAdapter() != null
                 && list.getExpandableListAdapter().getGroupCount() > 0);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
 
         // 53010102 was handed in: the server has its answers, so its report opens.
-        adapter.getChildView(0, 1, false, null, list).performClick();
+        Finger.tap(childRow(list, 0, 1));
         Intent report = EnglishBRoutes.nextStarted("report page", Exercise53DoingH5Activity.class);
         assertTrue(report.getBooleanExtra("isReport", false));
         // The page loads once the microphone (speech scoring) is allowed.
@@ -230,14 +236,14 @@ public class PreviewTest {
         assertTrue(url, url.contains("/activitybook/#/report/53010102/20001"));
 
         // 53010101 has not been done and has a listening: the player comes first.
-        adapter.getChildView(0, 0, false, null, list).performClick();
+        Finger.tap(childRow(list, 0, 0));
         Intent player = EnglishBRoutes.nextStarted("listening player", Exercise53PlayerActivity.class);
         assertEquals("53010101", player.getStringExtra("catalogueID"));
 
         // The audio step, then the exercise page; the page has the pupil's spoken answer scored.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Activity listening = start(player);
-        listening.findViewById(R.id.exercise53_player_txt_dowork).performClick();
+        Finger.tap(listening.findViewById(R.id.exercise53_player_txt_dowork));
         assertTrue(listening.isFinishing());
         Intent doing = EnglishBRoutes.nextStarted("exercise page", Exercise53DoingH5Activity.class);
         assertFalse(doing.getBooleanExtra("isReport", true));
