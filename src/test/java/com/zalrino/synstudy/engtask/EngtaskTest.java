@@ -150,21 +150,10 @@ public class EngtaskTest {
         return null;
     }
 
-    /**
-     * Taps the view where a finger could (Finger), once the app has laid it out. The homework lists number their rows'
-     * ids 0, 1, ..., which name no resource for Finger to print, so a row is checked with its id cleared.
-     */
+    /** Taps the view where a finger could (Finger), once the app has laid it out. */
     private static void tap(View view) {
         Wait.until("the control laid out", () -> !view.isLayoutRequested());
-        int id = view.getId();
-        if (id >= 0 && id < 0x01000000) {
-            view.setId(View.NO_ID);
-        }
-        try {
-            Finger.tap(view);
-        } finally {
-            view.setId(id);
-        }
+        Finger.tap(view);
     }
 
     /** How many shown views of the tree have this text. */
