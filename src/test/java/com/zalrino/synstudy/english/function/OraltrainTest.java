@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Finger;
 import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
@@ -400,9 +401,14 @@ public class OraltrainTest {
             assertEquals(RepeatReportActivity.class.getName(), report.getComponent().getClassName());
             assertFalse(report.getStringExtra("userVideoID").isEmpty());
             // The report shows the stars the average score earned (an animated GIF).
-            GifImageView stars = Robolectric.buildActivity(RepeatReportActivity.class, report).setup().get()
-                    .findViewById(R.id.report_gif_start);
+            Activity marks = start(report);
+            GifImageView stars = marks.findViewById(R.id.report_gif_start);
             Wait.until("the stars", () -> stars.isShown() && stars.getDrawable() instanceof GifDrawable);
+            ListView readList = marks.findViewById(R.id.report_listView_outside);
+            Wait.until("the words read", () -> readList.getChildCount() == 2);
+            // Under the words read, the pupil shares the report or reads again (or goes on to the sentences).
+            Finger.assertReachable(marks.findViewById(R.id.report_bottom_btn_share));
+            Finger.assertReachable(marks.findViewById(R.id.report_bottom_btn_readagain));
         } finally {
             ShadowChoreographer.setPaused(false);
             RxJavaPlugins.reset();
