@@ -155,16 +155,16 @@ public class OraltrainTest {
     static Intent paperFromThePracticeList() {
         Activity main = start(navigate(ARouter.getInstance().build("/oraltrain/OraltrainMain").withString("ModelID", "69")));
         ListView workbooks = main.findViewById(R.id.listView);
-        Wait.until("workbooks", () -> workbooks.getAdapter() != null && workbooks.getAdapter().getCount() == 2);
-        workbooks.performItemClick(null, 0, 0);
+        Wait.until("workbooks", () -> workbooks.getAdapter() != null && workbooks.getChildCount() == 2);
+        Finger.tapItem(workbooks, 0);
         Intent practice = nextStarted("practice");
         assertEquals(OraltrainPracticeActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals("601", practice.getStringExtra("ExerciseID"));
         practiceList = practice;
         Activity papers = start(practice);
         ListView list = papers.findViewById(R.id.oraltrain_practice_listView);
-        Wait.until("papers", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        Wait.until("papers", () -> list.getAdapter() != null && list.getChildCount() > 0);
+        Finger.tapItem(list, 0);
         Intent paper = nextStarted("paper");
         assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
         return paper;
@@ -190,7 +190,7 @@ public class OraltrainTest {
             assertEquals("本次成绩", ((TextView) result.findViewById(R.id.oraltrain_result_timesign)).getText().toString());
             String score = ((TextView) result.findViewById(R.id.oraltrain_result_intsorce)).getText().toString();
             assertTrue(score, Integer.parseInt(score) > 0);
-            result.findViewById(R.id.oraltrain_result_look).performClick();
+            Finger.tap(result.findViewById(R.id.oraltrain_result_look));
             Intent look = nextStarted("the paper's details");
             assertEquals(OralTrainResultActivity.class.getName(), look.getComponent().getClassName());
             Activity answers = start(look);
@@ -203,7 +203,7 @@ public class OraltrainTest {
             Wait.until("papers", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
             android.widget.RadioGroup tabs = papers.findViewById(R.id.oraltrain_practice_radiogroup);
             assertEquals(R.id.radio_left_practice, tabs.getCheckedRadioButtonId());
-            tabs.getChildAt(1).performClick();
+            Finger.tap(papers.findViewById(R.id.radio_right_practice));
             // (until the new rows are laid out, the list still holds the practice tab's rows, which have no such line)
             Wait.until("my results", () -> list.getChildCount() > 0
                     && list.getChildAt(0).findViewById(R.id.item_submitTime) != null
@@ -226,7 +226,7 @@ public class OraltrainTest {
         android.view.View[] enter = new android.view.View[1];
         Wait.until("the test's first step", () -> (enter[0] = test.findViewById(R.id.oraltrain_btn_enter_test)) != null);
         Screen.of(test).assertShows((TextView) enter[0], "进入测试");
-        enter[0].performClick();
+        Finger.tap(enter[0]);
         EditText[] name = new EditText[1];
         Wait.until("the pupil's details", () -> (name[0] = test.findViewById(R.id.etxt_name)) != null
                 && "李小明".contentEquals(name[0].getText()));
@@ -236,18 +236,20 @@ public class OraltrainTest {
                 test.findViewById(R.id.etxt_city));
         assertEquals("姓名", ((TextView) test.findViewById(R.id.tempname)).getText().toString());
         name[0].setText("");
-        test.findViewById(R.id.btn_submit_message).performClick();
+        Finger.tap(test.findViewById(R.id.btn_submit_message));
         assertEquals("请填写姓名~", ShadowToast.getTextOfLatestToast());
         name[0].setText("李小明");
-        test.findViewById(R.id.btn_submit_message).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        Finger.tap(test.findViewById(R.id.btn_submit_message));
+        android.view.View submit = ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit);
+        Wait.until("the details to confirm", () -> submit.getHeight() > 0);
+        Finger.tap(submit);
         android.view.View[] startTest = new android.view.View[1];
         Wait.until("the open test", () -> {
             ListView tests = test.findViewById(R.id.listView);
             return tests != null && tests.getChildCount() > 0
                     && (startTest[0] = tests.getChildAt(0).findViewById(R.id.btn_start)).isShown();
         });
-        startTest[0].performClick();
+        Finger.tap(startTest[0]);
         // the countdown shows the paper's full marks (its two questions, 10 marks each)
         Wait.until("the countdown", () -> test.findViewById(R.id.tempscore) != null);
         assertEquals("满分：20分", ((android.widget.TextView) test.findViewById(R.id.tempscore)).getText().toString());
@@ -312,12 +314,12 @@ public class OraltrainTest {
             Activity papers = start(new Intent(app(), OraltrainMasterChooseTestPaperActivity.class).putExtra("ClassData",
                     new OraltrainMasterClassDataEntity("20002", "50001", "三年级(1)班", "80001", "英语三年级上册", "11", "人教PEP版(三年级起点)")));
             ListView list = papers.findViewById(R.id.listView);
-            Wait.until("workbooks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-            list.performItemClick(null, 0, 0);
+            Wait.until("workbooks", () -> list.getAdapter() != null && list.getChildCount() == 2);
+            Finger.tapItem(list, 0);
             Wait.until("the workbook's papers", () -> list.getAdapter().getCount() == 2
-                    && list.getAdapter().getItem(1) instanceof OraltrainMasterChooseTestCategoryEntity);
+                    && list.getAdapter().getItem(1) instanceof OraltrainMasterChooseTestCategoryEntity && list.getChildCount() == 2);
             assertEquals(6012, ((OraltrainMasterChooseTestCategoryEntity) list.getAdapter().getItem(1)).CatagoryID);
-            list.performItemClick(null, 1, 1);
+            Finger.tapItem(list, 1);
             Intent report = nextStarted("the report");
             assertEquals(OraltrainMasterReportActivity.class.getName(), report.getComponent().getClassName());
             Activity ranks = start(report);
@@ -369,7 +371,7 @@ public class OraltrainTest {
                     .withString("fisrtTitle", "Unit 1 Hello!").withString("SelfLearnStarState", "0")));
             ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
             Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 0);
-            ((RepeatMainViewPagerAdapter) parts.getAdapter()).getViews().get(0).performClick();
+            Finger.tap(((RepeatMainViewPagerAdapter) parts.getAdapter()).getViews().get(0));
             Intent words = nextStarted("the words");
             assertEquals(RepeatItemActivity.class.getName(), words.getComponent().getClassName());
             List<String> wordsHeard = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -392,10 +394,10 @@ public class OraltrainTest {
                 // As the pupil does: the word's recording is heard first (a player is handed the fetched word's file).
                 runPaperUntil(clock, "ready to record word " + word, () -> pager.getCurrentItem() == current
                         && wordsHeard.size() > current && record.hasOnClickListeners() && record.isEnabled() && !record.isSelected());
-                record.performClick();
+                Finger.tap(record);
                 runPaperUntil(clock, "word " + word + " scored", () -> next.isShown() && record.hasOnClickListeners());
                 assertEquals(word, pager.getCurrentItem());
-                next.performClick();
+                Finger.tap(next);
             }
             Intent report = nextStarted("the report");
             assertEquals(RepeatReportActivity.class.getName(), report.getComponent().getClassName());
@@ -427,7 +429,7 @@ public class OraltrainTest {
             ActivityController<OralTrainDetailsActivity> first =
                     Robolectric.buildActivity(OralTrainDetailsActivity.class, paper).setup().windowFocusChanged(true);
             runPaperUntil(clock, "the first answer scored", () -> OralTrainDoControl.OralTrainDoControl_point_smail == 1);
-            first.get().findViewById(R.id.oraltrain_imgbtn_back).performClick();
+            Finger.tap(first.get().findViewById(R.id.oraltrain_imgbtn_back));
             first.pause().stop().destroy();
             assertEquals(0, OralTrainDoControl.OralTrainDoControl_point_smail);
             start(paper);
