@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import testsupport.Finger;
 import testsupport.Screen;
@@ -148,6 +149,18 @@ public class OraltrainTest {
         });
     }
 
+    /** The bytes served at the address. */
+    static byte[] fetch(String address) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toByteArray();
+        }
+    }
+
     /** What opened the practice list last. */
     static Intent practiceList;
 
@@ -172,7 +185,7 @@ public class OraltrainTest {
 
     /** A practice paper: each answer recorded and scored, the paper handed in (SubmitExerciseRecords), its result and details shown. */
     @Test
-    public void practicePaperIsRecordedScoredAndHandedIn() {
+    public void practicePaperIsRecordedScoredAndHandedIn() throws Exception {
         loginWithBook("student01");
         hostMicrophoneAndPlayer(100);
         TestScheduler clock = new TestScheduler();
@@ -196,6 +209,31 @@ public class OraltrainTest {
             Activity answers = start(look);
             android.view.ViewGroup blocks = answers.findViewById(R.id.oraltrain_content_lay);
             Wait.until("the answered questions", () -> blocks.getChildCount() == 2);
+
+            // The pupil's readings are kept at the addresses the server serves them at, and the paper's details (which
+            // the class's teacher opens from the report too) play them from there.
+            JsonObject kept = EnglishBRoutes.ask("GetStuCategory", EnglishBRoutes.info("ModelID", "69", "UserID", "20001",
+                    "CategoryID", String.valueOf(paper.getIntExtra("categoryID", 0)))).getAsJsonObject();
+            java.util.regex.Matcher readings = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(
+                    BuildConfig.fileSercice + "/") + "[^\"\\\\]+").matcher(kept.get("StuAnswers").getAsString());
+            List<String> addresses = new java.util.ArrayList<>();
+            while (readings.find()) {
+                addresses.add(readings.group());
+            }
+            assertFalse(kept.toString(), addresses.isEmpty());
+            List<DataSource> played = new java.util.concurrent.CopyOnWriteArrayList<>();
+            ShadowMediaPlayer.setMediaInfoProvider(source -> {
+                played.add(source);
+                return new ShadowMediaPlayer.MediaInfo(100, 0);
+            });
+            android.view.View[] myReading = new android.view.View[1];
+            Wait.until("my reading", () -> (myReading[0] = answers.findViewById(R.id.oraltrain_sound1_play_self)) != null
+                    && myReading[0].getHeight() > 0);
+            Finger.tap(myReading[0]);
+            Wait.until("my reading played", () -> played.contains(DataSource.toDataSource(addresses.get(0))));
+            byte[] heard = fetch(addresses.get(0));
+            assertEquals("RIFF", new String(heard, 0, 4, java.nio.charset.StandardCharsets.US_ASCII));
+            assertTrue("the recorded voice", heard.length > 44);
 
             // The practice list's "my results" tab now holds the paper, done once, with its score.
             Activity papers = start(practiceList);

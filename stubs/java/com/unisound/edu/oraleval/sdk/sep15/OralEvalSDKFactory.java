@@ -1,7 +1,9 @@
 // Stand-in for the Unisound (云之声) oral-evaluation SDK's OralEvalSDKFactory (com.unisound.edu.oraleval.sdk.sep15).
 // The SDK records the microphone and streams it to Unisound's cloud, which scores it against the text. That cloud is
 // not reachable, so the evaluation started here records the microphone itself and works the scores out from the text
-// and the recorded audio (see standin.speech.ReadAloudScorer); IOralEvalSDK.ICallback describes what it reports.
+// and the recorded audio (see standin.speech.ReadAloudScorer); IOralEvalSDK.ICallback describes what it reports. The
+// cloud keeps each recording and answers its address (onStop's audioUrl); here the recording is handed to the stand-in
+// server's file store (standin.speech.FileStore) and onStop answers the address it is served at.
 package com.unisound.edu.oraleval.sdk.sep15;
 
 import android.content.Context;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import standin.speech.FileStore;
 import standin.speech.MicrophoneRecorder;
 import standin.speech.ReadAloudScorer;
 
@@ -178,6 +181,13 @@ public class OralEvalSDKFactory {
                 callback.onError(this, new SDKError(SDKError.Category.Server, ERRNO_STORE, e), OfflineSDKError.NO_ERROR);
                 return;
             }
+            String audioUrl;
+            try {
+                audioUrl = FileStore.store(audio, "unisound/" + audio.getName());
+            } catch (IOException e) {
+                callback.onError(this, new SDKError(SDKError.Category.Server, ERRNO_STORE, e), OfflineSDKError.NO_ERROR);
+                return;
+            }
             ReadAloudScorer.Report report = ReadAloudScorer.score(pcm, units, chinese, config.scoreAdjuest);
             String result;
             try {
@@ -186,7 +196,7 @@ public class OralEvalSDKFactory {
                 callback.onError(this, new SDKError(SDKError.Category.Server, ERRNO_STORE, e), OfflineSDKError.NO_ERROR);
                 return;
             }
-            callback.onStop(this, result, false, audio.getPath(), reason);
+            callback.onStop(this, result, false, audioUrl, reason);
         }
 
         /** Each line's score: its words' mean (as pronunciation and integrity), with the reading's fluency. */
