@@ -457,8 +457,8 @@ public class EnglishAActions {
     }
 
     /**
-     * RepeatItemSendDataEntity (UserID, BookID, FirstTitleID, SecondTitleID, ModuleID, AvgScore, Achievement[]) → keeps
-     * the reading with its part (found from the items read); answers its ID.
+     * RepeatItemSendDataEntity (UserID, BookID, FirstTitleID, SecondTitleID, ModuleID, Achievement[]) → keeps the reading
+     * with its part (found from the items read) and its average, the mean of the items' scores; answers its ID.
      */
     public static Object SummitOralMarks(Call c) {
         String userId = c.userId();
@@ -488,7 +488,12 @@ public class EnglishAActions {
         record.addProperty("BookID", c.str("BookID"));
         record.addProperty("Catalog", catalog);
         record.addProperty("Part", partId);
-        record.addProperty("AvgScore", c.get("AvgScore") == null ? 0 : c.get("AvgScore").getAsDouble());
+        double total = 0;
+        for (JsonElement read : achievement.getAsJsonArray()) {
+            JsonElement score = read.getAsJsonObject().get("Score");
+            total += score == null || score.isJsonNull() ? 0 : score.getAsDouble();
+        }
+        record.addProperty("AvgScore", total / achievement.getAsJsonArray().size());
         record.addProperty("SetHomeworkID", c.str("SetHomeworkID"));
         record.addProperty("CreateTime", now());
         record.add("Achievement", achievement.deepCopy());

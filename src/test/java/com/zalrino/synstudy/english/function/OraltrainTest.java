@@ -397,7 +397,7 @@ public class OraltrainTest {
 
     /** Read after me: the words part opens, each word is recorded and scored, and the marks are handed in for the report. */
     @Test
-    public void readAfterMeScoresEachWordAndHandsInTheMarks() {
+    public void readAfterMeScoresEachWordAndHandsInTheMarks() throws Exception {
         loginWithBook("student01");
         hostMicrophoneAndPlayer(100);
         TestScheduler clock = new TestScheduler();
@@ -449,6 +449,20 @@ public class OraltrainTest {
             // Under the words read, the pupil shares the report or reads again (or goes on to the sentences).
             Finger.assertReachable(marks.findViewById(R.id.report_bottom_btn_share));
             Finger.assertReachable(marks.findViewById(R.id.report_bottom_btn_readagain));
+            // The unit's part keeps the mean of the words' scores as its average.
+            JsonArray rows = EnglishBRoutes.ask("GetHearResourceInfo", EnglishBRoutes.info("UserID", "20001", "BookID", "80001",
+                    "GID", report.getStringExtra("userVideoID"))).getAsJsonArray();
+            double total = 0;
+            for (com.google.gson.JsonElement row : rows) {
+                total += row.getAsJsonObject().get("TotalScore").getAsDouble();
+            }
+            assertEquals(2, rows.size());
+            assertTrue(rows.toString(), total > 0);
+            JsonObject unit = EnglishBRoutes.ask("GetListenSpeakAchievement", EnglishBRoutes.info("UserID", "20001",
+                    "BookID", "80001", "FirstTitleID", "8000101", "SecondTitleID", "", "FirstModularID", "106")).getAsJsonObject();
+            JsonObject wordsPart = unit.getAsJsonArray("SubModules").get(0).getAsJsonObject();
+            assertEquals("1001", wordsPart.get("SecondModuleID").getAsString());
+            assertEquals(total / 2, wordsPart.get("AverageScore").getAsDouble(), 0.051);
         } finally {
             ShadowChoreographer.setPaused(false);
             RxJavaPlugins.reset();
