@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import standin.speech.FileStore;
 import standin.speech.MicrophoneRecorder;
 import standin.speech.ReadAloudScorer;
 
@@ -377,7 +378,7 @@ public abstract class BaseSingEngine {
         }
         String audioUrl;
         try {
-            audioUrl = store(new File(wavPath), "singsound/" + tokenId + ".wav");
+            audioUrl = FileStore.store(new File(wavPath), "singsound/" + tokenId + ".wav");
         } catch (IOException e) {
             return error(ERROR_NETWORK, "cannot store the recording: " + e.getMessage());
         }
@@ -436,25 +437,6 @@ public abstract class BaseSingEngine {
         } catch (JSONException e) {
             return error(ERROR_REQUEST, "cannot build the result: " + e.getMessage());
         }
-    }
-
-    /** Puts the recording on the file store under name and answers the address it is served at. */
-    private static String store(File wav, String name) throws IOException {
-        String url = com.king.sysclearning.platform.app.BuildConfig.fileSercice + "/" + name;
-        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        try {
-            put.setRequestMethod("PUT");
-            put.setDoOutput(true);
-            put.setRequestProperty("Content-Type", "audio/wav");
-            java.nio.file.Files.copy(wav.toPath(), put.getOutputStream());
-            put.getOutputStream().close();
-            if (put.getResponseCode() != 200) {
-                throw new IOException("the file store answered " + put.getResponseCode());
-            }
-        } finally {
-            put.disconnect();
-        }
-        return url;
     }
 
     /** A 0-100 score on the request's scale (rank) and rounded to its precision. */
