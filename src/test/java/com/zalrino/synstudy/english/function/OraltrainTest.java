@@ -391,6 +391,8 @@ public class OraltrainTest {
         Wait.until("the score handed back to the page",
                 () -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:RecordDataCallBack("));
         String answer = shadowOf(web).getLastLoadedUrl();
+        // The page (the X5 view; Robolectric lays no page out inside it) takes the screen under its progress bar.
+        Finger.assertReachable(page.getWebView());
         assertFalse(answer, answer.contains("\"score\":\"-1\""));
         assertTrue(answer, answer.matches("javascript:RecordDataCallBack\\(\\{\"score\":\"[0-9.]+\",\"playUrl\":\".*\"\\}\\)"));
     }
