@@ -24,12 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import testsupport.Finger;
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
 
-/** Choosing and changing the textbook (issue 7): CourseMainActivity and CourseSubjectSelectActivity. */
+/**
+ * Choosing and changing the textbook (issue 7): CourseMainActivity and CourseSubjectSelectActivity. Native graphics:
+ * the book's cover, which takes the tap, is looked at.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseTest {
 
     /** English (OldMODClassifyID 3) has one version, PEP, whose two books the screen lists at once. */
@@ -46,8 +53,8 @@ public class CourseTest {
         Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
         Wait.until("the rows laid out", () -> books.findViewHolderForAdapterPosition(0) != null);
         TextView first = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_name);
-        assertEquals("英语三年级上册", first.getText().toString());
-        books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+        Screen.of(screen).assertShows(first, "英语三年级上册");
+        Finger.tap(books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default));
 
         Wait.until("the book kept and the page closed", screen::isFinishing);
         CylafenCoreDigitalBook kept = CourseModuleService.getInstance().moduleService().iAppointDigitalBooks("3");
@@ -68,7 +75,7 @@ public class CourseTest {
         RecyclerView rows = subjects.findViewById(R.id.rv_content);
         Wait.until("the subjects", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         Wait.until("the rows laid out", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Finger.tap(rows.findViewHolderForAdapterPosition(0).itemView);
 
         CourseMainActivity choose = start(CourseMainActivity.class);
         assertEquals("3", choose.mClassifyID);
@@ -76,7 +83,7 @@ public class CourseTest {
         Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
         books.scrollToPosition(1);
         Wait.until("the second row laid out", () -> books.findViewHolderForAdapterPosition(1) != null);
-        books.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+        Finger.tap(books.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_main_activity_item_default));
         Wait.until("the book kept", choose::isFinishing);
 
         Wait.until("the subject row rebound", () -> rows.findViewHolderForAdapterPosition(0) != null);
