@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import standin.server.StandInServer;
+import testsupport.Finger;
 import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
@@ -86,7 +87,7 @@ public class AppLoginTest {
         Activity login = Robolectric.buildActivity(AppLoginUserNameActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText("student01");
         ((EditText) login.findViewById(R.id.et_psw)).setText("654321");
-        login.findViewById(R.id.btn_login).performClick();
+        Finger.tap(login.findViewById(R.id.btn_login));
         Wait.until("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
     }
@@ -108,7 +109,7 @@ public class AppLoginTest {
         String code = textedCode(login, "13800000001");
         ((EditText) login.findViewById(R.id.et_verifyCode)).setText(code);
         shadowOf(app).clearNextStartedActivities();
-        login.findViewById(R.id.btn_login).performClick();
+        Finger.tap(login.findViewById(R.id.btn_login));
 
         Wait.until("the home screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(AppMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -124,7 +125,7 @@ public class AppLoginTest {
         String code = textedCode(login, "13800000001");
         ((EditText) login.findViewById(R.id.et_verifyCode)).setText(code.equals("000000") ? "111111" : "000000");
         forgetLastClick();
-        login.findViewById(R.id.btn_login).performClick();
+        Finger.tap(login.findViewById(R.id.btn_login));
         Wait.until("the refusal", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
         assertTrue(!login.isFinishing());
@@ -136,10 +137,10 @@ public class AppLoginTest {
         Session.startApp();
         PersonModuleService.getInstance().clearPersonInfo();
         Activity login = Robolectric.buildActivity(AppLoginPhoneActivity.class).setup().get();
-        login.findViewById(R.id.prl_wechat).performClick();
+        Finger.tap(login.findViewById(R.id.prl_wechat));
         Wait.until("WeChat's failure", () -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        login.findViewById(R.id.prl_qq).performClick();
+        Finger.tap(login.findViewById(R.id.prl_qq));
         Wait.until("QQ's failure", () -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
     }
@@ -161,7 +162,7 @@ public class AppLoginTest {
         Activity binding = Robolectric.buildActivity(AppBindingActivity.class, intent).setup().get();
         String code = textedCode(binding, "13800000001");
         ((EditText) binding.findViewById(R.id.et_psw)).setText(code);
-        binding.findViewById(R.id.btn_login).performClick();
+        Finger.tap(binding.findViewById(R.id.btn_login));
         Wait.until("the binding", binding::isFinishing);
         assertEquals("20001", AppModuleService.getInstance().iUser().getUserID());
 
@@ -184,7 +185,7 @@ public class AppLoginTest {
         assertEquals("student01", AppModuleService.getInstance().iUser().getAccount());
     }
 
-    /** The login page's agreement line and its links, and the WeChat, QQ and account buttons, are there to see and tap. */
+    /** The login page's agreement line and its links, and the WeChat, QQ and account buttons with their words, are there to see and tap. */
     @Test
     public void loginPageOpensThePrivacyPolicy() {
         Application app = RuntimeEnvironment.getApplication();
@@ -204,8 +205,13 @@ public class AppLoginTest {
             assertTrue(login.getResources().getResourceEntryName(id) + " has no picture",
                     image.getDrawable() != null && image.getWidth() > 0 && image.getHeight() > 0);
         }
+        Screen.of(login).assertReadable(login.findViewById(R.id.tv_wechat), login.findViewById(R.id.tv_qq),
+                login.findViewById(R.id.tv_account));
+        assertEquals("微信", ((TextView) login.findViewById(R.id.tv_wechat)).getText().toString());
+        assertEquals("QQ", ((TextView) login.findViewById(R.id.tv_qq)).getText().toString());
+        assertEquals("账号", ((TextView) login.findViewById(R.id.tv_account)).getText().toString());
         shadowOf(app).clearNextStartedActivities();
-        login.findViewById(R.id.tvPrivate).performClick();
+        Finger.tap(login.findViewById(R.id.tvPrivate));
         Intent intent = shadowOf(login).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(AppAgreementActivity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.wv_content);
@@ -217,8 +223,7 @@ public class AppLoginTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppStartTest.asFirstStartAsGuest();
         Robolectric.buildActivity(AppLaunchActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvPrivateSure).performClick();
+        AppStartTest.consent();
         Intent next = AppStartTest.nextScreen(app);
         assertEquals(AppLoginPhoneActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(AppLoginPhoneActivity.class, next).setup().get();
@@ -228,7 +233,8 @@ public class AppLoginTest {
     static String textedCode(Activity page, String phone) {
         String before = StandInServer.smsCode(phone);
         ((EditText) page.findViewById(R.id.et_username)).setText(phone);
-        page.findViewById(R.id.tv_timer).performClick();
+        Wait.until("the page laid out", () -> page.findViewById(R.id.tv_timer).getHeight() > 0);
+        Finger.tap(page.findViewById(R.id.tv_timer));
         Wait.until("the texted code", () -> StandInServer.smsCode(phone) != null && !StandInServer.smsCode(phone).equals(before));
         return StandInServer.smsCode(phone);
     }

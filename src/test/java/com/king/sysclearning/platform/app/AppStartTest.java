@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
+import testsupport.Finger;
 import testsupport.Session;
 import testsupport.StandIn;
 import testsupport.Wait;
@@ -85,13 +86,13 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         asFirstStartAsGuest();
         Robolectric.buildActivity(AppLaunchActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvPrivateSure).performClick();
+        consent();
 
         Intent next = nextScreen(app);
         assertEquals(AppLoginPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("TRUE", AppModuleService.getInstance().iStorage().shareGlobalPreGet("Module_private_status"));
         // GetPCEgine's answer reached the speech engine choice: module 67 scores with engine 2.
+        Wait.until("the engine config", () -> EvalControl.getInstance().getModelEvalConfig(67) != null);
         assertEquals(2, EvalControl.getInstance().getModelEvalConfig(67).getEngineType());
     }
 
@@ -103,7 +104,7 @@ public class AppStartTest {
         Robolectric.buildActivity(AppLaunchActivity.class).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
         shadowOf(app).clearNextStartedActivities();
-        consent.findViewById(R.id.tvAgreeMent).performClick();
+        Finger.tap(consent.findViewById(R.id.tvAgreeMent));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AppAgreementActivity.class.getName(), intent.getComponent().getClassName());
@@ -130,7 +131,7 @@ public class AppStartTest {
         assertTrue(words.getText().toString(), words.getText().toString().contains("《用户协议》和《隐私政策》"));
         readable(consent, words);
 
-        consent.findViewById(R.id.tvSure).performClick();
+        Finger.tap(consent.findViewById(R.id.tvSure));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(consent.isShowing());
         assertTrue(shown(consent, R.id.tvPrivateSure));
@@ -187,7 +188,7 @@ public class AppStartTest {
         String detail = ((TextView) offer.findViewById(R.id.tv_update_detail)).getText().toString();
         assertTrue(detail, detail.startsWith("最新版本：1.0.1"));
         shadowOf(app).clearNextStartedActivities();
-        offer.findViewById(R.id.btn_update_now).performClick();
+        Finger.tap(offer.findViewById(R.id.btn_update_now));
         Wait.until("the request to install", () -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(next.getAction());
@@ -207,6 +208,14 @@ public class AppStartTest {
         Postcard teacherMain = ARouter.getInstance().build("/mainlist/MainlistEnglishTeacherMain");
         LogisticsCenter.completion(teacherMain);
         assertEquals(teacherMain.getDestination().getName(), relaunchAs("teacher01", app).getComponent().getClassName());
+    }
+
+    /** Agrees to the launcher's consent dialog in its two steps, as a user taps them. */
+    static void consent() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPrivateSure));
     }
 
     /** No consent given yet and nobody logged in (what the app keeps in memory outlives a test). */
