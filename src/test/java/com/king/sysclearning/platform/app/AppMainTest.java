@@ -44,6 +44,7 @@ import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
 import com.king.sysclearning.platform.course.CourseMainActivity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.king.sysclearning.platform.course.logic.CourseModuleUtils;
+import com.king.sysclearning.platform.person.PersonMainActivity;
 import com.king.sysclearning.platform.person.logic.PersonModuleService;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
 import com.zalrino.synstudy.english.function.activitymessage.ActivitymessageH5Activity;
@@ -82,6 +83,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import standin.server.StandInServer;
+import testsupport.Finger;
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -125,6 +128,13 @@ public class AppMainTest {
         ShadowChoreographer.setPaused(false);
     }
 
+    /** Logs in through the login screen, whose frames (its layout, before the tap) come while the clock stands. */
+    private static void loginAs(String account) {
+        ShadowChoreographer.setPaused(false);
+        Session.loginAs(account, "123456");
+        ShadowChoreographer.setPaused(true);
+    }
+
     /**
      * The launcher opens home for a pupil: the three subjects as animated tiles, the push id the push SDK handed over
      * goes to the server, and the unread activity shows as a badge and a popup whose tap opens the activity's page.
@@ -132,7 +142,7 @@ public class AppMainTest {
     @Test
     public void appHomeShowsTheSubjectsAndTheActivityPopup() {
         Application app = RuntimeEnvironment.getApplication();
-        Session.loginAs("student01", "123456");
+        loginAs("student01");
         AppModuleService.getInstance().iStorage().shareGlobalPreSave("Module_private_status", "TRUE");
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(AppLaunchActivity.class).setup();
@@ -165,6 +175,11 @@ public class AppMainTest {
 
         TextView badge = home.findViewById(R.id.tv_act_message);
         Wait.until("the activity badge", () -> "1".equals(badge.getText().toString()));
+        // The top bar: the person-centre head, after-school, homework and activities (with its count), on screen.
+        for (int id : new int[]{R.id.app_activity_main_head, R.id.rtl_after_achool, R.id.rtl_work, R.id.rtl_act}) {
+            Finger.assertReachable(home.findViewById(id));
+        }
+        Screen.of(home).assertShows(badge, "1");
         Wait.until("the activity popup", () -> {
             Fragment popup = home.getSupportFragmentManager().findFragmentByTag("dialogFragment");
             return popup != null && popup.getView() != null;
@@ -173,26 +188,29 @@ public class AppMainTest {
         View image = home.getSupportFragmentManager().findFragmentByTag("dialogFragment").getView().findViewById(R.id.iv);
         assertEquals(View.VISIBLE, image.getVisibility());
         shadowOf(app).clearNextStartedActivities();
-        image.performClick();
+        Finger.tap(image);
         Intent page = started(ActivitymessageH5Activity.class);
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/files/html/activity.html"));
         Wait.until("the click at the server", () -> StandInServer.kept("pushRead").has("20001|7001"));
 
         // The badges open their lists and clear.
-        home.findViewById(R.id.rtl_act).performClick();
+        Finger.tap(home.findViewById(R.id.rtl_act));
         assertEquals("1", started(ActivitymessageMainActivity.class).getStringExtra("type"));
         assertEquals(View.INVISIBLE, badge.getVisibility());
         TextView homework = home.findViewById(R.id.tv_work_message);
-        home.findViewById(R.id.rtl_work).performClick();
+        Finger.tap(home.findViewById(R.id.rtl_work));
         started(DohomeworkMainActivity.class);
         assertEquals(View.INVISIBLE, homework.getVisibility());
+        // The head opens the person centre.
+        Finger.tap(home.findViewById(R.id.app_activity_main_head));
+        started(PersonMainActivity.class);
     }
 
     /** A subject without a book opens the book choice for it; once a book is chosen the subject's main list opens. */
     @Test
     public void choosingASubjectAsksForItsBookThenOpensItsMainList() {
         Application app = RuntimeEnvironment.getApplication();
-        Session.loginAs("student02", "123456");
+        loginAs("student02");
         AppMainActivity home = openHome();
         // student02 is in no class: no homework to do.
         Wait.until("the homework count", () -> home.findViewById(R.id.tv_work_message).getVisibility() == View.INVISIBLE);
@@ -200,7 +218,7 @@ public class AppMainTest {
         subjectNames(list);
         View english = tile(list, 1);
         shadowOf(app).clearNextStartedActivities();
-        english.findViewById(R.id.animation_view).performClick();
+        Finger.tap(english.findViewById(R.id.animation_view));
 
         Intent choice = started(CourseMainActivity.class);
         assertEquals("3", choice.getStringExtra("mClassifyID"));
@@ -226,19 +244,19 @@ public class AppMainTest {
         subjectNames(list);
         View english = tile(list, 1);
         shadowOf(app).clearNextStartedActivities();
-        english.findViewById(R.id.animation_view).performClick();
+        Finger.tap(english.findViewById(R.id.animation_view));
         chooseBook(Robolectric.buildActivity(CourseMainActivity.class, started(CourseMainActivity.class)).setup().get(), 1);
         Wait.until("the guest's book", () -> CourseModuleService.getInstance().moduleService().iDigitalBooks() != null);
 
         shadowOf(app).clearNextStartedActivities();
         ShadowToast.reset();
-        home.findViewById(R.id.rtl_act).performClick();
+        Finger.tap(home.findViewById(R.id.rtl_act));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         Activity login = Robolectric.buildActivity(AppLoginPhoneActivity.class, started(AppLoginPhoneActivity.class)).setup().get();
         String code = AppLoginTest.textedCode(login, "13800000004");
         ((EditText) login.findViewById(R.id.et_verifyCode)).setText(code);
         AppLoginTest.forgetLastClick();
-        login.findViewById(R.id.btn_login).performClick();
+        Finger.tap(login.findViewById(R.id.btn_login));
         Wait.until("the login", login::isFinishing);
         assertEquals("20004", AppModuleService.getInstance().iUser().getUserID());
 
@@ -261,7 +279,7 @@ public class AppMainTest {
         ARouter.getInstance().build("/bookread/BookReadMainActivity").navigation(app);
         started(AppLoginPhoneActivity.class);
 
-        Session.loginAs("parent01", "123456");
+        loginAs("parent01");
         shadowOf(app).clearNextStartedActivities();
         ARouter.getInstance().build("/bookread/BookReadMainActivity").navigation(app);
         started(CourseMainActivity.class);
@@ -274,7 +292,7 @@ public class AppMainTest {
     /** Time spent in a module is kept on the device until the server has taken it; behaviour records and error logs are sent at once. */
     @Test
     public void usageStatisticsAndLogsReachTheServer() {
-        Session.loginAs("student02", "123456");
+        loginAs("student02");
         Activity current = AppModuleService.getInstance().moduleService().currentActivity();
         OwnStatistics.startOnceModuleStatistics(current, 1);
         OwnStatistics.onResume(current);
@@ -311,7 +329,7 @@ public class AppMainTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Session.loginAs("student01", "123456");
+            loginAs("student01");
             assertTrue(ARouter.getInstance().build("/core/protect/eye").navigation() instanceof AppProtectEyeIProviderService);
             ShadowSettings.setCanDrawOverlays(true);
             CylafenCoreProtectEyeService service = Robolectric.buildService(CylafenCoreProtectEyeService.class).create().get();
@@ -362,7 +380,7 @@ public class AppMainTest {
         Activity login = Robolectric.buildActivity(AppLoginPhoneActivity.class, started(AppLoginPhoneActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.et_verifyCode)).setText(AppLoginTest.textedCode(login, "13800000001"));
         AppLoginTest.forgetLastClick();
-        login.findViewById(R.id.btn_login).performClick();
+        Finger.tap(login.findViewById(R.id.btn_login));
         Wait.until("the check after the login", () -> result[0] != null);
         assertEquals("20001", AppModuleService.getInstance().iUser().getUserID());
         assertEquals("[2]", result[0]);
@@ -374,7 +392,7 @@ public class AppMainTest {
      */
     @Test
     public void keptGrantThatEndedOrNoneKeepsTheUserOut() {
-        Session.loginAs("student02", "123456");
+        loginAs("student02");
         AccessPermissionEntity ended = new AccessPermissionEntity("80001", "8");
         ended.EndDate = "2001-01-01 00:00:00";
         String[] saved = new String[1];
@@ -509,7 +527,7 @@ public class AppMainTest {
         Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
         books.scrollToPosition(row);
         Wait.until("the row laid out", () -> books.findViewHolderForAdapterPosition(row) != null);
-        books.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+        Finger.tap(books.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.course_main_activity_item_default));
         Wait.until("the book kept and the page closed", choice::isFinishing);
     }
 
