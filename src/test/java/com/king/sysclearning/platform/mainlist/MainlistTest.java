@@ -53,6 +53,8 @@ import java.io.File;
 import java.time.Duration;
 
 import standin.server.StandInServer;
+import testsupport.Finger;
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -111,17 +113,23 @@ public class MainlistTest {
         Session.loginAs("teacher01", "123456");
         ARouter.getInstance().build("/mainlist/MainlistEnglishTeacherMain").navigation(current());
         MainlistEnglishTeacherMainActivity home = start(MainlistEnglishTeacherMainActivity.class);
+        // The title bar (messages with the unread dot) and the three tabs are on the screen.
+        Wait.until("the unread dot", () -> home.findViewById(R.id.iv_point).getVisibility() == View.VISIBLE);
+        for (int id : new int[]{R.id.rl_message, R.id.iv_point, R.id.rl_homePage, R.id.rl_moduleList, R.id.rl_person}) {
+            Finger.assertReachable(home.findViewById(id));
+        }
+        Screen.of(home).assertShows(home.findViewById(R.id.tv_title), "首页");
         Wait.until("the home dialog's push", () -> home.getAppMainActivEntity() != null);
         assertEquals("7001", home.getAppMainActivEntity().getPushSet().getInnerPushSetID());
         Wait.until("the banner's pushes", () -> home.findViewById(R.id.banner_slideshow).getVisibility() == View.VISIBLE);
         // the teacher's classes come with the user info; without one every entry refuses
         Wait.until("the teacher's classes", () -> "2".equals(MainlistModuleService.getInstance().iUser().getClassListNum()));
 
-        home.findViewById(R.id.prl_homework).performClick();
+        Finger.tap(home.findViewById(R.id.prl_homework));
         MainlistHomeworkManagerActivity manager = start(MainlistHomeworkManagerActivity.class);
 
         // "check tasks" opens the testing-work page on the H5 host's /homework, which learns the user through the bridge
-        manager.findViewById(R.id.mhmiv_check).performClick();
+        Finger.tap(manager.findViewById(R.id.mhmiv_check));
         Intent check = started("/mainlist/MainlistTestingWork");
         assertEquals("/homework", check.getStringExtra("url"));
         MainlistTestingWorkActivity work = Robolectric.buildActivity(MainlistTestingWorkActivity.class, check).setup().get();
@@ -146,11 +154,14 @@ public class MainlistTest {
         ARouter.getInstance().build("/mainlist/MainlistEnglishTeacherMain").navigation(current());
         MainlistEnglishTeacherMainActivity home = start(MainlistEnglishTeacherMainActivity.class);
 
-        home.findViewById(R.id.rl_person).performClick();
+        Finger.tap(home.findViewById(R.id.rl_person));
         Wait.until("the person shortcuts", () -> {
             RecyclerView rows = home.findViewById(R.id.lv_personal_center_content);
             return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2;
         });
+        // the teacher's invite code, to hand to pupils
+        TextView invite = home.findViewById(R.id.tv_personal_invite_num);
+        Wait.until("the invite code", () -> invite.getText().toString().startsWith("邀请码：T20002"));
         // the list is set again when the user's classes come back (a new adapter, scrolled to the top): look up anew
         View changeBook = null;
         for (int i = 0; changeBook == null; i++) {
@@ -165,20 +176,21 @@ public class MainlistTest {
             View row = ((RecyclerView) home.findViewById(R.id.lv_personal_center_content)).findViewHolderForAdapterPosition(i).itemView;
             changeBook = hasText(row, "切换教材") ? row : null;
         }
-        changeBook.performClick();
+        Finger.tap(changeBook);
         CourseMainActivity course = start(CourseMainActivity.class);
         assertEquals("3", course.mClassifyID);
         RecyclerView books = course.findViewById(R.id.recyclerView);
         Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
-        books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+        Finger.tap(books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default));
         Wait.until("the book chosen", course::isFinishing);
 
         // with a book the module tab shows at once, with the star-rule icon
         View rule = home.findViewById(R.id.mainlist_main_teacher_rule);
         assertEquals(View.GONE, rule.getVisibility());
-        home.findViewById(R.id.rl_moduleList).performClick();
+        Finger.tap(home.findViewById(R.id.rl_moduleList));
         assertEquals(View.VISIBLE, rule.getVisibility());
-        rule.performClick();
+        Wait.until("the star rules laid out", () -> rule.getWidth() > 0);
+        Finger.tap(rule);
         MainlistStarRuleH5Activity rules = start(MainlistStarRuleH5Activity.class);
         String loaded = shadowOf((android.webkit.WebView) rules.getWebView().getView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith(":" + System.getProperty("standin.port", "18080") + "/starrule/index.html"));
@@ -236,7 +248,7 @@ public class MainlistTest {
         CourseMainActivity course = start(CourseMainActivity.class);
         RecyclerView books = course.findViewById(R.id.recyclerView);
         Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
-        books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default).performClick();
+        Finger.tap(books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_default));
         Wait.until("the book chosen", course::isFinishing);
         return user;
     }
