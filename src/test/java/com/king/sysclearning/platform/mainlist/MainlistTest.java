@@ -210,12 +210,12 @@ public class MainlistTest {
         String before = unit.getText().toString();
         assertTrue(before, before.endsWith("Part A"));
 
-        unit.performClick();
+        Finger.tap(unit);
         MainlistCatalogueActivity catalogue = start(MainlistCatalogueActivity.class);
         ExpandableListView units = catalogue.findViewById(R.id.pelv_content);
         // two units of two lessons each, all expanded: the second unit's Part B is the sixth row
         Wait.until("the units", () -> units.getExpandableListAdapter() != null && units.getCount() == 6);
-        units.performItemClick(null, 5, 0);
+        Finger.tapItem(units, 5);
         Wait.until("the lesson kept", catalogue::isFinishing);
         assertArrayEquals(new int[]{1, 1}, MainlistUtils.getCatalogueIndex("80001"));
 
@@ -257,12 +257,10 @@ public class MainlistTest {
         ARouter.getInstance().build("/mainlist/MainlistEnglishStudentMain").navigation(current());
         Activity list = start(MainlistEnglishStudentMainActivity.class);
         RecyclerView modules = list.findViewById(R.id.module_list_rv_content);
-        Wait.until("the unit's modules", () -> {
-            // the header can fill the list: the first module shows once the list is scrolled to it
-            modules.scrollToPosition(1);
-            return modules.getAdapter() != null && modules.getAdapter().getItemCount() > 1
-                    && modules.findViewHolderForAdapterPosition(1) != null;
-        });
+        // the header wraps the unit's banner: the first modules show under it, on the screen
+        Wait.until("the unit's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 1
+                && modules.findViewHolderForAdapterPosition(1) != null);
+        Finger.assertReachable(modules.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_module_lay));
         return modules;
     }
 
@@ -275,7 +273,7 @@ public class MainlistTest {
             Wait.until("module row " + i, () -> modules.findViewHolderForAdapterPosition(position) != null);
             RecyclerView.ViewHolder row = modules.findViewHolderForAdapterPosition(i);
             if (modelId.equals(((MainlistModuleViewHolder) row).data.getModelID())) {
-                row.itemView.findViewById(R.id.item_module_lay).performClick();
+                Finger.tap(row.itemView.findViewById(R.id.item_module_lay));
                 return;
             }
         }
