@@ -18,7 +18,9 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -72,6 +74,13 @@ public class MainlistTest {
         String user = studentWithBook();
         RecyclerView modules = openCourseList();
         assertEquals("课文点读", name(modules, 1));
+        // The header's earned stars and diamonds are the animations the header starts when one is newly earned.
+        View header = modules.findViewHolderForAdapterPosition(0).itemView;
+        for (String mark : new String[]{"starShow1", "starShow2", "starShow3", "starDiamondShow1", "starDiamondShow4",
+                "fourDiamondExist1", "fourDiamondExist4"}) {
+            int id = header.getResources().getIdentifier(mark, "id", header.getContext().getPackageName());
+            assertTrue(mark, ((ImageView) header.findViewById(id)).getDrawable() instanceof AnimationDrawable);
+        }
 
         tap(modules, "12");
         Wait.until("the e-book unpacked", () -> later() && downloadState(modules, "12") == 8);
