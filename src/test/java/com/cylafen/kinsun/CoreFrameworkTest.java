@@ -58,6 +58,7 @@ import java.util.Map;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
+import testsupport.Finger;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -225,11 +226,8 @@ public class CoreFrameworkTest {
             return found[0] != null;
         });
         ViewGroup list = found[0];
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
-        assertEquals(4, list.getChildCount());
-        findFirst(list.getChildAt(0), ImageView.class).performClick();
+        Wait.until("the channels laid out", () -> list.getChildCount() == 4);
+        Finger.tap(findFirst(list.getChildAt(0), ImageView.class));
         Wait.until("share result", () -> !platforms.isEmpty());
         assertEquals("Wechat", platforms.get(0));
         assertEquals("标题", shared.get(0).get("title"));
