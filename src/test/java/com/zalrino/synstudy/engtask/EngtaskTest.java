@@ -177,8 +177,7 @@ public class EngtaskTest {
         CourseMainActivity course = next(CourseMainActivity.class);
         RecyclerView books = course.findViewById(com.king.sysclearning.R.id.recyclerView);
         Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
-        // the course screen's book (course_main_activity_item_books, the shell's issue 30.1 item 5) is not tapped through Finger yet
-        books.findViewHolderForAdapterPosition(0).itemView.findViewById(com.king.sysclearning.R.id.course_main_activity_item_default).performClick();
+        tap(books.findViewHolderForAdapterPosition(0).itemView.findViewById(com.king.sysclearning.R.id.course_main_activity_item_default));
         Wait.until("the book handed back", course::isFinishing);
     }
 
