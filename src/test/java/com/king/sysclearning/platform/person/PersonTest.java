@@ -71,7 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,18 +95,21 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import testsupport.Finger;
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.StandIn;
 import testsupport.Wait;
 
 /** The person centre: profile, role and teacher profile, orders, classes, joining a class, settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the centre's menu is looked at
 public class PersonTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
 
+    /** The menu, drawn on a phone screen: each row is a row, and the first ones can be read and tapped. */
     @Test
     public void personCentreShowsThePupilsMenuAndOpensTheirClass() {
         PersonUserEntity pupil = login("student01", "123456");
@@ -119,10 +122,15 @@ public class PersonTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.iv_point).getVisibility());
         View messages = centre.findViewById(R.id.rl_message);
         assertTrue(messages.isShown() && messages.getHeight() > 0);
-        // The rows themselves are not laid out under Robolectric here; the first row is the one its click hands on.
-        PersonExtraSettingEntity myClassRow = (PersonExtraSettingEntity) ((PersonBaseViewAdapter) menu.getAdapter()).getItem(0);
-        assertEquals(R.string.person_my_class, myClassRow.getTitle());
-        ((PersonMainActivity) centre).personalFragment.onItemClick(myClassRow);
+        waitFor("the menu's rows", () -> menu.getChildCount() >= 3);
+        TextView[] titles = new TextView[3];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = menu.getChildAt(i).findViewById(R.id.tvIpcTitle);
+            Finger.assertReachable(menu.getChildAt(i));
+        }
+        Screen.of(centre).assertReadable(titles);
+        assertEquals(getString(R.string.person_my_class), titles[0].getText().toString());
+        Finger.tap(menu.getChildAt(0));
         Activity myClass = open(next(PersonGradeStudentClassActivity.class));
         waitFor("the class's teacher", () -> text(myClass, R.id.tv_name).contains("王老师"));
         assertTrue(text(myClass, R.id.tv_join).startsWith("同学"));
