@@ -103,7 +103,7 @@ import testsupport.Wait;
 
 /** The person centre: profile, role and teacher profile, orders, classes, joining a class, settings. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the centre's menu is looked at
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the centre's menu and the orders page are looked at
 public class PersonTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -127,6 +127,7 @@ public class PersonTest {
         for (int i = 0; i < titles.length; i++) {
             titles[i] = menu.getChildAt(i).findViewById(R.id.tvIpcTitle);
             Finger.assertReachable(menu.getChildAt(i));
+            assertFalse("a menu row shows no switch", menu.getChildAt(i).findViewById(R.id.ssvIpcOnOff).isShown());
         }
         Screen.of(centre).assertReadable(titles);
         assertEquals(getString(R.string.person_my_class), titles[0].getText().toString());
@@ -228,11 +229,14 @@ public class PersonTest {
         assertEquals("周明", user.getTrueName());
     }
 
+    /** The orders page on a phone screen: the unpaid order shows no refund mark. */
     @Test
     public void ordersListTheUsersOrders() {
         login("student01", "123456");
         Activity orders = open(new Intent(app, PersonInfoActivity.class).putExtra("intType", PersonInfoActivity.PERSONAL_ORDER));
         waitFor("the seeded order", () -> find(orders, "订单编号:20260101120000000001") != null);
+        Screen.of(orders).assertReadable(find(orders, "订单编号:20260101120000000001"));
+        assertFalse("an unpaid order shows no refund mark", orders.findViewById(R.id.personal_order_backmoney_img).isShown());
     }
 
     /** The teacher's class list; a class with pupils can't be removed; a new class is made, shown, and removed again. */
