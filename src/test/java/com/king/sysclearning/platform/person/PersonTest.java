@@ -229,7 +229,7 @@ public class PersonTest {
         assertEquals("周明", user.getTrueName());
     }
 
-    /** The orders page on a phone screen: the unpaid order shows no refund mark. */
+    /** The orders page on a phone screen: the unpaid order shows no refund mark; a user with no orders is told so. */
     @Test
     public void ordersListTheUsersOrders() {
         login("student01", "123456");
@@ -237,6 +237,11 @@ public class PersonTest {
         waitFor("the seeded order", () -> find(orders, "订单编号:20260101120000000001") != null);
         Screen.of(orders).assertReadable(find(orders, "订单编号:20260101120000000001"));
         assertFalse("an unpaid order shows no refund mark", orders.findViewById(R.id.personal_order_backmoney_img).isShown());
+
+        login("student02", "123456");
+        Activity none = open(new Intent(app, PersonInfoActivity.class).putExtra("intType", PersonInfoActivity.PERSONAL_ORDER));
+        waitFor("the empty panel", () -> find(none, "暂无订单记录") != null && find(none, "暂无订单记录").isShown());
+        Screen.of(none).assertReadable(find(none, "暂无订单记录"));
     }
 
     /** The teacher's class list; a class with pupils can't be removed; a new class is made, shown, and removed again. */
