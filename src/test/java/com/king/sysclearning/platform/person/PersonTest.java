@@ -158,10 +158,10 @@ public class PersonTest {
         Activity info = open(intent);
         waitFor("the name shown", () -> seeded.equals(text(info, R.id.tv_nickname)));
 
-        info.findViewById(R.id.nickname_layout).performClick();
+        Finger.tap(info.findViewById(R.id.nickname_layout));
         Activity name = open(next(PersonInfoNameActivity.class));
         ((EditText) name.findViewById(R.id.et_modify_nickname_input)).setText("李#明");
-        name.findViewById(R.id.toolConfirm).performClick();
+        Finger.tap(name.findViewById(R.id.toolConfirm));
         assertEquals("请输入正确的姓名,仅允许汉语英文和数字", ShadowToast.getTextOfLatestToast());
         assertEquals(seeded, pupil.getTrueName());
 
@@ -179,18 +179,19 @@ public class PersonTest {
         Intent roleIntent = next(PersonInfoActivity.class);
         assertEquals(PersonInfoActivity.PERSONAL_ROLE, roleIntent.getIntExtra("intType", 0));
         Activity info = open(roleIntent);
-        info.findViewById(R.id.teacher).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.inforole_dialog_btn_right).performClick();
+        Finger.tap(info.findViewById(R.id.teacher));
+        Finger.tap(dialog().findViewById(R.id.inforole_dialog_btn_right));
         waitFor("the teacher profile", () -> info.findViewById(R.id.btn_teacher_info_submit) != null);
 
         ((EditText) info.findViewById(R.id.tv_teacher_name)).setText("周明");
-        info.findViewById(R.id.tv_school_name).performClick();
+        Finger.tap(info.findViewById(R.id.tv_school_name));
         // The area page: a hot city leads straight to its districts.
         Intent areaIntent = next(PersonInfoAddressActivity.class);
         Activity areas = open(areaIntent);
         GridView hot = areas.findViewById(R.id.person_address_hot);
-        waitFor("the hot cities", () -> hot.getAdapter() != null && hot.getAdapter().getCount() == 1 && hot.isShown());
-        hot.performItemClick(null, 0, 0);
+        waitFor("the hot cities", () -> hot.getAdapter() != null && hot.getAdapter().getCount() == 1 && hot.isShown()
+                && hot.getChildCount() == 1);
+        Finger.tapItem(hot, 0);
         waitFor("the city's districts", () -> find(areas, "东城区") != null && find(areas, "西城区") != null);
         click(areas, "东城区");
         assertTrue(areas.isFinishing());
@@ -208,20 +209,22 @@ public class PersonTest {
         waitFor("the search", () -> schoolList.getAdapter().getItemCount() == 2);
         PersonInfoRoleSchoolEntity found = (PersonInfoRoleSchoolEntity) ((PersonBaseViewAdapter) schoolList.getAdapter()).getItem(1);
         assertEquals("实验小学", found.SchName);
-        ((PersonInfoRoleSchoolActivity) schools).onItemClick(found);
+        waitFor("the school's row", () -> schoolList.findViewHolderForAdapterPosition(1) != null);
+        Finger.tap(schoolList.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(schools.isFinishing());
         shadowOf(info).receiveResult(schoolIntent, 2, shadowOf(schools).getResultIntent());
         assertEquals("实验小学", text(info, R.id.tv_school_name));
 
-        info.findViewById(R.id.tv_subject).performClick();
+        Finger.tap(info.findViewById(R.id.tv_subject));
         Intent subjectIntent = next(PersonChooseSubjectActivity.class);
         Activity subjects = open(subjectIntent);
         ListView list = subjects.findViewById(R.id.person_choose_subject_listview);
         waitFor("the subjects", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        waitFor("the subjects' rows", () -> list.getChildCount() > 0);
+        Finger.tapItem(list, 0);
         shadowOf(info).receiveResult(subjectIntent, shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
 
-        info.findViewById(R.id.btn_teacher_info_submit).performClick();
+        Finger.tap(info.findViewById(R.id.btn_teacher_info_submit));
         PersonUserEntity user = AppModuleService.getInstance().iUser();
         waitFor("the saved profile", info::isFinishing);
         assertEquals("3001", user.getSchoolID());
@@ -253,19 +256,19 @@ public class PersonTest {
         Activity classes = listController.get();
         waitFor("the classes", () -> find(classes, "三年级1班") != null && find(classes, "三年级2班") != null);
 
-        row(classes, "三年级1班").findViewById(R.id.btnDel).performClick();
+        Finger.tap(row(classes, "三年级1班").findViewById(R.id.btnDel));
         assertEquals("不能删除有学生的班级!", ShadowToast.getTextOfLatestToast());
 
-        classes.findViewById(R.id.toolBtnRight).performClick();
+        Finger.tap(classes.findViewById(R.id.toolBtnRight));
         Activity create = open(next(PersonGradeCreateActivity.class));
         waitFor("the existing classes marked", () -> find(create, "三年级2班") != null);
         click(create, "3班");
-        create.findViewById(R.id.person_gradecreate_complete).performClick();
+        Finger.tap(create.findViewById(R.id.person_gradecreate_complete));
         waitFor("the new class", () -> "班级创建成功!".equals(ShadowToast.getTextOfLatestToast()));
 
         listController.pause().resume();
         waitFor("the new class listed", () -> find(classes, "一年级3班") != null);
-        row(classes, "一年级3班").findViewById(R.id.btnDel).performClick();
+        Finger.tap(row(classes, "一年级3班").findViewById(R.id.btnDel));
         waitFor("the class removed", () -> find(classes, "一年级3班") == null);
         listController.pause().resume();
         waitFor("the list again", () -> find(classes, "三年级2班") != null);
@@ -281,12 +284,12 @@ public class PersonTest {
         code.setText("T99999");
         TextView tip = join.findViewById(R.id.tv_search_class_tips);
         assertFalse(tip.isShown());
-        join.findViewById(R.id.btn_search_class_confirm).performClick();
+        Finger.tap(join.findViewById(R.id.btn_search_class_confirm));
         waitFor("the not-found tip", tip::isShown);
         assertEquals("没有找到该邀请码的老师，请核对后重新输入", tip.getText().toString());
 
         code.setText("T20002");
-        join.findViewById(R.id.btn_search_class_confirm).performClick();
+        Finger.tap(join.findViewById(R.id.btn_search_class_confirm));
         Activity select = open(next(PersonGradeStudentJoinClassSelectActivity.class));
         AbsListView grid = select.findViewById(R.id.my_grid);
         waitFor("the classes shown", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
@@ -294,10 +297,12 @@ public class PersonTest {
         while (!"三年级2班".equals(((PersonGradeTeacherEntity.ClassListBean) grid.getAdapter().getItem(position)).ClassName)) {
             position++;
         }
-        grid.performItemClick(null, position, position);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int chosen = position;
+        waitFor("the class laid out", () -> grid.getChildAt(chosen - grid.getFirstVisiblePosition()) != null);
+        Finger.tapItem(grid, position);
+        View dialog = dialog();
         ((EditText) dialog.findViewById(R.id.et_djc_truename)).setText("赵小刚");
-        dialog.findViewById(R.id.btn_djc_confirm).performClick();
+        Finger.tap(dialog.findViewById(R.id.btn_djc_confirm));
         waitFor("the join", select::isFinishing);
         assertEquals("三年级2班", pupil.getClassName());
     }
@@ -314,15 +319,15 @@ public class PersonTest {
         Activity settings = open(route("/person/PersonExtraSetting"));
         waitFor("the cache measured", () -> find(settings, "扫描中") == null && find(settings, "清除缓存") != null);
         click(settings, "清除缓存");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(dialog(), "确定");
         waitFor("the cache cleared", () -> "清除缓存成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!cached.exists());
 
         Button logout = settings.findViewById(R.id.btn_system_setting_loginout);
         assertEquals("退出登录", logout.getText().toString());
         assertFalse("Huawei unbind shown without a Huawei account", settings.findViewById(R.id.btn_system_hw_loginout).isShown());
-        logout.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Finger.tap(logout);
+        Finger.tap(dialog().findViewById(R.id.tvSure));
         waitFor("the logout", settings::isFinishing);
         assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
     }
@@ -336,16 +341,16 @@ public class PersonTest {
         Activity eye = fromTheCentre(R.string.person_protect_eye, PersonProtectEyeActivity.class);
         PersonExtraSettingSwitchView protect = eye.findViewById(R.id.ssv_protect_eye_on_off);
         if (!protect.isOpened()) {
-            protect.performClick();
+            Finger.tap(protect);
             idle();
         }
         assertEquals(1, eyeViews());
-        protect.performClick();
+        Finger.tap(protect);
         idle();
         assertFalse(protect.isOpened());
         assertEquals(0, eyeViews());
         assertFalse(storedEyeSettings().isProtectOn());
-        protect.performClick();
+        Finger.tap(protect);
         idle();
         assertEquals(1, eyeViews());
         assertTrue(storedEyeSettings().isProtectOn());
@@ -354,9 +359,9 @@ public class PersonTest {
         assertEquals(0.14f, storedEyeSettings().getColorTemperature(), 0.0001f);
 
         int interval = storedEyeSettings().getIntervalMinutes() == 45 ? 30 : 45;
-        eye.findViewById(R.id.tv_timer_interval).performClick();
+        Finger.tap(eye.findViewById(R.id.tv_timer_interval));
         waitFor("the timer page", () -> eye.findViewById(R.id.rb3) != null);
-        eye.findViewById(interval == 45 ? R.id.rb3 : R.id.rb2).performClick();
+        Finger.tap(eye.findViewById(interval == 45 ? R.id.rb3 : R.id.rb2));
         assertEquals(interval, storedEyeSettings().getIntervalMinutes());
         eye.onBackPressed();
         waitFor("the settings page with the new interval", () -> eye.findViewById(R.id.tv_timer_interval) != null
@@ -373,14 +378,14 @@ public class PersonTest {
         assertFalse(protect.isOpened());
         assertFalse(storedEyeSettings().isProtectOn());
 
-        protect.performClick();
-        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Finger.tap(protect);
+        View ask = dialog();
         clickText(ask, "取消");
         assertFalse(protect.isOpened());
         assertFalse(storedEyeSettings().isProtectOn());
 
-        protect.performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置");
+        Finger.tap(protect);
+        clickText(dialog(), "设置");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, started.getAction());
         assertFalse(storedEyeSettings().isProtectOn());
@@ -405,8 +410,8 @@ public class PersonTest {
         Activity info = open(new Intent(app, PersonInfoActivity.class).putExtra("intType", PersonInfoActivity.PERSONAL_INFO));
         waitFor("the profile", () -> pupil.getTrueName().equals(text(info, R.id.tv_nickname)));
 
-        info.findViewById(R.id.face_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_imgage).performClick();
+        Finger.tap(info.findViewById(R.id.face_layout));
+        Finger.tap(dialog().findViewById(R.id.select_imgage));
         Intent[] pick = new Intent[1];
         waitFor("the gallery", () -> {
             pick[0] = shadowOf(app).getNextStartedActivity();
@@ -432,12 +437,12 @@ public class PersonTest {
         login("teacher01", "123456");
         Activity classes = Robolectric.buildActivity(PersonGradeListActivity.class).setup().get();
         waitFor("the classes", () -> find(classes, "三年级1班") != null);
-        find(classes, "三年级1班").performClick();
+        Finger.tap(find(classes, "三年级1班"));
         Activity detail = open(next(PersonGradeClassDetailActivity.class));
         waitFor("the class's pupil", () -> find(detail, "student01") != null);
         assertNotNull(find(detail, "138****0001"));
         try {
-            row(detail, "student01").findViewById(R.id.btnDel).performClick();
+            Finger.tap(row(detail, "student01").findViewById(R.id.btnDel));
             waitFor("the pupil removed", () -> find(detail, "student01") == null);
             assertFalse(standIn("GetStuListByClassID", "{\"ClassID\":\"50001\"}").contains("20001"));
         } finally {
@@ -491,7 +496,7 @@ public class PersonTest {
         }
         PersonExtraSettingSwitchView music = musicRow.findViewById(R.id.ssvIpcOnOff);
         boolean was = music.isOpened();
-        music.performClick();
+        Finger.tap(music);
         assertEquals(String.valueOf(!was), PersonModuleService.getInstance().iStorage().sharePreGet("isBgMusic"));
 
         click(settings, "隐私政策");
@@ -499,15 +504,15 @@ public class PersonTest {
         assertEquals(1, privacy.getIntExtra("comeType", -1));
 
         click(settings, "注销账号");
-        View cancel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View cancel = dialog();
         assertEquals(getString(R.string.person_str_cancel_logout_tips), String.valueOf(((TextView) cancel.findViewById(R.id.tvPrivateInfo)).getText()));
-        cancel.findViewById(R.id.tvSure).performClick();
+        Finger.tap(cancel.findViewById(R.id.tvSure));
         idle();
         assertFalse(settings.isFinishing());
         assertEquals("20001", AppModuleService.getInstance().iUser().getUserID());
 
         click(settings, "撤回授权");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Finger.tap(dialog().findViewById(R.id.tvSure));
         next(AppLoginPhoneActivity.class);
         assertTrue(settings.isFinishing());
         assertTrue(TextUtils.isEmpty(AppModuleService.getInstance().iUser().getUserID()));
@@ -515,6 +520,13 @@ public class PersonTest {
     }
 
     // ---- helpers ----
+
+    /** The latest dialog's window, once it is laid out (a dialog lays itself out on the next frame). */
+    private static View dialog() {
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("the dialog laid out", window::isLaidOut);
+        return window;
+    }
 
     /** Opens a row of the person centre's menu as a tap on it does, and answers the screen it starts. */
     private Activity fromTheCentre(int title, Class<? extends Activity> screen) {
@@ -525,7 +537,11 @@ public class PersonTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             Object row = adapter.getItem(i);
             if (row instanceof PersonExtraSettingEntity && ((PersonExtraSettingEntity) row).getTitle() == title) {
-                ((PersonMainActivity) centre).personalFragment.onItemClick(row);
+                // the finger scrolls the menu to the row, then taps it
+                int position = i;
+                menu.scrollToPosition(position);
+                waitFor("the row laid out", () -> menu.findViewHolderForAdapterPosition(position) != null);
+                Finger.tap(menu.findViewHolderForAdapterPosition(position).itemView);
                 return open(next(screen));
             }
         }
@@ -604,7 +620,7 @@ public class PersonTest {
 
     private void rename(Activity name, String newName) {
         ((EditText) name.findViewById(R.id.et_modify_nickname_input)).setText(newName);
-        name.findViewById(R.id.toolConfirm).performClick();
+        Finger.tap(name.findViewById(R.id.toolConfirm));
         waitFor("the name saved", name::isFinishing);
     }
 
@@ -691,7 +707,7 @@ public class PersonTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Finger.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
