@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
+import testsupport.Finger;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -111,7 +112,7 @@ public class PayTest {
         // The free package (price 0) is not offered; the dearest is chosen first; the cheaper one covers module 103.
         assertTrue(!textShown(pay, "免费体验"));
         clickText(pay, "三年级上册同步学");
-        pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
+        tap(pay.findViewById(com.cylafen.temppay.R.id.tv_to_account));
         waitFor("payment methods", () -> dialogText("微信支付") != null);
         clickText(dialogText("微信支付"));
         waitFor("WeChat asked to pay the new order", () -> {
@@ -145,7 +146,7 @@ public class PayTest {
     @Test
     public void alipayComesBackCancelled() {
         OldpayMainActivity pay = openPayPage();
-        pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
+        tap(pay.findViewById(com.cylafen.temppay.R.id.tv_to_account));
         waitFor("payment methods", () -> dialogText("支付宝支付") != null);
         clickText(dialogText("支付宝支付"));
         waitFor("cancel reported", () -> dialogText("用户取消购买") != null);
@@ -159,14 +160,14 @@ public class PayTest {
         while (row.findViewById(com.cylafen.temppay.R.id.prl_yxcontent) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(com.cylafen.temppay.R.id.prl_yxcontent).performClick();
+        tap(row.findViewById(com.cylafen.temppay.R.id.prl_yxcontent));
         waitFor("activation dialog", () -> activationField() != null);
         android.widget.EditText code = activationField();
         for (char typed : "ABC123XYZ".toCharArray()) {
             code.append(String.valueOf(typed));
         }
         assertEquals("ABC-123-XYZ", code.getText().toString());
-        code.getRootView().findViewById(com.cylafen.temppay.R.id.btn_sure).performClick();
+        tap(code.getRootView().findViewById(com.cylafen.temppay.R.id.btn_sure));
         waitFor("refusal shown", () -> dialogText("激活码无效") != null);
     }
 
@@ -178,7 +179,7 @@ public class PayTest {
         // the dearest package, chosen first, is the whole year's: it is activated on the book after payment
         StandInServer.setPaid(user.getUserID(), "502", true);
         try {
-            pay.findViewById(com.cylafen.temppay.R.id.tv_to_account).performClick();
+            tap(pay.findViewById(com.cylafen.temppay.R.id.tv_to_account));
             waitFor("payment methods", () -> dialogText("微信支付") != null);
             clickText(dialogText("微信支付"));
             waitFor("WeChat asked to pay the new order", () -> {
@@ -200,13 +201,13 @@ public class PayTest {
     @Test
     public void purchaseNotesOpenFromThePayPage() {
         OldpayMainActivity pay = openPayPage();
-        pay.findViewById(com.cylafen.temppay.R.id.prl_pay_notice).performClick();
+        tap(pay.findViewById(com.cylafen.temppay.R.id.prl_pay_notice));
         PayNoticeActivity notes = startedScreen(PayNoticeActivity.class);
         String loaded = shadowOf((android.webkit.WebView) notes.getWebView().getView()).getLastLoadedUrl();
         assertEquals(h5() + "/xc/purchasenotes.html", loaded);
     }
 
-    /** The junior membership page (its route) lists the module's priced packages and pays for the chosen one. */
+    /** The junior membership page (its route) lists the module's priced packages; the one a finger chooses is paid for. */
     @Test
     public void juniorMembershipPageListsThePackagesAndOpensThePaymentDialog() {
         ARouter.getInstance().build("/oldpay/OldpayJuniorPayActivity").withString("moduleID", "103")
@@ -216,20 +217,23 @@ public class PayTest {
         waitFor("the packages", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
         TextView total = junior.findViewById(com.king.sysclearning.paypkg.R.id.tv_total_money);
         assertEquals("¥ 68.0", total.getText().toString());
+        waitFor("the packages' rows", () -> goods.findViewHolderForAdapterPosition(1) != null);
+        tap(goods.findViewHolderForAdapterPosition(1).itemView.findViewById(com.king.sysclearning.paypkg.R.id.rl_item_goodlist));
+        assertEquals("¥ 118.0", total.getText().toString());
 
         // the agreement unticked blocks settling; its notes open on the H5 host
         View settle = junior.findViewById(com.king.sysclearning.paypkg.R.id.tv_settle_account);
-        junior.findViewById(com.king.sysclearning.paypkg.R.id.iv_agreetment).performClick();
+        tap(junior.findViewById(com.king.sysclearning.paypkg.R.id.iv_agreetment));
         assertFalse(settle.isEnabled());
-        junior.findViewById(com.king.sysclearning.paypkg.R.id.iv_agreetment).performClick();
+        tap(junior.findViewById(com.king.sysclearning.paypkg.R.id.iv_agreetment));
         assertTrue(settle.isEnabled());
-        junior.findViewById(com.king.sysclearning.paypkg.R.id.tv_agreement).performClick();
+        tap(junior.findViewById(com.king.sysclearning.paypkg.R.id.tv_agreement));
         PayNoticeActivity notes = startedScreen(PayNoticeActivity.class);
         assertEquals(h5() + "/pay789/purchasenotes.html",
                 shadowOf((android.webkit.WebView) notes.getWebView().getView()).getLastLoadedUrl());
 
-        settle.performClick();
-        waitFor("the payment dialog", () -> dialogText("三年级上册同步学") != null && dialogText("¥68.0") != null
+        tap(settle);
+        waitFor("the payment dialog", () -> dialogText("三年级全年同步学") != null && dialogText("¥118.0") != null
                 && dialogText("支付宝支付") != null);
     }
 
@@ -271,10 +275,10 @@ public class PayTest {
         waitFor("the payment dialog", () -> dialogText("年度会员") != null && dialogText("¥30.0") != null
                 && dialogText("微信支付") != null);
 
-        dialogView(com.king.sysclearning.paypkg.R.id.cancel).performClick();
+        tap(dialogView(com.king.sysclearning.paypkg.R.id.cancel));
         waitFor("pay or give up", () -> dialogView(com.cylafen.temppay.R.id.continuepay) != null);
         waitFor("the payment dialog closed", () -> dialogText("年度会员") == null);
-        dialogView(com.cylafen.temppay.R.id.continuepay).performClick();
+        tap(dialogView(com.cylafen.temppay.R.id.continuepay));
         waitFor("the payment dialog again", () -> dialogText("年度会员") != null && dialogText("支付宝支付") != null);
     }
 
@@ -397,11 +401,18 @@ public class PayTest {
     private static void clickUp(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                tap(v);
                 return;
             }
         }
-        view.performClick();
+        tap(view);
+    }
+
+    /** Taps the view with a finger, once its window has laid it out (a dialog lays itself out on the next frame). */
+    private static void tap(View view) {
+        assertNotNull(view);
+        waitFor("the view laid out", view::isLaidOut);
+        Finger.tap(view);
     }
 
     /** The view showing text in any dialog that is showing, else null. */
