@@ -21,7 +21,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -55,6 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
+import testsupport.Finger;
 import testsupport.Screen;
 import testsupport.Wait;
 
@@ -70,8 +70,7 @@ public class UnitreportsTest {
         ExpandableListView list = catalog.findViewById(R.id.expandablelistview);
         Wait.until("report catalogue", () -> list.getExpandableListAdapter() != null
                 && list.getExpandableListAdapter().getGroupCount() > 0);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        adapter.getChildView(0, 0, false, null, list).performClick();
+        Finger.tap(firstLesson(list));
         Intent intent = nextStarted("lesson report", UnitreportsStudentReportActivity.class);
         assertEquals("80001011", intent.getStringExtra("catalogId"));
         Activity report = start(intent);
@@ -109,9 +108,9 @@ public class UnitreportsTest {
                     .withString("mSecondCatalogID", "80001011").withString("SelfLearnStarState", "0")));
             ExpandableListView lessons = walkman.findViewById(R.id.expandablelistview);
             Wait.until("the lessons", () -> lessons.getExpandableListAdapter() != null
-                    && lessons.getExpandableListAdapter().getGroupCount() > 0);
+                    && lessons.getExpandableListAdapter().getGroupCount() > 0 && lessons.getHeight() > 0);
             View play = walkman.findViewById(R.id.imgbtn_play);
-            play.performClick();
+            Finger.tap(play);
             Wait.until("playing", play::isSelected);
             // The app times a module with the wall clock, in whole seconds.
             Thread.sleep(1100);
@@ -138,7 +137,7 @@ public class UnitreportsTest {
         ExpandableListView units = catalog.get().findViewById(R.id.expandablelistview);
         Intent[] report = new Intent[1];
         Wait.until("the lesson's report", () -> {
-            units.getExpandableListAdapter().getChildView(0, 0, false, null, units).performClick();
+            Finger.tap(firstLesson(units));
             report[0] = shadowOf(app()).getNextStartedActivity();
             return report[0] != null;
         });
@@ -169,7 +168,7 @@ public class UnitreportsTest {
         Wait.until("units of the book", () -> rows.getAdapter() != null && rows.getChildCount() > 1);
         Intent detail = null;
         for (int i = 0; i < rows.getChildCount() && detail == null; i++) {
-            rows.getChildAt(i).performClick();
+            Finger.tap(rows.getChildAt(i));
             detail = shadowOf(app()).getNextStartedActivity();
         }
         assertTrue(detail != null);
@@ -202,7 +201,7 @@ public class UnitreportsTest {
             android.view.View row = list.getChildAt(i).findViewById(R.id.rl_detail_message);
             TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
             if (row != null && title != null && "绘本上新".contentEquals(title.getText())) {
-                row.performClick();
+                Finger.tap(row);
                 opened = true;
             }
         }
@@ -252,13 +251,14 @@ public class UnitreportsTest {
         ExpandableListView chapters = catalog.findViewById(R.id.expandablelistview);
         Wait.until("report catalogue", () -> chapters.getExpandableListAdapter() != null
                 && chapters.getExpandableListAdapter().getGroupCount() > 0);
-        chapters.getExpandableListAdapter().getChildView(0, 0, false, null, chapters).performClick();
+        Finger.tap(firstLesson(chapters));
         Activity report = start(nextStarted("lesson report", UnitreportsStudentReportActivity.class));
         ListView stars = report.findViewById(R.id.starListView);
-        Wait.until("star modules", () -> stars.getAdapter() != null && stars.getAdapter().getCount() == 2);
+        Wait.until("star modules", () -> stars.getAdapter() != null && stars.getAdapter().getCount() == 2
+                && stars.getChildCount() == 2);
 
         // 说说看 (model 20): its parts with the pupil's scores
-        stars.performItemClick(stars.getAdapter().getView(0, null, stars), 0, 0);
+        Finger.tapItem(stars, 0);
         Activity speak = start(nextStarted("speaking parts", UnitreportsRepeatTypeActivity.class));
         ListView parts = speak.findViewById(R.id.listView);
         Wait.until("speaking parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() == 2);
@@ -266,10 +266,21 @@ public class UnitreportsTest {
         assertEquals("71.0分", score.getText().toString());
 
         // 趣配音 (model 13): the pupil's dubbed videos
-        stars.performItemClick(stars.getAdapter().getView(1, null, stars), 1, 1);
+        Finger.tapItem(stars, 1);
         Activity dubbing = start(nextStarted("dubbed videos", UnitreportsVideoListActivity.class));
         GridView videos = dubbing.findViewById(R.id.gridview);
         Wait.until("dubbed videos", () -> videos.getAdapter() != null && videos.getAdapter().getCount() == 1);
+    }
+
+    /** The catalogue's first lesson (the first unit's first child), as the list has laid it out. */
+    private static View firstLesson(ExpandableListView list) {
+        View[] row = new View[1];
+        Wait.until("the first lesson's row", () -> {
+            int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+            row[0] = list.getChildAt(flat - list.getFirstVisiblePosition());
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** The teacher's report of the first unit with records, opened from the class's unit list. */
@@ -286,7 +297,7 @@ public class UnitreportsTest {
         Wait.until("units of the book", () -> rows.getAdapter() != null && rows.getChildCount() > 1);
         Intent detail = null;
         for (int i = 0; i < rows.getChildCount() && detail == null; i++) {
-            rows.getChildAt(i).performClick();
+            Finger.tap(rows.getChildAt(i));
             detail = shadowOf(app()).getNextStartedActivity();
         }
         return start(detail);
@@ -297,7 +308,7 @@ public class UnitreportsTest {
         Activity report = teacherUnitReport();
         RecyclerView modules = report.findViewById(R.id.unitreports_unit_base_recycler);
         Wait.until("module reports", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 0);
-        report.findViewById(R.id.unitreports_look_class_lay).performClick();
+        Finger.tap(report.findViewById(R.id.unitreports_look_class_lay));
         Activity transcript = start(nextStarted("class transcript", UnitreportsTransCriptActivity.class));
         RecyclerView pupils = transcript.findViewById(R.id.unitreports_right_recycler);
         Wait.until("a card per pupil", () -> pupils.getAdapter() != null && pupils.getAdapter().getItemCount() > 0);
@@ -312,14 +323,11 @@ public class UnitreportsTest {
         Activity report = teacherUnitReport();
         RecyclerView modules = report.findViewById(R.id.unitreports_unit_base_recycler);
         Wait.until("module reports", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() >= 2);
-        // the list sits in a scroll view: lay it out at a screen's size so its rows exist
-        modules.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        modules.layout(0, 0, 1080, 1920);
+        Wait.until("the modules' rows", () -> modules.getChildCount() >= 2);
         Intent speakIntent = null;
         Intent dubbingIntent = null;
         for (int i = 0; i < modules.getChildCount(); i++) {
-            modules.getChildAt(i).performClick();
+            Finger.tap(modules.getChildAt(i));
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent().getClassName().equals(UnitreportsRepeatTypeActivity.class.getName())) {
                 speakIntent = next;
@@ -331,10 +339,11 @@ public class UnitreportsTest {
 
         Activity speak = start(speakIntent);
         ListView parts = speak.findViewById(R.id.listView);
-        Wait.until("the class's speaking parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() == 2);
+        Wait.until("the class's speaking parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() == 2
+                && parts.getChildCount() == 2);
         TextView done = parts.getAdapter().getView(0, null, parts).findViewById(R.id.item_progress);
         assertTrue(done.getText().toString(), done.getText().toString().startsWith("已完成：1/"));
-        parts.performItemClick(parts.getAdapter().getView(0, null, parts), 0, 0);
+        Finger.tapItem(parts, 0);
         Intent partIntent = nextStarted("part transcript", UnitreportsTransCriptActivity.class);
         assertEquals(1, partIntent.getIntExtra("VideoNumber", 0));
         Activity part = start(partIntent);
