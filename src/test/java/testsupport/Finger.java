@@ -1,7 +1,6 @@
 package testsupport;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -43,18 +42,22 @@ public final class Finger {
         assertTrue(name + " is shown", view.isShown());
         assertTrue(name + " has a size (" + view.getWidth() + "x" + view.getHeight() + ")",
                 view.getWidth() >= tip && view.getHeight() >= tip);
+        assertTrue(name + " lies off the screen at " + Screen.bounds(view), reachable(view, tip));
+    }
+
+    /** A fingertip of the view is on the screen, or the list it scrolls in has room and is itself reachable. */
+    private static boolean reachable(View view, int tip) {
         if (seen(view, tip)) {
-            return;
+            return true;
         }
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             View list = (View) parent;
-            boolean scrolls = list.canScrollVertically(1) || list.canScrollVertically(-1)
-                    || list.canScrollHorizontally(1) || list.canScrollHorizontally(-1);
-            if (scrolls && seen(list, tip)) {
-                return;
+            if (list.canScrollVertically(1) || list.canScrollVertically(-1)
+                    || list.canScrollHorizontally(1) || list.canScrollHorizontally(-1)) {
+                return list.getWidth() >= tip && list.getHeight() >= tip && reachable(list, tip);
             }
         }
-        fail(name + " lies off the screen at " + Screen.bounds(view));
+        return false;
     }
 
     private static boolean seen(View view, int tip) {
