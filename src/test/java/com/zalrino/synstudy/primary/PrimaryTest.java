@@ -51,14 +51,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import testsupport.Finger;
 import testsupport.Microphone;
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
 
-/** Primary Chinese and maths (issue 17): each module opened from the catalogue's MainlistUtils.goToModule. */
+/**
+ * Primary Chinese and maths (issue 17): each module opened from the catalogue's MainlistUtils.goToModule. The screens
+ * are drawn (NATIVE graphics), so what is checked is what a pupil sees, and taps go where a finger can.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrimaryTest {
 
     private static Application app() {
@@ -137,13 +144,31 @@ public class PrimaryTest {
         studentWithBook("1");
         NewWordCardMainActivity cards = goToModule("80101011", "1 天地人", "202", "34", NewWordCardMainActivity.class);
         shown(cards, "我会写");
-        shown(cards, "天").performClick();
+        Finger.tap(shown(cards, "天"));
         Activity card = start(com.zalrino.synstudy.primary.chinese.pcfunc.newwordcard.NewWordCardDetailActivity.class);
         shown(card, "笔画：");
+        // the card's words all on the screen, under its character box
+        Screen.of(card).assertReadable(text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_wz_txt),
+                text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_bh),
+                text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_bushou),
+                text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_jiegou),
+                text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_zuoci),
+                text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_zaoju));
+        Finger.assertReachable(card.findViewById(com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_contral));
         NewWordCardMainActivity pinyin = goToModule("80101021", "3 ɑ o e", "203", "35", NewWordCardMainActivity.class);
-        shown(pinyin, "ɑ").performClick();
+        Finger.tap(shown(pinyin, "ɑ"));
         Activity pinyinCard = start(com.zalrino.synstudy.primary.chinese.pcfunc.newwordcard.NewWordCardPyActivity.class);
-        shown(pinyinCard, "ǎ"); // its syllables, set out after the loading marks start
+        View tone = shown(pinyinCard, "ǎ"); // its syllables, set out after the loading marks start
+        // the letter, its tone line and its syllables on the screen under the scene video
+        Screen.of(pinyinCard).assertReadable(text(pinyinCard, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_pinyin_txt),
+                text(pinyinCard, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_pinyin_sd), (TextView) tone);
+        Finger.assertReachable(pinyinCard.findViewById(com.zalrino.synstudy.primary.chinese.R.id.newwordcard_pinyin_topbtn));
+        Finger.assertReachable(pinyinCard.findViewById(com.zalrino.synstudy.primary.chinese.R.id.newwordcard_pinyin_lay));
+        Finger.assertReachable(tone);
+    }
+
+    private static TextView text(Activity screen, int id) {
+        return screen.findViewById(id);
     }
 
     /** Module 36: the lesson's words to dictate, grouped as the server made them. */
