@@ -125,11 +125,19 @@ public class PrimaryTest {
         BookVideoListActivity list = goToModule("80101011", "1 天地人", "201", "33", BookVideoListActivity.class);
         RecyclerView videos = list.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookvideoListRecycler);
         Wait.until("the videos", () -> videos.getChildCount() > 0);
-        videos.getChildAt(0).performClick();
+        Finger.tap(videos.getChildAt(0));
         BookVideoPlayActivity player = start(BookVideoPlayActivity.class);
-        playing(player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookVideoPlayerview));
+        com.kk.taurus.playerbase.widget.BaseVideoView video =
+                player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookVideoPlayerview);
+        playing(video);
         // on Wi-Fi the mobile-data prompt and its button stay hidden
         assertEquals(View.GONE, player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.videoNetLay).getVisibility());
+        // the controller's pause control pauses the video and shows its paused state
+        View pause = player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookvideo_controller_image_view_play_state);
+        Finger.assertReachable(player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookvideo_controller_image_view_back_icon));
+        Finger.tap(pause);
+        Wait.until("the video paused", () -> !video.isPlaying());
+        assertTrue(pause.isSelected());
     }
 
     /** Waits for the video view to play. */
@@ -388,9 +396,11 @@ public class PrimaryTest {
         Wait.until("the videos", () -> videos.getChildCount() > 0);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        videos.getChildAt(0).performClick();
+        Finger.tap(videos.getChildAt(0));
         Activity player = start(com.zalrino.synstudy.primary.math.pmfunction.microclass.MicroclassPlayeActivity.class);
         playing(player.findViewById(com.zalrino.synstudy.primary.math.R.id.math_video_playerview));
+        Finger.assertReachable(player.findViewById(com.zalrino.synstudy.primary.math.R.id.microclass_controller_image_view_play_state));
+        Finger.assertReachable(player.findViewById(com.zalrino.synstudy.primary.math.R.id.microclass_controller_image_view_back_icon));
         ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
         ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
         Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
