@@ -404,7 +404,10 @@ public class PrimaryTest {
         ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
         ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
         Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
-        groups.getChildAt(0).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay).performClick();
+        // the group's card: its picture lies on it, and a tap on it opens the group's questions
+        View first = groups.getChildAt(0);
+        Finger.assertReachable(first.findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_typeImg));
+        Finger.tap(first.findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay));
         Activity questions = start(ExerciseQuestionActivity.class);
         shown(questions, "3 + 2 = ?");
         shown(questions, "1/3");
