@@ -150,6 +150,8 @@ public class PrimaryTest {
     @Test
     public void characterCardsAndPinyinAreShown() {
         studentWithBook("1");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
         NewWordCardMainActivity cards = goToModule("80101011", "1 天地人", "202", "34", NewWordCardMainActivity.class);
         shown(cards, "我会写");
         Finger.tap(shown(cards, "天"));
@@ -163,6 +165,16 @@ public class PrimaryTest {
                 text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_zuoci),
                 text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_zaoju));
         Finger.assertReachable(card.findViewById(com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_contral));
+        // its word opens the word page, which plays the word and shows its sound button playing
+        Finger.tap(text(card, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_zuoci));
+        Activity word = start(com.zalrino.synstudy.primary.chinese.pcfunc.newwordcard.NewWordCardZcActivity.class);
+        android.widget.ImageButton sound = word.findViewById(com.zalrino.synstudy.primary.chinese.R.id.newwordcard_detail_voicebtn);
+        Wait.until("the word's sound playing", () -> sound.getDrawable() instanceof android.graphics.drawable.AnimationDrawable
+                && ((android.graphics.drawable.AnimationDrawable) sound.getDrawable()).isRunning());
+        Finger.assertReachable(sound);
+        Screen.of(word).assertReadable(text(word, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_zc_zuoci),
+                text(word, com.zalrino.synstudy.primary.chinese.R.id.newwordcard_zc_zaoju));
+
         NewWordCardMainActivity pinyin = goToModule("80101021", "3 ɑ o e", "203", "35", NewWordCardMainActivity.class);
         Finger.tap(shown(pinyin, "ɑ"));
         Activity pinyinCard = start(com.zalrino.synstudy.primary.chinese.pcfunc.newwordcard.NewWordCardPyActivity.class);
