@@ -416,8 +416,9 @@ public class PrimaryTest {
         ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
         ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
         Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
-        // the group's card: its picture lies on it, and a tap on it opens the group's questions
+        // the group's card: its picture and words lie on it, and a tap on it opens the group's questions
         View first = groups.getChildAt(0);
+        Screen.of(exercise).assertReadable((TextView) shown(exercise, "开始练习"));
         Finger.assertReachable(first.findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_typeImg));
         Finger.tap(first.findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay));
         Activity questions = start(ExerciseQuestionActivity.class);
