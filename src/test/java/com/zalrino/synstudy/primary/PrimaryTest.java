@@ -438,7 +438,7 @@ public class PrimaryTest {
         ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
         ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
         Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
-        groups.getChildAt(0).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay).performClick();
+        Finger.tap(groups.getChildAt(0).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay));
         ExerciseQuestionActivity questions = start(ExerciseQuestionActivity.class);
         shown(questions, "3 + 2 = ?");
         java.lang.reflect.Field pagerField = ExerciseQuestionActivity.class.getDeclaredField("exerciseQuestionViewPager");
@@ -446,19 +446,25 @@ public class PrimaryTest {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pagerField.get(questions);
 
         // a wrong choice: 4
-        for (View v = exactText(page(pager, 0), "4"); ; v = (View) v.getParent()) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                break;
-            }
+        View four = exactText(page(pager, 0), "4");
+        while (!four.hasOnClickListeners()) {
+            four = (View) four.getParent();
         }
+        Finger.tap(four);
         // the blank, filled on the maths keyboard: 8, then its submit key
-        pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        View next = questions.findViewById(com.zalrino.synstudy.primary.math.R.id.question_page_rightBtn);
+        Finger.tap(next);
+        long turned = android.os.SystemClock.uptimeMillis();
         View blank = page(pager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_fs_nomalEdt);
+        // the page settles, and the button's guard against double taps lets the next tap through
+        Wait.until("the blank on the screen", () -> onScreen(blank)
+                && android.os.SystemClock.uptimeMillis() - turned >= com.zalrino.synstudy.primary.chinese.pcfunc.cnutil.RxView.CLICK_INTERVAL);
+        Finger.assertReachable(blank);
         blank.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         blank.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         android.inputmethodservice.KeyboardView keys = questions.findViewById(com.zalrino.synstudy.primary.math.R.id.question_keybord_view);
+        Wait.until("the maths keyboard", keys::isShown);
+        Finger.assertReachable(keys);
         java.lang.reflect.Method listener = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
         listener.setAccessible(true);
         android.inputmethodservice.KeyboardView.OnKeyboardActionListener typing =
@@ -466,10 +472,10 @@ public class PrimaryTest {
         typing.onKey(56, new int[]{56}); // "8"
         typing.onKey(-1002, new int[]{-1002}); // submit
         // true or false: true
-        pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(next);
         View yes = page(pager, 2).findViewById(com.zalrino.synstudy.primary.math.R.id.judge_type);
-        ((View) yes.getParent()).performClick();
+        Wait.until("the true/false rows on the screen", () -> onScreen(yes));
+        Finger.tap(((View) yes.getParent()));
 
         Wait.until("the result", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "答题3道") != null);
@@ -483,7 +489,7 @@ public class PrimaryTest {
         View count = mistakes.findViewById(com.zalrino.synstudy.primary.math.R.id.err_has_count_txt);
         Wait.until("the mistakes counted", () -> count.isShown());
         assertEquals("1", ((TextView) count).getText().toString());
-        mistakes.findViewById(com.zalrino.synstudy.primary.math.R.id.err_has_btn).performClick();
+        Finger.tap(mistakes.findViewById(com.zalrino.synstudy.primary.math.R.id.err_has_btn));
         Activity retry = start(ExerciseQuestionActivity.class);
         shown(retry, "3 + 2 = ?");
         assertEquals(null, find(retry.getWindow().getDecorView(), "4 + 4"));
@@ -492,26 +498,31 @@ public class PrimaryTest {
         View second = null;
         for (int i = 0; i < groups.getChildCount(); i++) {
             View lay = groups.getChildAt(i).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay);
-            if (Integer.valueOf(2).equals(lay.getTag())) {
+            if (Integer.valueOf(1).equals(lay.getTag())) {
+                Finger.tap(groups.getChildAt(i).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_rightBtn));
+            } else if (Integer.valueOf(2).equals(lay.getTag())) {
                 second = lay;
             }
         }
-        second.performClick();
+        View secondCard = second;
+        Wait.until("the second group's card on the screen", () -> onScreen(secondCard));
+        Finger.tap(second);
         ExerciseQuestionActivity lines = start(ExerciseQuestionActivity.class);
         shown(lines, "按从小到大排一排。");
         android.support.v4.view.ViewPager linePager = (android.support.v4.view.ViewPager) pagerField.get(lines);
-        linePager.setCurrentItem(1);
+        linePager.setCurrentItem(1); // swiped on: the sort question, unanswered, shows no paging buttons
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup left = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_leftLay);
+        Wait.until("the line board on the screen", () -> onScreen(left));
         ViewGroup right = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_rightLay);
         int[][] pairs = {{0, 1}, {1, 2}, {2, 0}};
         for (int[] pair : pairs) {
-            left.getChildAt(pair[0]).performClick();
-            right.getChildAt(pair[1]).performClick();
+            Finger.tap(left.getChildAt(pair[0]));
+            Finger.tap(right.getChildAt(pair[1]));
         }
         View submit = right.getChildAt(3);
         Wait.until("submit enabled", submit::isEnabled);
-        submit.performClick();
+        Finger.tap(submit);
         Wait.until("the pairs marked", () -> submit.getVisibility() == View.GONE);
         int close = com.zalrino.synstudy.primary.math.R.id.line_item_closeTag;
         assertEquals(View.GONE, left.getChildAt(0).findViewById(close).getVisibility());
@@ -520,6 +531,19 @@ public class PrimaryTest {
         assertEquals(View.VISIBLE, right.getChildAt(2).findViewById(close).getVisibility());
         assertEquals(View.VISIBLE, left.getChildAt(2).findViewById(close).getVisibility());
         assertEquals(View.VISIBLE, right.getChildAt(0).findViewById(close).getVisibility());
+    }
+
+    /**
+     * Whether the whole view lies in its window, once the window is drawn as the screen shows a frame (a pager's page
+     * scrolls in as it is drawn).
+     */
+    private static boolean onScreen(View view) {
+        View window = view.getRootView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(window.getWidth(), 1),
+                Math.max(window.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888)));
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth()
+                && seen.height() == view.getHeight();
     }
 
     /** The page of the pager at this index (its view holds the index as the edit tag's page). */

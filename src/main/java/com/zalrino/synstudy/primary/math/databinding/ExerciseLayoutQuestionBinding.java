@@ -19,10 +19,10 @@ public class ExerciseLayoutQuestionBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(7,
             new String[] {"exercise_item_answer"},
-            new int[] {7},
+            new int[] {8},
             new int[] {com.zalrino.synstudy.primary.math.R.layout.exercise_item_answer});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalrino.synstudy.primary.math.R.id.question_title_main, 1);
@@ -52,10 +52,10 @@ public class ExerciseLayoutQuestionBinding extends ViewDataBinding {
 
     public ExerciseLayoutQuestionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.questionAnalysis = (com.zalrino.synstudy.primary.math.databinding.ExerciseItemAnswerBinding) bindings[7];
+        this.questionAnalysis = (com.zalrino.synstudy.primary.math.databinding.ExerciseItemAnswerBinding) bindings[8];
         setContainedBinding(this.questionAnalysis);
         this.questionOptionContent = (android.widget.LinearLayout) bindings[5];
         this.questionScrollview = (android.widget.ScrollView) bindings[6];
