@@ -445,12 +445,19 @@ public class PrimaryTest {
         pagerField.setAccessible(true);
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pagerField.get(questions);
 
-        // a wrong choice: 4
+        // a wrong choice: 4; the answer panel under it shows the right answer, the explanation and the topic as words
         View four = exactText(page(pager, 0), "4");
         while (!four.hasOnClickListeners()) {
             four = (View) four.getParent();
         }
         Finger.tap(four);
+        TextView explanation = page(pager, 0).findViewById(com.zalrino.synstudy.primary.math.R.id.answer_aninsly);
+        Wait.until("the answer panel", () -> explanation.isShown() && explanation.getHeight() > 0);
+        Screen answered = Screen.of(questions);
+        answered.assertShows(explanation, "解析：3 加 2 等于 5。");
+        answered.assertShows(page(pager, 0).findViewById(com.zalrino.synstudy.primary.math.R.id.answer_contain), "相关知识点：1 数一数");
+        answered.assertReadable(page(pager, 0).findViewById(com.zalrino.synstudy.primary.math.R.id.answer_title),
+                page(pager, 0).findViewById(com.zalrino.synstudy.primary.math.R.id.answer_title_items));
         // the blank, filled on the maths keyboard: 8, then its submit key
         View next = questions.findViewById(com.zalrino.synstudy.primary.math.R.id.question_page_rightBtn);
         Finger.tap(next);

@@ -29,9 +29,9 @@ public class ExerciseItemAnswerBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.TextView answerAninsly;
+    public final com.zalrino.synstudy.primary.math.pmfunction.support.PmfunctionBaseWebView answerAninsly;
     @NonNull
-    public final android.widget.TextView answerContain;
+    public final com.zalrino.synstudy.primary.math.pmfunction.support.PmfunctionBaseWebView answerContain;
     @NonNull
     public final com.zalrino.synstudy.primary.math.pmfunction.support.PmfunctionBaseWebView answerTitle;
     @NonNull
@@ -44,8 +44,8 @@ public class ExerciseItemAnswerBinding extends ViewDataBinding {
     public ExerciseItemAnswerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.answerAninsly = (android.widget.TextView) bindings[2];
-        this.answerContain = (android.widget.TextView) bindings[3];
+        this.answerAninsly = (com.zalrino.synstudy.primary.math.pmfunction.support.PmfunctionBaseWebView) bindings[2];
+        this.answerContain = (com.zalrino.synstudy.primary.math.pmfunction.support.PmfunctionBaseWebView) bindings[3];
         this.answerTitle = (com.zalrino.synstudy.primary.math.pmfunction.support.PmfunctionBaseWebView) bindings[4];
         this.answerTitleImg = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.answerTitleItems = (com.zalrino.synstudy.primary.math.pmfunction.support.PmfunctionBaseWebView) bindings[5];
