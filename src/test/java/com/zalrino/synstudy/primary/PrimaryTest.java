@@ -478,10 +478,12 @@ public class PrimaryTest {
                 (android.inputmethodservice.KeyboardView.OnKeyboardActionListener) listener.invoke(keys);
         typing.onKey(56, new int[]{56}); // "8"
         typing.onKey(-1002, new int[]{-1002}); // submit
-        // true or false: true
+        // true or false: its statement shown, then true
         Finger.tap(next);
         View yes = page(pager, 2).findViewById(com.zalrino.synstudy.primary.math.R.id.judge_type);
-        Wait.until("the true/false rows on the screen", () -> onScreen(yes));
+        Wait.until("the statement on the screen", () -> onScreen(yes));
+        TextView statement = page(pager, 2).findViewById(com.zalrino.synstudy.primary.math.R.id.question_title_sub);
+        Screen.of(questions).assertShows(statement, "5 比 3 大。");
         Finger.tap(((View) yes.getParent()));
 
         Wait.until("the result", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
