@@ -540,6 +540,17 @@ public class PrimaryTest {
         assertEquals(View.VISIBLE, right.getChildAt(2).findViewById(close).getVisibility());
         assertEquals(View.VISIBLE, left.getChildAt(2).findViewById(close).getVisibility());
         assertEquals(View.VISIBLE, right.getChildAt(0).findViewById(close).getVisibility());
+        // the lines are drawn on the white board: the right pair's in one colour, the wrong pairs' in another
+        int rightLine = lines.getResources().getColor(com.zalrino.synstudy.primary.math.R.color.pmfun_bg_lines_right);
+        int wrongLine = lines.getResources().getColor(com.zalrino.synstudy.primary.math.R.color.pmfun_bg_lines_error);
+        assertTrue("the two line colours differ", rightLine != wrongLine);
+        View board = (View) left.getParent();
+        assertTrue("the right pair's line is drawn", pixels(lines, board, rightLine) > 0);
+        assertTrue("the wrong pairs' lines are drawn", pixels(lines, board, wrongLine) > 0);
+        for (int line : new int[]{rightLine, wrongLine}) {
+            assertTrue("line colour " + Integer.toHexString(line) + " shows on white",
+                    android.graphics.Color.red(line) + android.graphics.Color.green(line) + android.graphics.Color.blue(line) < 3 * 200);
+        }
     }
 
     /**
@@ -553,6 +564,23 @@ public class PrimaryTest {
         android.graphics.Rect seen = new android.graphics.Rect();
         return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth()
                 && seen.height() == view.getHeight();
+    }
+
+    /** How many pixels of the view's place in the drawn screen have this colour. */
+    private static int pixels(Activity screen, View view, int colour) {
+        View decor = screen.getWindow().getDecorView();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(picture));
+        android.graphics.Rect place = Screen.bounds(view);
+        assertTrue(place.intersect(0, 0, picture.getWidth(), picture.getHeight()));
+        int count = 0;
+        for (int y = place.top; y < place.bottom; y++) {
+            for (int x = place.left; x < place.right; x++) {
+                count += picture.getPixel(x, y) == colour ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     /** The page of the pager at this index (its view holds the index as the edit tag's page). */
