@@ -268,21 +268,21 @@ public class PrimaryTest {
         hearingMicrophone();
         ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
         shown(main, "天地人");
-        main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_read).performClick();
+        Finger.tap(main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_read));
         Activity read = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.read.ReadreciteReadActivity.class);
         View startRead = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_start_read);
         Wait.until("the lesson to read", () -> startRead != null && startRead.isShown());
-        startRead.performClick();
+        Finger.tap(startRead);
         shadowOf(Looper.getMainLooper()).idle();
         View record = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_read);
         Thread.sleep(600);
-        record.performClick();
+        Finger.tap(record);
         Thread.sleep(1500); // the microphone hears the reading
-        record.performClick();
+        Finger.tap(record);
         View complete = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.tv_complete);
         Wait.until("the reading scored", complete::isShown);
         Thread.sleep(600);
-        complete.performClick();
+        Finger.tap(complete);
         Intent result = assertStarted(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteResultActivity.class);
         double score = result.getDoubleExtra("evalScore", -1);
         assertTrue("scored " + score, score >= 60 && score <= 100);
@@ -290,19 +290,24 @@ public class PrimaryTest {
         String recording = result.getStringExtra("evalUrl");
         assertServedRecording(recording);
 
+        // Back from the result screen, the reading screen shows its main page again.
+        Robolectric.buildActivity(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteResultActivity.class, result)
+                .setup().get().onBackPressed();
+        int classWorks = com.zalrino.synstudy.primary.chinese.R.id.prl_class_production;
+        Wait.until("the reading screen's main page", () -> read.findViewById(classWorks) != null && read.findViewById(classWorks).isShown());
         // The class's works of the lesson now hold the pupil's reading, which plays from its address.
         java.util.List<org.robolectric.shadows.util.DataSource> played = new java.util.concurrent.CopyOnWriteArrayList<>();
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0);
         });
-        read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_class_production).performClick();
+        Finger.tap(read.findViewById(classWorks));
         Activity works = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteClassProductionActivity.class);
         View work = shown(works, com.king.sysclearning.platform.app.logic.AppModuleService.getInstance().iUser().getTrueName());
         while (!(work.getParent() instanceof RecyclerView)) {
             work = (View) work.getParent();
         }
-        work.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_play).performClick();
+        Finger.tap(work.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_play));
         Wait.until("the work played from its address",
                 () -> played.contains(org.robolectric.shadows.util.DataSource.toDataSource(recording)));
     }
@@ -329,28 +334,28 @@ public class PrimaryTest {
         hearingMicrophone();
         ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
         shown(main, "天地人");
-        main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_recite).performClick();
+        Finger.tap(main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_recite));
         Activity recite = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.recite.ReadreciteReciteActivity.class);
         shown(recite, "天地人你我他");
-        recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_start_recite).performClick();
+        Finger.tap(recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_start_recite));
         shadowOf(Looper.getMainLooper()).idle();
         recordOnce(recite);
         View complete = recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.tv_complete);
         Wait.until("the recitation scored", complete::isShown);
         Thread.sleep(600);
-        complete.performClick();
+        Finger.tap(complete);
         Wait.until("the recitation handed in", () -> recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.btn_once_again) != null
                 && recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.btn_once_again).isShown());
-        recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_back).performClick(); // to the recite screen
+        Finger.tap(recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_back)); // to the recite screen
         shadowOf(Looper.getMainLooper()).idle();
-        recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_class_production).performClick();
+        Finger.tap(recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.ib_class_production));
         Intent recited = assertStarted(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteClassProductionActivity.class);
         assertEquals(3, recited.getIntExtra("type", -1));
         Activity works = Robolectric.buildActivity(
                 com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteClassProductionActivity.class, recited).setup().get();
         shown(works, com.king.sysclearning.platform.app.logic.AppModuleService.getInstance().iUser().getTrueName());
 
-        main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_follow).performClick();
+        Finger.tap(main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_follow));
         Activity follow = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.read.ReadreciteFollowReadActivity.class);
         shown(follow, "1/2");
         shown(follow, "天地人");
@@ -358,13 +363,13 @@ public class PrimaryTest {
         Wait.until("the first sentence scored", () -> follow.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_playback).isShown());
         View done = follow.findViewById(com.zalrino.synstudy.primary.chinese.R.id.tv_complete);
         assertEquals(View.GONE, done.getVisibility()); // one sentence still to follow
-        follow.findViewById(com.zalrino.synstudy.primary.chinese.R.id.imgRight).performClick();
+        Finger.tap(follow.findViewById(com.zalrino.synstudy.primary.chinese.R.id.imgRight));
         shown(follow, "2/2");
         shown(follow, "你我他");
         recordOnce(follow);
         Wait.until("both sentences scored", done::isShown);
         Thread.sleep(600);
-        done.performClick();
+        Finger.tap(done);
         Intent result = assertStarted(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteResultActivity.class);
         assertEquals(1, result.getIntExtra("VideoType", -1));
         JsonArray sentences = JsonParser.parseString(result.getStringExtra("data")).getAsJsonArray();
@@ -394,9 +399,9 @@ public class PrimaryTest {
     private static void recordOnce(Activity screen) throws InterruptedException {
         View record = screen.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_read);
         Thread.sleep(600);
-        record.performClick();
+        Finger.tap(record);
         Thread.sleep(1500);
-        record.performClick();
+        Finger.tap(record);
     }
 
     /** Modules 38 and 39: the lesson's micro-class videos; its exercise groups open their questions. */
