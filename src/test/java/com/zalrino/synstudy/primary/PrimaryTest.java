@@ -200,15 +200,17 @@ public class PrimaryTest {
         shown(dictate, "天空");
     }
 
-    /** Module 37: an unbought book opens its free lessons; turning past the free pages leads to pay. */
+    /**
+     * Module 37: an unbought book opens its free pages (the module's two, both of lesson 1); a lesson past them opens
+     * at the first, and turning past them leads to pay.
+     */
     @Test
     public void eBookOpensFreePagesAndLeadsToPayBeyondThem() {
         studentWithBook("1");
-        // a lesson past the two free ones opens at the first
-        BookReadMainActivity beyond = goToModule("80101021", "3 ɑ o e", "205", "37", BookReadMainActivity.class);
-        shown(beyond, "1 天地人");
-        BookReadMainActivity read = goToModule("80101012", "2 金木水火土", "205", "37", BookReadMainActivity.class);
-        shown(read, "2 金木水火土");
+        BookReadMainActivity beyond = goToModule("80101012", "2 金木水火土", "205", "37", BookReadMainActivity.class);
+        titled(beyond, "1 天地人");
+        BookReadMainActivity read = goToModule("80101011", "1 天地人", "205", "37", BookReadMainActivity.class);
+        titled(read, "1 天地人");
         View pages = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pageWidget);
         swipeLeft(pages); // the last free page
         swipeLeft(pages);
@@ -221,8 +223,8 @@ public class PrimaryTest {
         studentWithBook("1");
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1500, 0));
-        BookReadMainActivity read = goToModule("80101012", "2 金木水火土", "205", "37", BookReadMainActivity.class);
-        shown(read, "2 金木水火土");
+        BookReadMainActivity read = goToModule("80101011", "1 天地人", "205", "37", BookReadMainActivity.class);
+        titled(read, "1 天地人");
         com.zalrino.synstudy.primary.chinese.pcfunc.bookread.BookReadPageWidget pages =
                 read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pageWidget);
         Wait.until("the page", () -> pages.getCurrentView() != null);
@@ -232,13 +234,20 @@ public class PrimaryTest {
         com.zalrino.synstudy.primary.chinese.pcfunc.bookread.logic.BookReadPieceControl control =
                 com.zalrino.synstudy.primary.chinese.pcfunc.bookread.logic.BookReadPieceControl.getInstance();
         assertEquals("第2页第二句。", control.mBookReadInfoList.get(1).original);
-        points.getChildAt(3).performClick();
+        Finger.tap(points.getChildAt(3));
         java.lang.reflect.Field player = control.getClass().getDeclaredField("mediaPlayer");
         player.setAccessible(true);
         Wait.until("the sentence playing", () -> player.get(control) != null
                 && ((com.cylafen.zalrino.media.MediaPlayer) player.get(control)).isPlaying());
         assertEquals(1, control.currPlayIndex);
         assertTrue(control.isPlayling);
+    }
+
+    /** The e-book's title bar names this lesson, on the screen. */
+    private static void titled(BookReadMainActivity read, String lesson) {
+        TextView title = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_toolbar_title);
+        Wait.until("the title " + lesson, () -> lesson.equals(title.getText().toString()));
+        Screen.of(read).assertShows(title, lesson);
     }
 
     private static void swipeLeft(View view) {
