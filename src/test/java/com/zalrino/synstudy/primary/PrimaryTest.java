@@ -81,9 +81,9 @@ public class PrimaryTest {
         ARouter.getInstance().build("/course/CourseMainActivity").withString("mClassifyID", classify).navigation(current());
         CourseMainActivity course = start(CourseMainActivity.class);
         RecyclerView books = course.findViewById(com.king.sysclearning.R.id.recyclerView);
-        Wait.until("the books", () -> books.findViewHolderForAdapterPosition(0) != null);
-        books.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(com.king.sysclearning.R.id.course_main_activity_item_default).performClick();
+        Wait.until("the books laid out", () -> books.findViewHolderForAdapterPosition(0) != null && !books.isLayoutRequested());
+        Finger.tap(books.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.king.sysclearning.R.id.course_main_activity_item_default));
         Wait.until("the book chosen", course::isFinishing);
     }
 
