@@ -185,6 +185,10 @@ public class PrimaryTest {
         Finger.assertReachable(pinyinCard.findViewById(com.zalrino.synstudy.primary.chinese.R.id.newwordcard_pinyin_topbtn));
         Finger.assertReachable(pinyinCard.findViewById(com.zalrino.synstudy.primary.chinese.R.id.newwordcard_pinyin_lay));
         Finger.assertReachable(tone);
+        // its bar names the card, and its back closes it
+        Screen.of(pinyinCard).assertShows(text(pinyinCard, com.zalrino.synstudy.primary.chinese.R.id.pcfunc_toolbar_title), "拼音：ɑ");
+        Finger.tap(pinyinCard.findViewById(com.zalrino.synstudy.primary.chinese.R.id.pcfunc_toolbar_back));
+        Wait.until("the pinyin card closed", pinyinCard::isFinishing);
     }
 
     private static TextView text(Activity screen, int id) {
@@ -427,6 +431,10 @@ public class PrimaryTest {
         playing(player.findViewById(com.zalrino.synstudy.primary.math.R.id.math_video_playerview));
         Finger.assertReachable(player.findViewById(com.zalrino.synstudy.primary.math.R.id.microclass_controller_image_view_play_state));
         Finger.assertReachable(player.findViewById(com.zalrino.synstudy.primary.math.R.id.microclass_controller_image_view_back_icon));
+        // the list's bar names it, and its back closes it
+        Screen.of(micro).assertShows(micro.findViewById(com.zalrino.synstudy.primary.math.R.id.pmfunction_toolbar_title), "知识点微课");
+        Finger.tap(micro.findViewById(com.zalrino.synstudy.primary.math.R.id.pmfunction_toolbar_leftbtn));
+        Wait.until("the micro-class list closed", micro::isFinishing);
         ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
         ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
         Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
