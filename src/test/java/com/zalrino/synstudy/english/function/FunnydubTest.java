@@ -42,11 +42,16 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Finger;
+import testsupport.Screen;
 import testsupport.Wait;
 
+/** Native graphics: the dubbing screens are drawn, so that what a pupil taps is seen on the screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FunnydubTest {
 
     @Test
@@ -129,13 +134,22 @@ public class FunnydubTest {
     @Test
     public void aDubIsScoredMergedAndPublished() throws Exception {
         Activity videos = dubbingMain();
-        dubBothSentences(dubbingScreen(videos), R.id.egiv_record_gif).performClick();
+        FunnydubFunnydubDubProcessActivity dubbing = dubbingScreen(videos);
+        TextView preview = dubBothSentences(dubbing, R.id.egiv_record_gif);
+        // under the sentences, on the screen: how many are left, and 预览
+        Screen.of(dubbing).assertReadable(dubbing.findViewById(R.id.tv_remain), dubbing.findViewById(R.id.tv_remain_title), preview);
+        Finger.assertReachable(preview);
+        preview.performClick();
         Intent merged = nextStarted("the merged dub");
         assertEquals(FunnydubResultActivity.class.getName(), merged.getComponent().getClassName());
         String video = ((FunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo();
         assertMergedDub(video);
 
-        start(merged).findViewById(R.id.btn_publish).performClick();
+        Activity result = start(merged);
+        // 发布 and 保存 are on the screen
+        Finger.assertReachable(result.findViewById(R.id.ib_save));
+        Finger.assertReachable(result.findViewById(R.id.btn_publish));
+        result.findViewById(R.id.btn_publish).performClick();
         assertEquals(FunnydubVideoInfoActivity.class.getName(),
                 nextStarted("the published dub's video page").getComponent().getClassName());
         JsonObject mine = EnglishBRoutes.ask("GetVideoList", EnglishBRoutes.info("UserID", "20001", "BookID", "80001"))
