@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -75,6 +76,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import testsupport.Finger;
 import testsupport.Microphone;
 import testsupport.Session;
 import testsupport.StandIn;
@@ -199,6 +201,13 @@ public class YouxueTest {
         android.widget.ListView pages = section.findViewById(R.id.list);
         Wait.until("the section's pages", () -> pages.getAdapter() != null && pages.getChildCount() == 2);
         assertEquals("Part A | page P2", ((android.widget.TextView) pages.getChildAt(0).findViewById(R.id.tv_parent)).getText().toString());
+        // an exercise's recording plays: its row shows the playing loudspeaker, an animation
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ViewGroup exercisesOfPage = pages.getChildAt(0).findViewById(R.id.content);
+        Finger.tap(exercisesOfPage.getChildAt(0));
+        Wait.until("the playing row's animation", () -> later() && exercisesOfPage.getChildAt(0) != null
+                && ((android.widget.ImageView) exercisesOfPage.getChildAt(0).findViewById(R.id.sound)).getDrawable() instanceof AnimationDrawable
+                && ((AnimationDrawable) ((android.widget.ImageView) exercisesOfPage.getChildAt(0).findViewById(R.id.sound)).getDrawable()).isRunning());
         // any other section needs the course: the activation server refuses (asked again at most every 5 minutes) and
         // the purchase is offered
         units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.layout_son).performClick();
