@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
+import testsupport.Finger;
 import testsupport.Screen;
 import testsupport.StandIn;
 import testsupport.Wait;
@@ -188,6 +189,19 @@ public class PointreadTest {
         // A is page 2's second sentence, B page 3's first: playing goes back to A, on to B, then back to A.
         Wait.until("A to B, then A again", () -> played.size() >= 3);
         assertEquals(Arrays.asList("p2s1", "p3s0", "p2s1"), played.subList(0, 3));
+        // The mode panel opened and closed again: with A and B chosen the tip is hidden with its panel, and the
+        // e-book shows no "null" anywhere.
+        View modes = book.findViewById(R.id.img_pz);
+        Finger.tap(modes);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Finger.tap(modes);
+        View backdrop = book.findViewById(R.id.view_bg);
+        Wait.until("the mode panel closed", () -> backdrop.getVisibility() == View.GONE);
+        assertFalse(notice.isShown());
+        Screen.of(book).assertReadable(book.findViewById(R.id.tv_title));
+        for (TextView shown : EnglishBRoutes.views(book.getWindow().getDecorView(), TextView.class)) {
+            assertFalse("null".contentEquals(shown.getText()) && shown.isShown());
+        }
     }
 
     /** A bought page shows its picture: the decrypted page image (its sentences' blue boxes on cream) fills the page. */
