@@ -78,6 +78,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import testsupport.Finger;
 import testsupport.Microphone;
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.StandIn;
 import testsupport.Wait;
@@ -167,6 +168,9 @@ public class YouxueTest {
     public void courseHomeShowsTheActivationRefusalAndKeepsItsContentShut() {
         XymainlistMainActivity home = refusedCourseHome();
         assertNull(home.getDownloadKeyInfo());
+        // the refusal's panel says so, and is there to tap to try again
+        Screen.of(home).assertShows(home.findViewById(com.cylafen.zalrino.ui.core.R.id.img_err_desc), "加载失败，点击重试");
+        Finger.assertReachable(home.findViewById(com.cylafen.zalrino.ui.core.R.id.ll_error_refresh));
         // the module tab asks again instead of switching; the stand-in refuses again
         home.findViewById(R.id.other).performClick();
         View error = home.findViewById(com.cylafen.zalrino.ui.core.R.id.ll_error_refresh);
