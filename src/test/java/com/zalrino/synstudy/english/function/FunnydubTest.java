@@ -146,8 +146,9 @@ public class FunnydubTest {
         assertMergedDub(video);
 
         Activity result = start(merged);
-        // 发布 and 保存 are on the screen
+        // 发布 and 保存 are on the screen; 提交作业 is for homework only
         Finger.assertReachable(result.findViewById(R.id.ib_save));
+        assertFalse(result.findViewById(R.id.btn_homework_push).isShown());
         Finger.assertReachable(result.findViewById(R.id.btn_publish));
         result.findViewById(R.id.btn_publish).performClick();
         assertEquals(FunnydubVideoInfoActivity.class.getName(),

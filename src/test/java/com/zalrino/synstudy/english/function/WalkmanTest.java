@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,10 +40,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.IntConsumer;
 
 import standin.server.StandInServer;
+import testsupport.Finger;
 import testsupport.Wait;
 
 /** The walkman (issue 13): a bought book's encrypted recordings, its free units, the sleep timer and homework listening. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalkmanTest {
     /** Recordings the players were given: the walkman hands each decrypted recording to the player as bytes. */
     private final AtomicInteger loaded = new AtomicInteger();
@@ -87,7 +90,8 @@ public class WalkmanTest {
         Activity walkman = OraltrainTest.start(intent);
         ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
         Wait.until("units", () -> units.getExpandableListAdapter() != null
-                && units.getExpandableListAdapter().getGroupCount() > 0);
+                && units.getExpandableListAdapter().getGroupCount() > 0
+                && walkman.findViewById(R.id.imgbtn_play).getHeight() > 0);
         return walkman;
     }
 
@@ -101,6 +105,11 @@ public class WalkmanTest {
         // A bought book's walkman: every lesson may be played.
         Activity walkman = open(walkman().withBoolean("access", true));
         ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
+        // self-study: the play, timer and mode buttons are there to tap; 提交作业 is for homework only
+        for (int control : new int[]{R.id.imgbtn_play, R.id.imgbtn_timing, R.id.imgbtn_model}) {
+            Finger.assertReachable(walkman.findViewById(control));
+        }
+        assertFalse("no homework to hand in", walkman.findViewById(R.id.btn_submitwork).isShown());
         // Unit 1's Part A is ticked as the screen opens; Part B (page 4) is ticked too.
         View partB = units.getExpandableListAdapter().getChildView(0, 1, false, null, units).findViewById(R.id.child_iv_check);
         assertTrue("Part B has a recording", partB.isEnabled());
