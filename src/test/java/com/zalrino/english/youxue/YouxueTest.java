@@ -317,8 +317,12 @@ public class YouxueTest {
         // the drama's InsertVideoInfo) and listed among the pupil's drama works
         Microphone.hearsAVoice();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        FunnydubTest.dubBothSentences(Robolectric.buildActivity(XyFunnydubDubProcessActivity.class, dubbing).setup().get(),
-                R.id.egiv_record_gif).performClick();
+        XyFunnydubDubProcessActivity dubScreen = Robolectric.buildActivity(XyFunnydubDubProcessActivity.class, dubbing).setup().get();
+        TextView preview = FunnydubTest.dubBothSentences(dubScreen, R.id.egiv_record_gif);
+        // the drama's 预览 and 剩余 have their words
+        Screen.of(dubScreen).assertShows(preview, "预览");
+        Screen.of(dubScreen).assertShows(dubScreen.findViewById(R.id.tv_remain_title), "剩余");
+        preview.performClick();
         Intent merged = started("the merged dub");
         assertEquals(XyFunnydubResultActivity.class.getName(), merged.getComponent().getClassName());
         FunnydubTest.assertMergedDub(((XyFunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo());

@@ -30,11 +30,15 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Screen;
 import testsupport.Wait;
 
+/** Native graphics: the contest's screens are drawn, so that what a pupil taps is seen on the screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DubcompetitionTest {
 
     /**
@@ -89,6 +93,7 @@ public class DubcompetitionTest {
         Wait.until("the merged dub", () -> dubbing.findViewById(R.id.tv_submit) != null && dubbing.findViewById(R.id.tv_submit).isShown());
         String merged = dubbing.getVideosBean().getComposeVideo();
         FunnydubTest.assertMergedDub(merged);
+        Screen.of(dubbing).assertShows(dubbing.findViewById(R.id.tv_submit), "提交");
         dubbing.findViewById(R.id.tv_submit).performClick();
         Intent sharePage = nextStarted("the share page");
         assertEquals(DubcompetitionShareActivity.class.getName(), sharePage.getComponent().getClassName());
