@@ -172,7 +172,7 @@ public class YouxueTest {
         Screen.of(home).assertShows(home.findViewById(com.cylafen.zalrino.ui.core.R.id.img_err_desc), "加载失败，点击重试");
         Finger.assertReachable(home.findViewById(com.cylafen.zalrino.ui.core.R.id.ll_error_refresh));
         // the module tab asks again instead of switching; the stand-in refuses again
-        home.findViewById(R.id.other).performClick();
+        Finger.tap(home.findViewById(R.id.other));
         View error = home.findViewById(com.cylafen.zalrino.ui.core.R.id.ll_error_refresh);
         assertEquals(View.GONE, error.getVisibility());
         Wait.until("the second refusal", () -> error.getVisibility() == View.VISIBLE);
@@ -197,7 +197,7 @@ public class YouxueTest {
         ExpandableListView units = catalogue.findViewById(R.id.ex_listview);
         assertEquals(2, units.getExpandableListAdapter().getGroupCount());
         // the first section is free and opens its exercises
-        units.getExpandableListAdapter().getChildView(0, 0, false, null, units).findViewById(R.id.layout_son).performClick();
+        Finger.tap(row(units, 0, 0).findViewById(R.id.layout_son));
         Intent exercises = started("the free section");
         assertEquals(2, exercises.getIntExtra("index", 0));
         // its pages, each headed by its title and page range
@@ -214,7 +214,7 @@ public class YouxueTest {
                 && ((AnimationDrawable) ((android.widget.ImageView) exercisesOfPage.getChildAt(0).findViewById(R.id.sound)).getDrawable()).isRunning());
         // any other section needs the course: the activation server refuses (asked again at most every 5 minutes) and
         // the purchase is offered
-        units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.layout_son).performClick();
+        Finger.tap(row(units, 1, 0).findViewById(R.id.layout_son));
         assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
     }
 
@@ -232,7 +232,7 @@ public class YouxueTest {
         Wait.until("the units", () -> units.getExpandableListAdapter() != null && units.getExpandableListAdapter().getGroupCount() > 0);
 
         // the first lesson of the first unit (pages 2-3) is ticked; a tick stops what plays, through the screen's handler
-        units.getExpandableListAdapter().getChildView(0, 0, false, null, units).performClick();
+        Finger.tap(row(units, 0, 0));
         later();
         // the player streams the lesson's sounds from the folder the server names; this host has no decoder, so the
         // served files are made known to the player (any other address fails to load)
@@ -241,7 +241,7 @@ public class YouxueTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(folder + sound), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         View play = listen.findViewById(R.id.ib_listen_play);
-        play.performClick();
+        Finger.tap(play);
         assertTrue(play.isSelected());
         assertFalse("请选择需要播放的段落".equals(ShadowToast.getTextOfLatestToast()));
         // the play button shows its playing picture (red)
@@ -251,9 +251,10 @@ public class YouxueTest {
                 && DataSource.toDataSource(folder + "2/1.mp3").equals(player.getDataSource()));
         assertTrue(play.isSelected());
 
-        listen.findViewById(R.id.ib_listen_timing).performClick();
+        Finger.tap(listen.findViewById(R.id.ib_listen_timing));
         ListView choices = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        choices.getAdapter().getView(1, null, choices).performClick();
+        Wait.until("the timer choices", () -> later() && choices.getChildAt(1) != null);
+        Finger.tap(choices.getChildAt(1));
         TextView left = listen.findViewById(R.id.tv_timing);
         Wait.until("the sleep timer", () -> later() && left.getText().toString().matches("0\\d:\\d\\d"));
     }
@@ -270,10 +271,10 @@ public class YouxueTest {
         // the units come from the package's config.json
         ExpandableListView units = listen.findViewById(R.id.pelv_content);
         assertEquals(2, units.getExpandableListAdapter().getGroupCount());
-        units.getExpandableListAdapter().getChildView(0, 0, false, null, units).performClick();
+        Finger.tap(row(units, 0, 0));
         later();
         View play = listen.findViewById(R.id.ib_listen_play);
-        play.performClick();
+        Finger.tap(play);
         assertTrue(play.isSelected());
 
         // loop mode (the default): the playlist's last lesson ends and it starts again
@@ -281,7 +282,7 @@ public class YouxueTest {
         later();
         assertTrue(play.isSelected());
         // single mode: the playlist ends after its last lesson and the play button is let go
-        listen.findViewById(R.id.ib_listen_model).performClick();
+        Finger.tap(listen.findViewById(R.id.ib_listen_model));
         assertEquals(listen.getString(R.string.xylisten_str_listenever_mode_single),
                 ((TextView) listen.findViewById(R.id.tv_listen_model)).getText().toString());
         shadowOf(MediaPlayerUtil.getInstance()).invokeCompletionListener();
@@ -305,10 +306,10 @@ public class YouxueTest {
         ViewPager gallery = clips.findViewById(R.id.vp_videolist);
         Wait.until("the lesson's clip", () -> later() && gallery.getAdapter() != null && gallery.getAdapter().getCount() == 1);
 
-        clips.selectVideoItem(0);
+        Finger.tap(gallery.getChildAt(0).findViewById(R.id.sdv_video_img));
         XyXyFunnydubVideoInfoActivity clip = Robolectric.buildActivity(XyXyFunnydubVideoInfoActivity.class, started("the clip")).setup().get();
         Wait.until("the clip's page", () -> later() && clip.findViewById(R.id.btn_start) != null);
-        clip.findViewById(R.id.btn_start).performClick();
+        Finger.tap(clip.findViewById(R.id.btn_start));
         Intent dubbing = started("the dubbing");
         assertEquals(XyFunnydubDubProcessActivity.class.getName(), dubbing.getComponent().getClassName());
         assertEquals("5201", ((XyFunnydubVideoInfo) dubbing.getSerializableExtra("Bean")).getID());
@@ -322,18 +323,35 @@ public class YouxueTest {
         // the drama's 预览 and 剩余 have their words
         Screen.of(dubScreen).assertShows(preview, "预览");
         Screen.of(dubScreen).assertShows(dubScreen.findViewById(R.id.tv_remain_title), "剩余");
-        preview.performClick();
+        Finger.tap(preview);
         Intent merged = started("the merged dub");
         assertEquals(XyFunnydubResultActivity.class.getName(), merged.getComponent().getClassName());
         FunnydubTest.assertMergedDub(((XyFunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo());
-        Robolectric.buildActivity(XyFunnydubResultActivity.class, merged).setup().get().findViewById(R.id.btn_publish).performClick();
+        XyFunnydubResultActivity result = Robolectric.buildActivity(XyFunnydubResultActivity.class, merged).setup().get();
+        Wait.until("the result page laid out", () -> later() && result.findViewById(R.id.btn_publish).getHeight() > 0);
+        Finger.tap(result.findViewById(R.id.btn_publish));
         assertEquals(XyXyFunnydubVideoInfoActivity.class.getName(), started("the published dub's clip").getComponent().getClassName());
-        clips.findViewById(R.id.tv_my_record).performClick();
+        Finger.tap(clips.findViewById(R.id.tv_my_record));
         XyFunnydubOwnDubActivity works = Robolectric.buildActivity(XyFunnydubOwnDubActivity.class, started("my works")).setup().get();
         RecyclerView published = works.findViewById(R.id.rv_content);
         Wait.until("the published dub", () -> later() && published.getAdapter() instanceof XyFunnydubPublishedAdapter
                 && published.getChildCount() == 1);
         assertEquals("Hello!", ((TextView) published.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The list's laid-out row of a lesson, its unit opened and the list scrolled to it as a finger would. */
+    private static View row(ExpandableListView units, int group, int child) {
+        if (!units.isGroupExpanded(group)) {
+            int at = units.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+            units.setSelection(at);
+            Wait.until("unit " + group + " laid out", () -> later() && units.getChildAt(at - units.getFirstVisiblePosition()) != null);
+            Finger.tapItem(units, at);
+        }
+        int flat = units.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        units.setSelection(flat);
+        Wait.until("lesson " + group + "/" + child + " laid out",
+                () -> later() && units.getChildAt(flat - units.getFirstVisiblePosition()) != null);
+        return units.getChildAt(flat - units.getFirstVisiblePosition());
     }
 
     /**

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Finger;
 import testsupport.Screen;
 import testsupport.Wait;
 
@@ -54,19 +55,21 @@ public class DubcompetitionTest {
         TextView[] confirm = new TextView[1];
         Wait.until("sign-up open", () -> (confirm[0] = contest.findViewById(R.id.tv_confirm)) != null
                 && "立即报名".contentEquals(confirm[0].getText()));
-        confirm[0].performClick();
+        Finger.tap(confirm[0]);
         DubcompetitionApplyItemView[] school = new DubcompetitionApplyItemView[1];
         Wait.until("the pupil's details", () -> (school[0] = contest.findViewById(R.id.aiv_school)) != null
                 && !TextUtils.isEmpty(school[0].getText()));
         // the city row: the province and city of the school's area
         assertEquals("北京市北京市", ((DubcompetitionApplyItemView) contest.findViewById(R.id.aiv_city)).getText());
-        contest.findViewById(R.id.btn_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Finger.tap(contest.findViewById(R.id.btn_confirm));
+        android.view.View register = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        Wait.until("the confirm dialog shown", () -> register.getHeight() > 0);
+        Finger.tap(register);
         Wait.until("signed up: the contest is on", () -> {
             TextView shown = contest.findViewById(R.id.tv_confirm);
             return shown != null && shown.isShown() && "参与活动".contentEquals(shown.getText());
         });
-        contest.findViewById(R.id.tv_confirm).performClick();
+        Finger.tap(contest.findViewById(R.id.tv_confirm));
         Intent match = nextStarted("contest page");
         assertEquals(DubcompetitionMatchActivity.class.getName(), match.getComponent().getClassName());
         Activity videos = start(match);
@@ -84,17 +87,17 @@ public class DubcompetitionTest {
             }
             return unit[0] != null;
         });
-        unit[0].getChildAt(0).performClick();
+        Finger.tap(unit[0].getChildAt(0));
         Intent process = nextStarted("dub screen");
         assertEquals(DubcompetitionDubProcessActivity.class.getName(), process.getComponent().getClassName());
         assertEquals(0, process.getIntExtra("type", -1));
         DubcompetitionDubProcessActivity dubbing = (DubcompetitionDubProcessActivity) start(process);
-        FunnydubTest.dubBothSentences(dubbing, R.id.edv_record_gif).performClick();
+        Finger.tap(FunnydubTest.dubBothSentences(dubbing, R.id.edv_record_gif));
         Wait.until("the merged dub", () -> dubbing.findViewById(R.id.tv_submit) != null && dubbing.findViewById(R.id.tv_submit).isShown());
         String merged = dubbing.getVideosBean().getComposeVideo();
         FunnydubTest.assertMergedDub(merged);
         Screen.of(dubbing).assertShows(dubbing.findViewById(R.id.tv_submit), "提交");
-        dubbing.findViewById(R.id.tv_submit).performClick();
+        Finger.tap(dubbing.findViewById(R.id.tv_submit));
         Intent sharePage = nextStarted("the share page");
         assertEquals(DubcompetitionShareActivity.class.getName(), sharePage.getComponent().getClassName());
         // its four channels (WeChat, Moments, QQ, QZone) are buttons with a picture that can be seen and tapped
@@ -118,7 +121,7 @@ public class DubcompetitionTest {
         TextView[] votes = new TextView[1];
         Wait.until("the dub's votes", () -> (votes[0] = dub.findViewById(R.id.tv_praise_num)) != null
                 && "0".contentEquals(votes[0].getText()));
-        dub.findViewById(R.id.prl_praise).performClick();
+        Finger.tap(dub.findViewById(R.id.prl_praise));
         Wait.until("voted", () -> "1".contentEquals(votes[0].getText()));
         assertEquals(1, EnglishBRoutes.ask("GetStuVideoDetail", EnglishBRoutes.info("UserID", "20001", "gameID", "7501",
                 "resourceId", "75011")).getAsJsonObject().getAsJsonObject("record").get("VoteNum").getAsInt());

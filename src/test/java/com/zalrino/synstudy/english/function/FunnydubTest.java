@@ -93,7 +93,7 @@ public class FunnydubTest {
         Activity videos = start(nextStarted("dubbing main"));
         ViewPager list = videos.findViewById(R.id.vp_videolist);
         Wait.until("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.findViewById(R.id.sdv_bg).performClick();
+        Finger.tap(list.findViewById(R.id.sdv_bg));
         Intent page = nextStarted("video page");
         assertEquals(FunnydubVideoInfoActivity.class.getName(), page.getComponent().getClassName());
         Activity info = start(page);
@@ -112,7 +112,7 @@ public class FunnydubTest {
             }
             return rows[0] != null && rows[1] != null;
         });
-        rows[0].getChildAt(0).performClick();
+        Finger.tap(rows[0].getChildAt(0));
         Intent detail = nextStarted("the dub's detail");
         assertEquals(FunnydubVideoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(dubId, detail.getStringExtra("VideoId"));
@@ -120,7 +120,7 @@ public class FunnydubTest {
         TextView likes = dub.findViewById(R.id.tv_dianzan);
         Wait.until("the dub's owner", () -> "赵小刚".contentEquals(((TextView) dub.findViewById(R.id.tv_name)).getText()));
         assertEquals("0", likes.getText().toString());
-        dub.findViewById(R.id.iv_dianzan).performClick();
+        Finger.tap(dub.findViewById(R.id.iv_dianzan));
         assertEquals("1", likes.getText().toString());
         Wait.until("the like kept by the server", () -> EnglishBRoutes.ask("VideoAchievementInfo",
                 EnglishBRoutes.info("ID", dubId)).getAsJsonObject().get("NumberOfOraise").getAsInt() == 1);
@@ -138,8 +138,7 @@ public class FunnydubTest {
         TextView preview = dubBothSentences(dubbing, R.id.egiv_record_gif);
         // under the sentences, on the screen: how many are left, and 预览
         Screen.of(dubbing).assertReadable(dubbing.findViewById(R.id.tv_remain), dubbing.findViewById(R.id.tv_remain_title), preview);
-        Finger.assertReachable(preview);
-        preview.performClick();
+        Finger.tap(preview);
         Intent merged = nextStarted("the merged dub");
         assertEquals(FunnydubResultActivity.class.getName(), merged.getComponent().getClassName());
         String video = ((FunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo();
@@ -149,8 +148,7 @@ public class FunnydubTest {
         // 发布 and 保存 are on the screen; 提交作业 is for homework only
         Finger.assertReachable(result.findViewById(R.id.ib_save));
         assertFalse(result.findViewById(R.id.btn_homework_push).isShown());
-        Finger.assertReachable(result.findViewById(R.id.btn_publish));
-        result.findViewById(R.id.btn_publish).performClick();
+        Finger.tap(result.findViewById(R.id.btn_publish));
         assertEquals(FunnydubVideoInfoActivity.class.getName(),
                 nextStarted("the published dub's video page").getComponent().getClassName());
         JsonObject mine = EnglishBRoutes.ask("GetVideoList", EnglishBRoutes.info("UserID", "20001", "BookID", "80001"))
@@ -159,7 +157,7 @@ public class FunnydubTest {
         assertArrayEquals(Files.readAllBytes(new File(video).toPath()), fetch(mine.get("VideoReleaseAddress").getAsString()));
 
         // My works: the published dub is listed (GetVideoList) and deleting it unpublishes it on the server (UpdateVedioInfo).
-        videos.findViewById(R.id.tv_my_record).performClick();
+        Finger.tap(videos.findViewById(R.id.tv_my_record));
         Intent own = nextStarted("my works");
         assertEquals(FunnydubOwnDubActivity.class.getName(), own.getComponent().getClassName());
         Activity works = start(own);
@@ -172,11 +170,11 @@ public class FunnydubTest {
             }
             return published[0] != null;
         });
-        works.findViewById(R.id.tv_edit).performClick();
+        Finger.tap(works.findViewById(R.id.tv_edit));
         Wait.until("selection mode", () -> published[0].getChildAt(0).findViewById(R.id.ib_check).isShown());
-        published[0].getChildAt(0).performClick();
+        Finger.tap(published[0].getChildAt(0));
         assertEquals("1/1", ((TextView) works.findViewById(R.id.tv_delete_num)).getText().toString());
-        works.findViewById(R.id.prl_delete).performClick();
+        Finger.tap(works.findViewById(R.id.prl_delete));
         Wait.until("deleted", () -> published[0].getAdapter().getItemCount() == 0);
         assertEquals(0, EnglishBRoutes.ask("GetVideoList", EnglishBRoutes.info("UserID", "20001", "BookID", "80001"))
                 .getAsJsonArray().size());
@@ -210,7 +208,7 @@ public class FunnydubTest {
         TextView preview = dubBothSentences(dubbing, R.id.egiv_record_gif);
         assertTrue(new File(FunnydubModuleService.getInstance().iResource()
                 .getResourceUri(dubbing.getData().getBackgroundAudio()).getPath()).delete());
-        preview.performClick();
+        Finger.tap(preview);
         Wait.until("the merge's failure", () -> "合成失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dubbing.isFinishing());
     }
@@ -230,9 +228,9 @@ public class FunnydubTest {
     private static FunnydubFunnydubDubProcessActivity dubbingScreen(Activity videos) {
         ViewPager list = videos.findViewById(R.id.vp_videolist);
         Wait.until("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.findViewById(R.id.sdv_bg).performClick();
+        Finger.tap(list.findViewById(R.id.sdv_bg));
         Activity info = start(nextStarted("video page"));
-        info.findViewById(R.id.btn_start).performClick();
+        Finger.tap(info.findViewById(R.id.btn_start));
         Intent process = nextStarted("dubbing screen");
         assertEquals(FunnydubFunnydubDubProcessActivity.class.getName(), process.getComponent().getClassName());
         return (FunnydubFunnydubDubProcessActivity) start(process);
@@ -249,7 +247,7 @@ public class FunnydubTest {
         assertFalse(dubbing.findViewById(recordingGif).isShown());
         for (int sentence = 0; sentence < 2; sentence++) {
             sentences.setCurrentItem(sentence, false);
-            record.performClick();
+            Finger.tap(record);
             assertTrue(dubbing.findViewById(recordingGif).isShown());
             String left = String.valueOf(1 - sentence);
             Wait.until("sentence " + sentence + " scored", () -> record.isShown() && left.contentEquals(remain.getText()));

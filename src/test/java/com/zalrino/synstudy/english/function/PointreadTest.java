@@ -82,7 +82,7 @@ public class PointreadTest {
             View contents = book.findViewById(R.id.catalogue_list);
             assertFalse(strip.isShown() || contents.isShown());
             tap(pages);
-            book.findViewById(R.id.img_btn).performClick();
+            Finger.tap(book.findViewById(R.id.img_btn));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             assertTrue(strip.isShown() && contents.isShown());
             // The header, the page strip's and the contents' buttons and the translation switch lie apart.
@@ -144,8 +144,9 @@ public class PointreadTest {
     public void tappingASentencePlaysItAndShowsItsTranslation() throws Exception {
         Activity book = openBoughtBook();
         PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
-        ((ToggleButton) book.findViewById(R.id.mTogBtn)).setChecked(true);
-        page(pages).getChildAt(1).performClick();
+        Finger.tap(book.findViewById(R.id.mTogBtn));
+        assertTrue(((ToggleButton) book.findViewById(R.id.mTogBtn)).isChecked());
+        Finger.tap(page(pages).getChildAt(1));
         TextView translation = book.findViewById(R.id.tv_diandu_translate);
         assertEquals(View.VISIBLE, translation.getVisibility());
         assertEquals("你好！我是萨拉。", translation.getText().toString());
@@ -160,10 +161,10 @@ public class PointreadTest {
         Activity book = openBoughtBook();
         PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
         View continuous = book.findViewById(R.id.imgview_zc);
-        continuous.performClick();
+        Finger.tap(continuous);
         Wait.until("continuous read chosen", continuous::isSelected);
         View play = book.findViewById(R.id.img_px);
-        play.performClick();
+        Finger.tap(play);
         Wait.until("book read to its end", () -> played.size() == 4 && !play.isSelected());
         assertEquals(Arrays.asList("p2s0", "p2s1", "p3s0", "p3s1"), played);
         assertEquals(1, pages.getCurrentPosition());
@@ -173,17 +174,17 @@ public class PointreadTest {
     public void repeatPlaysFromTheStartSentenceToTheEndSentenceOverAndOver() throws Exception {
         Activity book = openBoughtBook();
         PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
-        book.findViewById(R.id.imgview_fd).performClick();
+        Finger.tap(book.findViewById(R.id.imgview_fd));
         TextView notice = book.findViewById(R.id.tv_notic);
         Wait.until("asks for the start sentence", () -> "请选择开始句".contentEquals(notice.getText()));
-        page(pages).getChildAt(1).performClick();
+        Finger.tap(page(pages).getChildAt(1));
         assertEquals("请选择结束句", notice.getText().toString());
         assertEquals(0, played.size());
         // The start sentence is marked with the start icon (its placeholder: an amber square of 24 px).
         assertTrue(pixels(page(pages), START_ICON) > 24 * 24 / 2);
         swipeLeft(pages);
         Wait.until("next page", () -> pages.getCurrentPosition() == 1);
-        page(pages).getChildAt(0).performClick();
+        Finger.tap(page(pages).getChildAt(0));
         assertTrue(pixels(page(pages), END_ICON) > 24 * 24 / 2);
         assertEquals(0, pixels(page(pages), START_ICON));
         // A is page 2's second sentence, B page 3's first: playing goes back to A, on to B, then back to A.

@@ -95,6 +95,21 @@ public class WalkmanTest {
         return walkman;
     }
 
+    /** The list's laid-out row of a lesson, its unit opened and the list scrolled to it as a finger would. */
+    private static View row(ExpandableListView units, int group, int child) {
+        if (!units.isGroupExpanded(group)) {
+            int at = units.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+            units.setSelection(at);
+            Wait.until("unit " + group + " laid out", () -> units.getChildAt(at - units.getFirstVisiblePosition()) != null);
+            Finger.tapItem(units, at);
+        }
+        int flat = units.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        units.setSelection(flat);
+        Wait.until("lesson " + group + "/" + child + " laid out",
+                () -> units.getChildAt(flat - units.getFirstVisiblePosition()) != null);
+        return units.getChildAt(flat - units.getFirstVisiblePosition());
+    }
+
     private static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -111,11 +126,11 @@ public class WalkmanTest {
         }
         assertFalse("no homework to hand in", walkman.findViewById(R.id.btn_submitwork).isShown());
         // Unit 1's Part A is ticked as the screen opens; Part B (page 4) is ticked too.
-        View partB = units.getExpandableListAdapter().getChildView(0, 1, false, null, units).findViewById(R.id.child_iv_check);
+        View partB = row(units, 0, 1).findViewById(R.id.child_iv_check);
         assertTrue("Part B has a recording", partB.isEnabled());
-        partB.performClick();
+        Finger.tap(partB);
         View play = walkman.findViewById(R.id.imgbtn_play);
-        play.performClick();
+        Finger.tap(play);
         // Part A (pages 2-3) has two recordings: the first plays to its end, then the second is loaded.
         Wait.until("second recording", () -> loaded.get() >= 2);
         assertTrue(play.isSelected());
@@ -125,7 +140,7 @@ public class WalkmanTest {
         assertTrue(play.isSelected());
         assertFalse(latestToast(), "播放错误".equals(latestToast()) || "音频加载下载异常".equals(latestToast()));
 
-        play.performClick();
+        Finger.tap(play);
         assertFalse("paused", play.isSelected());
     }
 
@@ -135,11 +150,11 @@ public class WalkmanTest {
         Activity walkman = open(walkman());
         ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
         // Unit 2's Part A (page 6) is added to the free Part A of Unit 1; one unit is free (freenum 1).
-        units.getExpandableListAdapter().getChildView(1, 0, false, null, units).findViewById(R.id.child_iv_check).performClick();
+        Finger.tap(row(units, 1, 0).findViewById(R.id.child_iv_check));
         while (shadowOf(EnglishBRoutes.app()).getNextStartedActivity() != null) {
             // the walkman's own start
         }
-        walkman.findViewById(R.id.imgbtn_play).performClick();
+        Finger.tap(walkman.findViewById(R.id.imgbtn_play));
         Intent pay = EnglishBRoutes.nextStarted("pay page");
         assertTrue(pay.getComponent().getClassName(), pay.getComponent().getClassName().toLowerCase().contains("pay"));
         assertEquals("102", pay.getStringExtra("ModuleId"));
@@ -153,13 +168,16 @@ public class WalkmanTest {
         Activity walkman = open(walkman());
         View play = walkman.findViewById(R.id.imgbtn_play);
         TextView timing = walkman.findViewById(R.id.tv_timing);
-        play.performClick();
+        Finger.tap(play);
         Wait.until("playing", () -> loaded.get() == 1 && play.isSelected());
 
-        walkman.findViewById(R.id.imgbtn_timing).performClick();
+        Finger.tap(walkman.findViewById(R.id.imgbtn_timing));
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue("timer choice shown", choose != null && choose.isShowing());
-        choose.findViewById(R.id.txt_ten_time).performClick();
+        View ten = choose.findViewById(R.id.txt_ten_time);
+        View choices = ((android.view.ViewGroup) choose.findViewById(android.R.id.content)).getChildAt(0);
+        Wait.until("the timer choices slid in", () -> ten.getHeight() > 0 && choices.getTranslationY() == 0f);
+        Finger.tap(ten);
         assertFalse(choose.isShowing());
         Wait.until("countdown shown", () -> timing.getText().toString().matches("(10:00|09:\\d\\d)"));
 
@@ -184,15 +202,16 @@ public class WalkmanTest {
         assertEquals("听1/2遍", times.getText().toString());
         assertEquals("0", itemScore("6000101"));
 
-        submit.performClick();
+        Wait.until("the homework's buttons laid out", () -> submit.getHeight() > 0);
+        Finger.tap(submit);
         assertEquals("完成后才可提交作业哦", latestToast());
 
-        walkman.findViewById(R.id.imgbtn_play).performClick();
+        Finger.tap(walkman.findViewById(R.id.imgbtn_play));
         Wait.until("second time through", () -> "听2/2遍".contentEquals(times.getText()));
         Wait.until("homework done", submit::isSelected);
         assertEquals(4, loaded.get());
 
-        submit.performClick();
+        Finger.tap(submit);
         Wait.until("handed in", () -> "提交成功".equals(latestToast()));
         assertTrue(walkman.isFinishing());
         assertEquals("100", itemScore("6000101"));
@@ -223,7 +242,7 @@ public class WalkmanTest {
                 .withInt("HomeworkType", 1).withBoolean("isFromMain", false));
         assertEquals(View.GONE, walkman.findViewById(R.id.btn_submitwork).getVisibility());
 
-        walkman.findViewById(R.id.imgbtn_play).performClick();
+        Finger.tap(walkman.findViewById(R.id.imgbtn_play));
         Wait.until("lesson handed in", () -> holidayDone("60002", "6000201") == 1);
         assertTrue("listening time kept while listening", kept[0]);
         Wait.until("its kept time dropped once handed in", () -> !history.exists());
