@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 
 /**
  * What a user's finger can tap: a view that is shown, has a size and lies inside its window, or inside a scrolling
@@ -28,6 +29,23 @@ public final class Finger {
         assertTrue("row " + position + " of the list is laid out", row != null);
         assertReachable(row);
         return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The list's row at this position, the list scrolled to it as a finger would and the row laid out. */
+    public static View row(AdapterView<?> list, int position) {
+        list.setSelection(position);
+        Wait.until("row " + position + " laid out", () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The laid-out row of a lesson, its unit opened with a tap where it is closed and the list scrolled to it. */
+    public static View row(ExpandableListView units, int group, int child) {
+        if (!units.isGroupExpanded(group)) {
+            int at = units.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+            row(units, at);
+            tapItem(units, at);
+        }
+        return row(units, units.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
     }
 
     /** The view is shown, is at least a fingertip in each direction, and a fingertip of it is on the screen. */

@@ -197,7 +197,7 @@ public class YouxueTest {
         ExpandableListView units = catalogue.findViewById(R.id.ex_listview);
         assertEquals(2, units.getExpandableListAdapter().getGroupCount());
         // the first section is free and opens its exercises
-        Finger.tap(row(units, 0, 0).findViewById(R.id.layout_son));
+        Finger.tap(Finger.row(units, 0, 0).findViewById(R.id.layout_son));
         Intent exercises = started("the free section");
         assertEquals(2, exercises.getIntExtra("index", 0));
         // its pages, each headed by its title and page range
@@ -214,7 +214,7 @@ public class YouxueTest {
                 && ((AnimationDrawable) ((android.widget.ImageView) exercisesOfPage.getChildAt(0).findViewById(R.id.sound)).getDrawable()).isRunning());
         // any other section needs the course: the activation server refuses (asked again at most every 5 minutes) and
         // the purchase is offered
-        Finger.tap(row(units, 1, 0).findViewById(R.id.layout_son));
+        Finger.tap(Finger.row(units, 1, 0).findViewById(R.id.layout_son));
         assertEquals(OldpayMainActivity.class.getName(), started("the purchase").getComponent().getClassName());
     }
 
@@ -232,7 +232,7 @@ public class YouxueTest {
         Wait.until("the units", () -> units.getExpandableListAdapter() != null && units.getExpandableListAdapter().getGroupCount() > 0);
 
         // the first lesson of the first unit (pages 2-3) is ticked; a tick stops what plays, through the screen's handler
-        Finger.tap(row(units, 0, 0));
+        Finger.tap(Finger.row(units, 0, 0));
         later();
         // the player streams the lesson's sounds from the folder the server names; this host has no decoder, so the
         // served files are made known to the player (any other address fails to load)
@@ -271,7 +271,7 @@ public class YouxueTest {
         // the units come from the package's config.json
         ExpandableListView units = listen.findViewById(R.id.pelv_content);
         assertEquals(2, units.getExpandableListAdapter().getGroupCount());
-        Finger.tap(row(units, 0, 0));
+        Finger.tap(Finger.row(units, 0, 0));
         later();
         View play = listen.findViewById(R.id.ib_listen_play);
         Finger.tap(play);
@@ -337,21 +337,6 @@ public class YouxueTest {
         Wait.until("the published dub", () -> later() && published.getAdapter() instanceof XyFunnydubPublishedAdapter
                 && published.getChildCount() == 1);
         assertEquals("Hello!", ((TextView) published.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    /** The list's laid-out row of a lesson, its unit opened and the list scrolled to it as a finger would. */
-    private static View row(ExpandableListView units, int group, int child) {
-        if (!units.isGroupExpanded(group)) {
-            int at = units.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
-            units.setSelection(at);
-            Wait.until("unit " + group + " laid out", () -> later() && units.getChildAt(at - units.getFirstVisiblePosition()) != null);
-            Finger.tapItem(units, at);
-        }
-        int flat = units.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        units.setSelection(flat);
-        Wait.until("lesson " + group + "/" + child + " laid out",
-                () -> later() && units.getChildAt(flat - units.getFirstVisiblePosition()) != null);
-        return units.getChildAt(flat - units.getFirstVisiblePosition());
     }
 
     /**

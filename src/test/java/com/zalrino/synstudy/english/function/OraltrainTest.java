@@ -149,18 +149,6 @@ public class OraltrainTest {
         });
     }
 
-    /** The bytes served at the address. */
-    static byte[] fetch(String address) throws java.io.IOException {
-        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            return bytes.toByteArray();
-        }
-    }
-
     /** What opened the practice list last. */
     static Intent practiceList;
 
@@ -231,7 +219,7 @@ public class OraltrainTest {
                     && myReading[0].getHeight() > 0);
             Finger.tap(myReading[0]);
             Wait.until("my reading played", () -> played.contains(DataSource.toDataSource(addresses.get(0))));
-            byte[] heard = fetch(addresses.get(0));
+            byte[] heard = FunnydubTest.fetch(addresses.get(0));
             assertEquals("RIFF", new String(heard, 0, 4, java.nio.charset.StandardCharsets.US_ASCII));
             assertTrue("the recorded voice", heard.length > 44);
 

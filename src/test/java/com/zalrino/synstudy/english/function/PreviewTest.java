@@ -146,13 +146,6 @@ public class PreviewTest {
         assertEquals("2/2", ((TextView) practising.findViewById(R.id.preview_practice_txt_index)).getText().toString());
     }
 
-    /** The row the exercise list has laid out for the group's child (the list keeps its groups open). */
-    private static View childRow(ExpandableListView list, int group, int child) {
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        Wait.until("the exercise's row laid out", () -> list.getChildAt(flat - list.getFirstVisiblePosition()) != null);
-        return list.getChildAt(flat - list.getFirstVisiblePosition());
-    }
-
     /** Whether any of the view lies within the window as laid out and moved. */
     private static boolean inView(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
@@ -201,7 +194,7 @@ public class PreviewTest {
                 && list.getExpandableListAdapter().getGroupCount() == 1);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals(2, adapter.getChildrenCount(0));
-        Finger.tap(childRow(list, 0, 1));
+        Finger.tap(Finger.row(list, 0, 1));
         Intent report = EnglishBRoutes.nextStarted("report of the done item", Exercise53DoingH5Activity.class);
         assertTrue(report.getBooleanExtra("isReport", false));
         assertEquals("5300101", report.getStringExtra("SetHomeworkItemID"));
@@ -225,7 +218,7 @@ public class PreviewTest {
                 && list.getExpandableListAdapter().getGroupCount() > 0);
 
         // 53010102 was handed in: the server has its answers, so its report opens.
-        Finger.tap(childRow(list, 0, 1));
+        Finger.tap(Finger.row(list, 0, 1));
         Intent report = EnglishBRoutes.nextStarted("report page", Exercise53DoingH5Activity.class);
         assertTrue(report.getBooleanExtra("isReport", false));
         // The page loads once the microphone (speech scoring) is allowed.
@@ -236,7 +229,7 @@ public class PreviewTest {
         assertTrue(url, url.contains("/activitybook/#/report/53010102/20001"));
 
         // 53010101 has not been done and has a listening: the player comes first.
-        Finger.tap(childRow(list, 0, 0));
+        Finger.tap(Finger.row(list, 0, 0));
         Intent player = EnglishBRoutes.nextStarted("listening player", Exercise53PlayerActivity.class);
         assertEquals("53010101", player.getStringExtra("catalogueID"));
 

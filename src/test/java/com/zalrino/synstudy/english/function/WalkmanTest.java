@@ -95,21 +95,6 @@ public class WalkmanTest {
         return walkman;
     }
 
-    /** The list's laid-out row of a lesson, its unit opened and the list scrolled to it as a finger would. */
-    private static View row(ExpandableListView units, int group, int child) {
-        if (!units.isGroupExpanded(group)) {
-            int at = units.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
-            units.setSelection(at);
-            Wait.until("unit " + group + " laid out", () -> units.getChildAt(at - units.getFirstVisiblePosition()) != null);
-            Finger.tapItem(units, at);
-        }
-        int flat = units.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        units.setSelection(flat);
-        Wait.until("lesson " + group + "/" + child + " laid out",
-                () -> units.getChildAt(flat - units.getFirstVisiblePosition()) != null);
-        return units.getChildAt(flat - units.getFirstVisiblePosition());
-    }
-
     private static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -126,7 +111,7 @@ public class WalkmanTest {
         }
         assertFalse("no homework to hand in", walkman.findViewById(R.id.btn_submitwork).isShown());
         // Unit 1's Part A is ticked as the screen opens; Part B (page 4) is ticked too.
-        View partB = row(units, 0, 1).findViewById(R.id.child_iv_check);
+        View partB = Finger.row(units, 0, 1).findViewById(R.id.child_iv_check);
         assertTrue("Part B has a recording", partB.isEnabled());
         Finger.tap(partB);
         View play = walkman.findViewById(R.id.imgbtn_play);
@@ -150,7 +135,7 @@ public class WalkmanTest {
         Activity walkman = open(walkman());
         ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
         // Unit 2's Part A (page 6) is added to the free Part A of Unit 1; one unit is free (freenum 1).
-        Finger.tap(row(units, 1, 0).findViewById(R.id.child_iv_check));
+        Finger.tap(Finger.row(units, 1, 0).findViewById(R.id.child_iv_check));
         while (shadowOf(EnglishBRoutes.app()).getNextStartedActivity() != null) {
             // the walkman's own start
         }
