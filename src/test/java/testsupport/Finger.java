@@ -19,6 +19,7 @@ public final class Finger {
 
     /** Taps the view where a finger could. */
     public static boolean tap(View view) {
+        laidOut(view);
         assertReachable(view);
         return view.performClick();
     }
@@ -46,6 +47,16 @@ public final class Finger {
             tapItem(units, at);
         }
         return row(units, units.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
+    }
+
+    /**
+     * A shown view that its window has not laid out yet (the first frame, or one after a change, still to come: with the
+     * choreographer paused frames come only as the clock moves) is waited for, as a user sees it only after that frame.
+     */
+    private static void laidOut(View view) {
+        if (view.isShown() && (!view.isLaidOut() || view.isLayoutRequested())) {
+            Wait.until("a frame that lays out " + view, () -> !view.isShown() || view.isLaidOut() && !view.isLayoutRequested());
+        }
     }
 
     /** The view is shown, is at least a fingertip in each direction, and a fingertip of it is on the screen. */

@@ -74,7 +74,7 @@ public class PointreadTest {
                     .withBoolean("access", false).withString("ModuleID", "101").withString("ModuleName", "课文点读")
                     .withString("ModelID", "12").withBoolean("neadload", false).withString("SelfLearnStarState", "0")));
             PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
-            Wait.until("page shown", () -> pages.getCurrentView() != null);
+            Wait.until("page shown", () -> pages.getCurrentView() != null && pages.getCurrentView().isLaidOut());
             assertEquals(0, pages.getCurrentPosition());
             // The page strip and the contents start hidden: a tap on the page shows the strip, the contents button
             // the contents (a frame lays them out).
@@ -126,7 +126,7 @@ public class PointreadTest {
                 .withBoolean("access", true).withString("ModuleID", "101").withString("ModuleName", "课文点读")
                 .withString("ModelID", "12").withBoolean("neadload", false).withString("SelfLearnStarState", "0")));
         PointreadPageWidget pages = book.findViewById(R.id.rvp_reading_page);
-        Wait.until("page shown", () -> pages.getCurrentView() != null);
+        Wait.until("page shown", () -> pages.getCurrentView() != null && pages.getCurrentView().isLaidOut());
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             if (DataSource.toDataSource("MediaDataSource").equals(source)) {
                 played.add("p" + (pages.getCurrentPosition() + 2) + "s" + page(pages).getPlayIndex());
