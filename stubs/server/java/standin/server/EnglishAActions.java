@@ -558,14 +558,19 @@ public class EnglishAActions {
         return list;
     }
 
-    /** UserID, SetHomeworkID, ParentModuleID, MarketBookCatalogID → the unit's videos as homework items. */
+    /**
+     * UserID, SetHomeworkID, ParentModuleID, MarketBookCatalogID (a unit or lesson) → the videos of its unit as homework
+     * items: those the teacher was offered for it (EngtaskActions, model 13).
+     */
     public static Object GetHomeWorkDubbing(Call c) {
         String homeworkId = c.need("SetHomeworkID");
-        String unit = c.need("MarketBookCatalogID");
+        String catalogId = c.need("MarketBookCatalogID");
         JsonArray list = new JsonArray();
-        for (JsonElement e : c.dataObject("funnydub").getAsJsonArray("Videos")) {
-            JsonObject video = e.getAsJsonObject();
-            if (unit.equals(str(video, "FirstTitleID"))) {
+        for (JsonElement b : c.data("books")) {
+            JsonObject[] catalog = EngtaskActions.catalog(b.getAsJsonObject().getAsJsonArray("Catalogs"), catalogId, null);
+            JsonElement videos = catalog == null ? null : EngtaskActions.content(c, "13", str(b.getAsJsonObject(), "MarketBookID"), catalog);
+            for (JsonElement e : videos == null ? new JsonArray() : videos.getAsJsonArray()) {
+                JsonObject video = e.getAsJsonObject();
                 JsonObject item = dubVideo(c, video, c.userId());
                 item.addProperty("SetHomeworkItemID", homeworkId + "-" + str(video, "ID"));
                 item.addProperty("ModelID", "13");

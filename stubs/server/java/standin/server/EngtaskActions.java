@@ -757,7 +757,7 @@ public class EngtaskActions {
     }
 
     /** The catalogue node with this id and its unit (the node itself for a unit), or null. */
-    private static JsonObject[] catalog(JsonArray nodes, String catalogId, JsonObject unit) {
+    static JsonObject[] catalog(JsonArray nodes, String catalogId, JsonObject unit) {
         for (JsonElement e : nodes) {
             JsonObject node = e.getAsJsonObject();
             JsonObject top = unit == null ? node : unit;
@@ -775,7 +775,7 @@ public class EngtaskActions {
     }
 
     /** A module's content for the catalogue (node, unit), or null when it has none. */
-    private static JsonElement content(Call c, String modelId, String bookId, JsonObject[] catalog) {
+    static JsonElement content(Call c, String modelId, String bookId, JsonObject[] catalog) {
         JsonObject node = catalog[0];
         switch (modelId) {
             case "19": {

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,12 @@ import com.zalrino.synstudy.engtask.task.arrange.oraltrain.ArrangeOralTrainActiv
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkClassRankActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkMainActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkWorksheetsActivity;
+import com.zalrino.synstudy.english.function.FunnydubTest;
+import com.zalrino.synstudy.english.function.funnydub.FunnydubEnterActivity;
+import com.zalrino.synstudy.english.function.funnydub.FunnydubMainActivity;
+import com.zalrino.synstudy.english.function.funnydub.ui.FunnydubVideoInfoActivity;
+import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubResultActivity;
+import com.zalrino.synstudy.english.function.funnydub.ui.process.FunnydubFunnydubDubProcessActivity;
 import com.zalrino.synstudy.english.function.oraltrain.net.OraltrainActionDo;
 import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDetailsActivity;
 import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainUpJobActivity;
@@ -48,12 +55,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import testsupport.Finger;
+import testsupport.Microphone;
 import testsupport.Session;
 import testsupport.Wait;
 
@@ -274,15 +283,16 @@ public class EngtaskTest {
         ExpandableListView[] modules = new ExpandableListView[1];
         Wait.until("the unit's modules", () -> (modules[0] = arrange.findViewById(R.id.elv_content)) != null
                 && modules[0].getExpandableListAdapter() != null && modules[0].getExpandableListAdapter().getGroupCount() > 0);
-        // a tap at the row's left edge ticks the whole module
-        View walkman = shown(arrange, "随身听");
-        View row = (View) walkman.getParent();
-        Finger.assertReachable(row);
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 10, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 10, 0));
-        // its tick box shows it ticked
-        ImageView tick = row.findViewById(R.id.ib_check);
-        assertTrue(tick.isSelected() && tick.getDrawable() != null && tick.getWidth() > 0);
+        // a tap at the row's left edge ticks the whole module: the walkman, and the dubbing with the lesson's unit's videos
+        for (String module : new String[]{"随身听", "趣配音"}) {
+            View row = (View) shown(arrange, module).getParent();
+            Finger.assertReachable(row);
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 10, 0));
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 10, 0));
+            // its tick box shows it ticked
+            ImageView tick = row.findViewById(R.id.ib_check);
+            assertTrue(module, tick.isSelected() && tick.getDrawable() != null && tick.getWidth() > 0);
+        }
         tap(arrange.findViewById(R.id.btn_confirm));
         shown(arrange, "任务预览");
         tap(arrange.findViewById(R.id.btn_confirm));
@@ -293,12 +303,36 @@ public class EngtaskTest {
         title.setText("");
         tap(confirm.findViewById(R.id.btn_confirm_arrange));
         Wait.until("the refusal", () -> "标题不能为空，请重新输入!".equals(ShadowToast.getTextOfLatestToast()));
-        title.setText("Unit 1 Part A 听力");
+        title.setText("Unit 1 Part A 听力配音");
         tap(confirm.findViewById(R.id.btn_confirm_arrange));
         Wait.until("the homework set", () -> confirm.findViewById(R.id.btn_notify) != null);
 
         ViewGroup rows = homeworkList();
-        assertEquals("做任务", rowButton(rows, "Unit 1 Part A 听力").getText().toString());
+        Button todo = rowButton(rows, "Unit 1 Part A 听力配音");
+        assertEquals("做任务", todo.getText().toString());
+        // the pupil dubs a video of the lesson's dubbing item (the second) and hands it in
+        tap(todo);
+        DohomeworkWorksheetsActivity sheet = next(DohomeworkWorksheetsActivity.class);
+        ViewGroup items = sheet.findViewById(R.id.dohomework_worksheets_worklinearlistview);
+        Wait.until("the homework's items", () -> items.getChildCount() >= 2);
+        tap(items.getChildAt(1));
+        next(FunnydubEnterActivity.class);
+        ViewPager videos = next(FunnydubMainActivity.class).findViewById(com.zalrino.synstudy.english.R.id.vp_videolist);
+        Wait.until("the lesson's videos", () -> videos.getAdapter() != null && videos.getAdapter().getCount() > 0);
+        tap(videos.findViewById(com.zalrino.synstudy.english.R.id.sdv_bg));
+        tap(next(FunnydubVideoInfoActivity.class).findViewById(com.zalrino.synstudy.english.R.id.btn_start));
+        Microphone.hearsAVoice();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        tap(FunnydubTest.dubBothSentences(next(FunnydubFunnydubDubProcessActivity.class),
+                com.zalrino.synstudy.english.R.id.egiv_record_gif));
+        FunnydubResultActivity result = next(FunnydubResultActivity.class);
+        tap(result.findViewById(com.zalrino.synstudy.english.R.id.btn_homework_push));
+        Wait.until("the dub handed in", result::isFinishing);
+        // the server keeps the dub under the homework: its item shows the dub's score
+        tap(rowButton(homeworkList(), "Unit 1 Part A 听力配音"));
+        ViewGroup done = next(DohomeworkWorksheetsActivity.class).findViewById(R.id.dohomework_worksheets_worklinearlistview);
+        Wait.until("the dubbing item scored", () -> done.getChildCount() >= 2
+                && done.getChildAt(1).findViewById(R.id.worklist_txt_left_big).isShown());
     }
 
     @Test
