@@ -154,18 +154,23 @@ public class OraltrainTest {
 
     /** The practice list as the main list opens it: the book's first workbook, then its first paper; returns what opens the paper. */
     static Intent paperFromThePracticeList() {
+        return paperFromThePracticeList(0, 0);
+    }
+
+    /** The practice list as the main list opens it: the book's workbook, then its paper, at these rows. */
+    static Intent paperFromThePracticeList(int workbook, int row) {
         Activity main = start(navigate(ARouter.getInstance().build("/oraltrain/OraltrainMain").withString("ModelID", "69")));
         ListView workbooks = main.findViewById(R.id.listView);
         Wait.until("workbooks", () -> workbooks.getAdapter() != null && workbooks.getChildCount() == 2);
-        Finger.tapItem(workbooks, 0);
+        Finger.tapItem(workbooks, workbook);
         Intent practice = nextStarted("practice");
         assertEquals(OraltrainPracticeActivity.class.getName(), practice.getComponent().getClassName());
-        assertEquals("601", practice.getStringExtra("ExerciseID"));
+        assertEquals(String.valueOf(601 + workbook), practice.getStringExtra("ExerciseID"));
         practiceList = practice;
         Activity papers = start(practice);
         ListView list = papers.findViewById(R.id.oraltrain_practice_listView);
-        Wait.until("papers", () -> list.getAdapter() != null && list.getChildCount() > 0);
-        Finger.tapItem(list, 0);
+        Wait.until("papers", () -> list.getAdapter() != null && list.getChildCount() > row);
+        Finger.tapItem(list, row);
         Intent paper = nextStarted("paper");
         assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
         return paper;
@@ -235,6 +240,42 @@ public class OraltrainTest {
                     && list.getChildAt(0).findViewById(R.id.item_submitTime) != null
                     && ((TextView) list.getChildAt(0).findViewById(R.id.item_submitTime)).getText().toString().equals("训练次数:1"));
             assertEquals(score, ((TextView) list.getChildAt(0).findViewById(R.id.item_score)).getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /**
+     * A dialogue in two parts (type 13): left after the first part, it is taken up again; while the long second part
+     * scrolls, back and the state line stay on the screen above and below it.
+     */
+    @Test
+    public void aDialoguePaperScrollsUnderItsBars() {
+        loginWithBook("student01");
+        hostMicrophoneAndPlayer(100);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Intent paper = paperFromThePracticeList(1, 1);
+            ActivityController<OralTrainDetailsActivity> first =
+                    Robolectric.buildActivity(OralTrainDetailsActivity.class, paper).setup().windowFocusChanged(true);
+            runPaperUntil(clock, "the first part answered", () -> OralTrainDoControl.OralTrainDoControl_parent_point == 1);
+            Finger.tap(first.get().findViewById(R.id.oraltrain_imgbtn_back));
+            first.pause().stop().destroy();
+            Activity details = start(paper);
+            Wait.until("the offer to go on", () -> ShadowDialog.getLatestDialog() instanceof OralEnterCacheDailog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            android.widget.ScrollView question = details.findViewById(R.id.oraltrain_content);
+            TextView state = details.findViewById(R.id.oraltrain_state_text);
+            android.view.ViewGroup lines = details.findViewById(R.id.oraltrain_item13_recycle);
+            runPaperUntil(clock, "recording in the long part", () -> lines.getChildCount() == 16
+                    && state.getText().toString().startsWith("正在录音") && question.canScrollVertically(1));
+            Finger.assertReachable(details.findViewById(R.id.oraltrain_imgbtn_back));
+            Finger.assertReachable(state);
+            Finger.assertReachable(lines.getChildAt(15));
+            Intent[] handedIn = new Intent[1];
+            runPaperUntil(clock, "handed in", () -> (handedIn[0] = shadowOf(app()).getNextStartedActivity()) != null);
+            assertEquals(OralTrainUpJobActivity.class.getName(), handedIn[0].getComponent().getClassName());
         } finally {
             RxJavaPlugins.reset();
         }
