@@ -1076,18 +1076,35 @@ public class EnglishAActions {
         return paper.getAsJsonArray();
     }
 
-    /** A paper's full marks: the scores of its items, or of the question where it has no items. */
+    /**
+     * A paper's full marks: the scores of its items, or of the question where it has no items; a question in parts
+     * (details, types 7-13) adds up each part's items, or the part's own score where it has none.
+     */
     static int fullScore(JsonArray paper) {
         int total = 0;
         for (JsonElement e : paper) {
             JsonObject question = e.getAsJsonObject().getAsJsonObject("question");
-            if (question.has("childlist")) {
-                for (JsonElement child : question.getAsJsonArray("childlist")) {
-                    total += child.getAsJsonObject().get("score").getAsInt();
+            if (question.has("details")) {
+                for (JsonElement detail : question.getAsJsonArray("details")) {
+                    JsonObject part = detail.getAsJsonObject().getAsJsonObject("parent");
+                    total += partScore(part.get("childlist"), part);
                 }
-            } else if (question.has("parent") && question.getAsJsonObject("parent").has("score")) {
-                total += question.getAsJsonObject("parent").get("score").getAsInt();
+            } else {
+                total += partScore(question.get("childlist"), question.getAsJsonObject("parent"));
             }
+        }
+        return total;
+    }
+
+    /** The items' scores, or the part's own score where it has no items. */
+    private static int partScore(JsonElement items, JsonObject part) {
+        int total = 0;
+        if (items != null) {
+            for (JsonElement item : items.getAsJsonArray()) {
+                total += item.getAsJsonObject().get("score").getAsInt();
+            }
+        } else if (part != null && part.has("score")) {
+            total += part.get("score").getAsInt();
         }
         return total;
     }

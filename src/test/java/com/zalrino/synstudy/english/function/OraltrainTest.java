@@ -247,16 +247,18 @@ public class OraltrainTest {
 
     /**
      * A dialogue in two parts (type 13): left after the first part, it is taken up again; while the long second part
-     * scrolls, back and the state line stay on the screen above and below it.
+     * scrolls, back and the state line stay on the screen above and below it. Its full marks are its parts' items'
+     * (the pupil's lines, 2 marks each: one in the first part, eight in the second).
      */
     @Test
-    public void aDialoguePaperScrollsUnderItsBars() {
+    public void aDialoguePaperScrollsUnderItsBarsAndCountsEveryPartsMarks() {
         loginWithBook("student01");
         hostMicrophoneAndPlayer(100);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
             Intent paper = paperFromThePracticeList(1, 1);
+            assertEquals("18.0", paper.getStringExtra("Score"));
             ActivityController<OralTrainDetailsActivity> first =
                     Robolectric.buildActivity(OralTrainDetailsActivity.class, paper).setup().windowFocusChanged(true);
             runPaperUntil(clock, "the first part answered", () -> OralTrainDoControl.OralTrainDoControl_parent_point == 1);
@@ -265,6 +267,7 @@ public class OraltrainTest {
             Activity details = start(paper);
             Wait.until("the offer to go on", () -> ShadowDialog.getLatestDialog() instanceof OralEnterCacheDailog
                     && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("满分：18.0分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tempscore)).getText().toString());
             android.widget.ScrollView question = details.findViewById(R.id.oraltrain_content);
             TextView state = details.findViewById(R.id.oraltrain_state_text);
             android.view.ViewGroup lines = details.findViewById(R.id.oraltrain_item13_recycle);
@@ -276,6 +279,7 @@ public class OraltrainTest {
             Intent[] handedIn = new Intent[1];
             runPaperUntil(clock, "handed in", () -> (handedIn[0] = shadowOf(app()).getNextStartedActivity()) != null);
             assertEquals(OralTrainUpJobActivity.class.getName(), handedIn[0].getComponent().getClassName());
+            assertEquals("18.0", handedIn[0].getStringExtra("Score"));
         } finally {
             RxJavaPlugins.reset();
         }
