@@ -99,8 +99,9 @@ public class AppLoginTest {
         assertEquals("请输入手机号", ((EditText) login.findViewById(R.id.et_username)).getHint().toString());
         assertEquals("请输入验证码", ((EditText) login.findViewById(R.id.et_verifyCode)).getHint().toString());
         assertEquals("请输入密码", ((EditText) login.findViewById(R.id.etPWD)).getHint().toString());
-        Screen.of(login).assertReadable(login.findViewById(R.id.et_username), login.findViewById(R.id.btn_code),
-                login.findViewById(R.id.et_verifyCode), login.findViewById(R.id.tv_timer),
+        // The code comes from 获取验证码: no 验证码 button nor empty field that the page never uses stands in between.
+        assertTrue(!login.findViewById(R.id.btn_code).isShown() && !login.findViewById(R.id.et_psw).isShown());
+        Screen.of(login).assertReadable(login.findViewById(R.id.et_username), login.findViewById(R.id.et_verifyCode), login.findViewById(R.id.tv_timer),
                 login.findViewById(R.id.etPWD), login.findViewById(R.id.btn_login),
                 login.findViewById(R.id.tv_getBack_psw), login.findViewById(R.id.jumpToMain));
         assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_timer)).getText().toString());
