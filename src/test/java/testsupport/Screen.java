@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -29,6 +30,11 @@ public final class Screen {
     /** Draws the activity's window as it is now. */
     public static Screen of(Activity activity) {
         return new Screen(activity.getWindow().getDecorView());
+    }
+
+    /** Draws the dialog's window as it is now. */
+    public static Screen of(Dialog dialog) {
+        return new Screen(dialog.getWindow().getDecorView());
     }
 
     /** Where the view lies in the window. */

@@ -354,7 +354,13 @@ public class AppMainTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Dialog tips = ShadowDialog.getLatestDialog();
             assertTrue(tips != before && tips.isShowing());
-            assertEquals(String.valueOf(minutes), ((TextView) tips.findViewById(R.id.tv_minutes)).getText().toString());
+            // the minutes stand in a sentence, each part of it drawn
+            TextView number = tips.findViewById(R.id.tv_minutes);
+            android.view.ViewGroup sentence = (android.view.ViewGroup) number.getParent();
+            assertEquals("你已经连续学习" + minutes + "分钟了，休息一下眼睛吧！", ((TextView) sentence.getChildAt(0)).getText()
+                    + number.getText().toString() + ((TextView) sentence.getChildAt(2)).getText());
+            Wait.until("the reminder laid out", () -> number.getWidth() > 0);
+            Screen.of(tips).assertReadable((TextView) sentence.getChildAt(0), number, (TextView) sentence.getChildAt(2));
             tips.dismiss();
 
             home.sendBroadcast(new Intent("com.cylafen.kinsun.ui.core.protect.eye.mask").putExtra("state", false));
