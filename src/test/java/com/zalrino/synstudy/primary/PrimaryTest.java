@@ -506,6 +506,13 @@ public class PrimaryTest {
         Wait.until("the statement on the screen", () -> onScreen(yes));
         TextView statement = page(pager, 2).findViewById(com.zalrino.synstudy.primary.math.R.id.question_title_sub);
         Screen.of(questions).assertShows(statement, "5 比 3 大。");
+        // 对 and 错 told apart: a green tick, and under it a red cross
+        ViewGroup judgements = (ViewGroup) yes.getParent().getParent();
+        View wrong = judgements.getChildAt(judgements.indexOfChild((View) yes.getParent()) + 1)
+                .findViewById(com.zalrino.synstudy.primary.math.R.id.judge_type);
+        Wait.until("both judgements on the screen", () -> onScreen(wrong));
+        assertTrue(pixels(questions, yes, 0xFF2E7D32) > 0 && pixels(questions, yes, 0xFFC62828) == 0);
+        assertTrue(pixels(questions, wrong, 0xFFC62828) > 0 && pixels(questions, wrong, 0xFF2E7D32) == 0);
         Finger.tap(((View) yes.getParent()));
 
         Wait.until("the result", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
