@@ -145,8 +145,11 @@ public class FunnydubTest {
         assertMergedDub(video);
 
         Activity result = start(merged);
-        // 发布 and 保存 are on the screen; 提交作业 is for homework only
+        // 发布 and 保存 (its word on it) are on the screen; 提交作业 is for homework only
         Finger.assertReachable(result.findViewById(R.id.ib_save));
+        Screen.of(result).assertReadable(result.findViewById(R.id.btn_publish), result.findViewById(R.id.tv_save));
+        assertEquals("保存", ((TextView) result.findViewById(R.id.tv_save)).getText().toString());
+        assertTrue(Screen.bounds(result.findViewById(R.id.ib_save)).contains(Screen.bounds(result.findViewById(R.id.tv_save))));
         assertFalse(result.findViewById(R.id.btn_homework_push).isShown());
         Finger.tap(result.findViewById(R.id.btn_publish));
         assertEquals(FunnydubVideoInfoActivity.class.getName(),
