@@ -169,7 +169,7 @@ public class QuesType12Holder extends QuesBaseHolder implements OnViewPagerListi
     }
 
     class GridHolder {
-        ImageView seletImg;//选中的图片
+        View seletImg;//选中的图片
         ImageView seletlog;//选择对错的图片
         TextView seletItem;//选择的文字
         TextView sort;//选择条目的排序
@@ -275,7 +275,7 @@ public class QuesType12Holder extends QuesBaseHolder implements OnViewPagerListi
                     convertView = inflater.inflate(R.layout.item_homework_type12_gridview_item, parent, false);
                 }
                 mHolder = new GridHolder();
-                mHolder.seletImg = (ImageView) convertView.findViewById(R.id.jude_item);
+                mHolder.seletImg = (View) convertView.findViewById(R.id.jude_item);
                 mHolder.seletlog = (ImageView) convertView.findViewById(R.id.jude_log);
                 mHolder.seletlog.setVisibility(View.INVISIBLE);
                 mHolder.seletItem = (TextView) convertView.findViewById(R.id.tv_selectitem);

@@ -6,8 +6,9 @@ import android.content.Context;
 import com.zalrino.sunnytask.bean.Question;
 
 /**
- * The page of an M14 question (choose the picture): QuesType12Holder's choice grid, which draws M14's options
- * with their own grid cell.
+ * The page of an M14 question (look at the question's picture, choose the words that fit it): QuesType12Holder's
+ * choice page, which draws M14's options with their own grid cell (the letter and the words). An M14 question
+ * always carries its picture (ImgUrl): the page keeps no room for a question without one, as M12's does.
  */
 public class QuesType14Holder extends QuesType12Holder {
 
