@@ -29,17 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.Finger;
 import testsupport.Microphone;
+import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
 
 /** Unit / term test papers and 5·3 daily practice (issue 10), opened through their routes as the main list does. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SunnytaskTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -343,7 +346,8 @@ public class SunnytaskTest {
 
     /**
      * The oral lessons' unit: the sentence is read aloud, scored by the speech stand-in from the recording, the
-     * recording is uploaded (OSS) and the hand-in reaches the practice host with the score and the recording's address.
+     * recording is uploaded (OSS) and the hand-in reaches the practice host with the score and the recording's address;
+     * so do the unit's lessons of the other oral models (M30, M31).
      */
     @Test
     public void dailyPracticeOralLessonIsRecordedScoredAndHandedIn() throws Exception {
@@ -426,6 +430,130 @@ public class SunnytaskTest {
         waitFor("the recording plays", () -> com.zalrino.sunnytask.utils.MediaPlayerUtil.getInstance().isPlaying());
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(answer),
                 shadowOf(com.zalrino.sunnytask.utils.MediaPlayerUtil.getInstance()).getDataSource());
+
+        // The lessons of the other oral models, answered the same way: M30 (talk about the picture) and M31 (answer the
+        // question) show their task and question, and the practice host keeps each recording's score and address.
+        String[][] others = {{"T8000113", "K2", "看图说一说", "What's this? Look and say."}, {"T8000114", "K3", "回答问题", "What's your name?"}};
+        for (int i = 0; i < others.length; i++) {
+            String[] other = others[i];
+            View row = Finger.row(units, 0, i + 1);
+            assertNotNull(find(row, "课课练 Lesson " + (i + 2)));
+            Finger.tapItem(units, units.getPositionForView(row));
+            com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity speak =
+                    follow(com.king.sysclearning.english.sunnytask.assign53.Assign53KeKeLianActivity.class);
+            waitFor("the question", () -> find(speak.getWindow().getDecorView(), other[3]) != null);
+            Screen.of(speak).assertReadable((TextView) find(speak.getWindow().getDecorView(), other[2]),
+                    (TextView) find(speak.getWindow().getDecorView(), other[3]));
+            Finger.tap(speak.findViewById(R.id.btn_record_m1));
+            Thread.sleep(1500); // the microphone hears the answer
+            Finger.tap(speak.findViewById(R.id.btn_record_m1));
+            waitFor("the answer scored and its recording uploaded", () -> speak.findViewById(R.id.btn_play_m1).isShown());
+            Finger.tap(speak.findViewById(R.id.item_homework_public_resultbtn));
+            waitFor("the report opens", () -> {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(
+                        com.king.sysclearning.english.sunnytask.assign53.Assign53TTReportActivity.class.getName());
+            });
+            com.google.gson.JsonObject kept = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
+                    standIn("/NewAPI/Question/", "GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"" + other[0] + "\"}"))
+                    .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
+            com.google.gson.JsonObject line = kept.getAsJsonArray("QuestionList").get(0).getAsJsonObject();
+            assertEquals(other[1], line.get("QuestionID").getAsString());
+            int mark = Integer.parseInt(line.get("Score").getAsString());
+            assertTrue(other[1] + " scored " + mark, mark >= 60);
+            assertEquals(String.valueOf(mark), kept.get("TotalScore").getAsString());
+            assertTrue(line.get("BestAnswer").getAsString(), line.get("BestAnswer").getAsString().endsWith(".mp3"));
+        }
+    }
+
+    /** How a pupil answers the page of a question model (issue 36), rightly. */
+    private interface Answer {
+        void on(View page) throws Exception;
+    }
+
+    /**
+     * A paper of each question model (the seed's "题型" papers P80001nn of model Mnn, one question Qnn each), opened
+     * from the paper list as the main list opens it: its page shows its question on the screen, the pupil answers
+     * it by tapping its options (pictures to number, sentences to order, pictures to join...) and hands it in; the
+     * unit-test host keeps the question marked right with its full mark.
+     */
+    @Test
+    public void paperOfEachQuestionModelIsAnsweredAndHandedIn() throws Exception {
+        Object[][] models = {
+                {5, "20", (Answer) page -> choose(page, R.id.item_homework_type5_listview, R.id.item_homework_type5_listview_gridView_selects, 0, 1)},
+                {6, "20", (Answer) page -> tapCells(page, R.id.gridView_selects, 0, 1)},
+                {7, "20", (Answer) page -> tapCells(page, R.id.type13_gridView_selects, 0, 0)},
+                {8, "30", (Answer) page -> tapCells(page, R.id.m8_gv_image, R.id.m8_l1, 1, 2, 0)},
+                {9, "30", (Answer) page -> tapCells(page, R.id.m9_lv, R.id.m9_ll, 1, 2, 0)},
+                {13, "20", (Answer) page -> tapCells(page, R.id.type13_gridView_selects, 0, 0)},
+                {14, "20", (Answer) page -> tapCells(page, R.id.type13_gridView_selects, 0, 1)},
+                {16, "30", (Answer) page -> {
+                    for (int picture : new int[] {2, 0, 1}) {
+                        thinkHalfAMinute(); // the page takes a picture's tap only half a minute after the last answer
+                        tapCells(page, R.id.m16_gv_image, R.id.m16_ll, picture);
+                    }
+                }},
+                {18, "20", (Answer) page -> choose(page, R.id.item_homework_type18_listview, R.id.item_homework_type18_listview_gridView_selects, 1, 2)},
+                {26, "20", (Answer) page -> tapCells(page, R.id.gv_question, 0, 0, 3, 2, 1)}, // left, then the right it joins
+        };
+        AssignmentMainActivity main = openPapers();
+        android.widget.ListView papers = main.findViewById(R.id.listview);
+        for (int i = 0; i < models.length; i++) {
+            int model = (Integer) models[i][0];
+            click(find(Finger.row(papers, 2 + i), "题型 M" + model + " "));
+            EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
+            waitFor("the M" + model + " page", () -> paper.viewPager.findViewById(0) != null);
+            View page = paper.viewPager.findViewById(0);
+            Screen.of(paper).assertReadable((TextView) page.findViewById(R.id.description_view));
+            ((Answer) models[i][2]).on(page);
+            Finger.tap(paper.findViewById(R.id.item_homework_public_resultbtn));
+            follow(AssignmentMainActivity.class);
+            com.google.gson.JsonObject kept = keptAnswer(String.format("P80001%02d", model), "Q" + model);
+            assertEquals("M" + model + " marked right", 1, kept.get("BestIsRight").getAsInt());
+            assertEquals("M" + model + "'s mark", models[i][1], kept.get("Score").getAsString());
+        }
+    }
+
+    /** Taps these cells of the page's list or grid one after another, each once laid out: the view in it that listens (inCell), or else the cell. */
+    private static void tapCells(View page, int listId, int inCell, int... cells) {
+        android.widget.AdapterView<?> list = page.findViewById(listId);
+        for (int at : cells) {
+            View cell = Finger.row(list, at);
+            if (inCell != 0) {
+                Finger.tap(cell.findViewById(inCell));
+            } else if (cell.hasOnClickListeners()) {
+                Finger.tap(cell);
+            } else {
+                Finger.tapItem(list, at);
+            }
+        }
+    }
+
+    /** In each row of the page's list of small questions, taps the option given for it in the row's grid of options. */
+    private static void choose(View page, int listId, int gridId, int... options) {
+        android.widget.AdapterView<?> list = page.findViewById(listId);
+        for (int row = 0; row < options.length; row++) {
+            tapCells(Finger.row(list, row), gridId, 0, options[row]);
+        }
+    }
+
+    /** The pupil looks at the page for half a minute: the question pages time each answer from DateDiff's start. */
+    private static void thinkHalfAMinute() throws ReflectiveOperationException {
+        java.lang.reflect.Field start = com.zalrino.sunnytask.utils.DateDiff.class.getDeclaredField("startTime");
+        start.setAccessible(true);
+        start.setLong(null, start.getLong(null) - 31000);
+    }
+
+    /** The answer to the question that the unit-test host keeps in its report of the paper. */
+    private static com.google.gson.JsonObject keptAnswer(String catalogId, String questionId) throws java.io.IOException {
+        String data = com.google.gson.JsonParser.parseString(standIn("GetStuCatalog", "{\"UserID\":\"" + userId()
+                + "\",\"CatalogID\":\"" + catalogId + "\"}")).getAsJsonObject().get("Data").getAsString();
+        for (com.google.gson.JsonElement line : com.google.gson.JsonParser.parseString(data).getAsJsonObject().getAsJsonArray("QuestionList")) {
+            if (questionId.equals(line.getAsJsonObject().get("QuestionID").getAsString())) {
+                return line.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(questionId + " is not in the report of " + catalogId);
     }
 
     /** A microphone that hears a voice-like tone after 0.3 s of quiet, sounds that play 2 s, and a connected network. */
