@@ -67,9 +67,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -287,6 +289,36 @@ public class AppMainTest {
         shadowOf(app).clearNextStartedActivities();
         ARouter.getInstance().build("/assignment/AssignmentEnterActivity").navigation(app);
         assertEquals(10081, started(PersonInfoActivity.class).getIntExtra("intType", 0));
+    }
+
+    /** With 背景音乐 switched on in the settings (PersonTest taps it), home plays the app's music asset. */
+    @Test
+    public void homePlaysTheBackgroundMusicWhenItIsOn() throws Exception {
+        loginAs("student02");
+        byte[] music = java.nio.file.Files.readAllBytes(new java.io.File("src/main/assets/app/soundEffect/bg.mp3").toPath());
+        // A player handed an asset's descriptor: name its source by the bytes it reads.
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            byte[] read = new byte[music.length];
+            try {
+                new java.io.FileInputStream(fd).getChannel().read(java.nio.ByteBuffer.wrap(read), offset);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return Arrays.equals(read, music) ? "bg.mp3" : fd + "@" + offset;
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PersonModuleService.getInstance().iStorage().sharePreSave("isBgMusic", "true");
+        try {
+            AppMainActivity home = openHome();
+            Field field = AppMainActivity.class.getDeclaredField("player");
+            field.setAccessible(true);
+            ShadowMediaPlayer player = shadowOf((android.media.MediaPlayer) field.get(home));
+            Wait.until("the music playing", () -> player.getState() == ShadowMediaPlayer.State.STARTED);
+            assertEquals(DataSource.toDataSource("bg.mp3"), player.getDataSource());
+        } finally {
+            PersonModuleService.getInstance().iStorage().sharePreSave("isBgMusic", "false");
+            DataSource.reset();
+        }
     }
 
     /** Time spent in a module is kept on the device until the server has taken it; behaviour records and error logs are sent at once. */
