@@ -105,6 +105,12 @@ public class DubcompetitionTest {
         for (int channel : new int[]{R.id.prl_wechat, R.id.prl_friend, R.id.prl_qq, R.id.prl_space}) {
             assertTrue(share.findViewById(channel).isShown() && share.findViewById(channel).getHeight() > 0);
         }
+        // WeChat is handed the share picture as a file that exists (a copy of the app's asset).
+        java.util.List<java.util.Map<String, Object>> shared = EnglishBRoutes.wechatShares();
+        Finger.tap(share.findViewById(R.id.prl_wechat));
+        Wait.until("the share", () -> !shared.isEmpty());
+        assertArrayEquals(Files.readAllBytes(new File("src/main/assets/platform/person/share.png").toPath()),
+                Files.readAllBytes(new File((String) shared.get(0).get("imagePath")).toPath()));
         JsonObject handedIn = EnglishBRoutes.ask("GetStuVideoDetail", EnglishBRoutes.info("UserID", "20001", "gameID", "7501",
                 "resourceId", "75011")).getAsJsonObject().getAsJsonObject("record");
         assertArrayEquals(Files.readAllBytes(new File(merged).toPath()), FunnydubTest.fetch(handedIn.get("UserVideoUrl").getAsString()));

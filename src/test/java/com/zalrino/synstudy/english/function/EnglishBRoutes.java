@@ -110,6 +110,23 @@ final class EnglishBRoutes {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** From now on WeChat keeps what each share hands it (and reports it as before); the returned list fills with it. */
+    @SuppressWarnings("unchecked")
+    static List<java.util.Map<String, Object>> wechatShares() throws ReflectiveOperationException {
+        List<java.util.Map<String, Object>> shared = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Field platforms = cn.sharesdk.framework.ShareSDK.class.getDeclaredField("platforms");
+        platforms.setAccessible(true);
+        ((java.util.Map<String, Object>) platforms.get(null)).put(cn.sharesdk.wechat.friends.Wechat.NAME,
+                new cn.sharesdk.wechat.friends.Wechat() {
+            @Override
+            public void share(ShareParams params) {
+                shared.add(params.toMap());
+                super.share(params);
+            }
+        });
+        return shared;
+    }
+
     static <T extends View> List<T> views(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(root)) {

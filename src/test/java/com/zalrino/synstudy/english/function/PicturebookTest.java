@@ -6,6 +6,7 @@ import static com.zalrino.synstudy.english.function.EnglishBRoutes.nextStarted;
 import static com.zalrino.synstudy.english.function.EnglishBRoutes.route;
 import static com.zalrino.synstudy.english.function.EnglishBRoutes.start;
 import static com.zalrino.synstudy.english.function.EnglishBRoutes.views;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -201,6 +203,17 @@ public class PicturebookTest {
         TextView count = intro.findViewById(R.id.picturebook_introduce_study_number);
         Wait.until("book info", () -> count.getText().toString().startsWith("本篇已读完"));
         assertEquals("My Colours", ((TextView) intro.findViewById(R.id.picturebook_introduce_img_title)).getText().toString());
+        // Shared to WeChat from the book's page: the share is handed the picture as a file that exists.
+        List<java.util.Map<String, Object>> shared = EnglishBRoutes.wechatShares();
+        Finger.tap(intro.findViewById(R.id.picturebook_introduce_share));
+        Wait.until("the share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.picturebook_share_wx) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Finger.tap(dialog.findViewById(R.id.picturebook_share_wx));
+        Wait.until("the share", () -> !shared.isEmpty());
+        assertArrayEquals(Files.readAllBytes(new File("src/main/assets/function/picturebook/share.png").toPath()),
+                Files.readAllBytes(new File((String) shared.get(0).get("imagePath")).toPath()));
+        Finger.tap(dialog.findViewById(R.id.picturebook_shareimg_close));
 
         Finger.tap(intro.findViewById(R.id.picturebook_introduce_study_begin));
         Activity reader = start(nextStarted("reader", PicturebookReaderActivity.class));
