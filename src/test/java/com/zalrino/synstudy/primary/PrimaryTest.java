@@ -261,13 +261,20 @@ public class PrimaryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Module 76: the unit's lessons to read aloud and recite. */
+    /** Module 76: the unit's lessons to read aloud and recite; the lesson plays, and a playing error says so. */
     @Test
     public void readReciteListsTheLessons() {
         studentWithBook("1");
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo info = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0);
+            info.scheduleErrorAtOffset(500, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return info;
+        });
+        org.robolectric.shadows.ShadowToast.reset();
         ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
         shown(main, "天地人");
+        Wait.until("the playing error's toast", () -> "音频播放出错，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /**
