@@ -43,6 +43,7 @@ import com.king.sysclearning.platform.app.ui.AppAgreementActivity;
 import com.king.sysclearning.platform.app.ui.AppLoginPhoneActivity;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
 import com.king.sysclearning.platform.app.logic.AppModuleUtils;
+import com.king.sysclearning.platform.person.entity.PersonCourseVersionEntity;
 import com.king.sysclearning.platform.person.entity.PersonGradeTeacherEntity;
 import com.king.sysclearning.platform.person.entity.PersonExtraSettingEntity;
 import com.king.sysclearning.platform.person.entity.PersonInfoRoleAddressBackBean;
@@ -122,6 +123,7 @@ public class PersonTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.iv_point).getVisibility());
         View messages = centre.findViewById(R.id.rl_message);
         assertTrue(messages.isShown() && messages.getHeight() > 0);
+        assertFalse("a pupil has no invite or role panel, nor its +", centre.findViewById(R.id.personal_invite_word_add).isShown());
         waitFor("the menu's rows", () -> menu.getChildCount() >= 3);
         TextView[] titles = new TextView[3];
         for (int i = 0; i < titles.length; i++) {
@@ -172,7 +174,24 @@ public class PersonTest {
         rename(open(new Intent(app, PersonInfoNameActivity.class)), seeded);
     }
 
-    /** A user without a role chooses teacher, then fills in the teacher profile: area, school found by search, subject. */
+    /** The centre of a user without a role (parent01) shows 确认身份, which opens the role page. */
+    @Test
+    public void centreSendsAUserWithoutARoleToTheRolePage() {
+        login("parent01", "123456");
+        next(PersonInfoActivity.class); // the login's own start of the role page
+        Activity centre = open(route("/person/PersonMainActivity"));
+        TextView confirm = centre.findViewById(R.id.personal_invite_word);
+        waitFor("确认身份", () -> "确认身份".contentEquals(confirm.getText()) && confirm.isShown());
+        Screen.of(centre).assertReadable(confirm);
+        Finger.tap(centre.findViewById(R.id.layout_personal_invite));
+        assertEquals(PersonInfoActivity.PERSONAL_ROLE, next(PersonInfoActivity.class).getIntExtra("intType", 0));
+    }
+
+    /**
+     * A user without a role chooses teacher, then fills in the teacher profile: area, school found by search, subject
+     * (语文: an English teacher's centre is the teacher main page). The new teacher, who has no class yet, taps 邀请学生
+     * in the centre and is shown the guide.
+     */
     @Test
     public void roleChoiceAndTeacherProfile() {
         login("newuser01", "123456");
@@ -220,8 +239,13 @@ public class PersonTest {
         Activity subjects = open(subjectIntent);
         ListView list = subjects.findViewById(R.id.person_choose_subject_listview);
         waitFor("the subjects", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        waitFor("the subjects' rows", () -> list.getChildCount() > 0);
-        Finger.tapItem(list, 0);
+        int chinese = 0;
+        while (!"语文".equals(((PersonCourseVersionEntity) list.getAdapter().getItem(chinese)).MarketClassifyName)) {
+            chinese++;
+        }
+        int row = chinese;
+        waitFor("the subject's row", () -> list.getChildAt(row - list.getFirstVisiblePosition()) != null);
+        Finger.tapItem(list, row);
         shadowOf(info).receiveResult(subjectIntent, shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
 
         Finger.tap(info.findViewById(R.id.btn_teacher_info_submit));
@@ -230,6 +254,16 @@ public class PersonTest {
         assertEquals("3001", user.getSchoolID());
         assertEquals("12", user.getUserType());
         assertEquals("周明", user.getTrueName());
+
+        Activity teachers = open(route("/person/PersonMainActivity"));
+        TextView invite = teachers.findViewById(R.id.personal_invite_word);
+        waitFor("邀请学生", () -> "邀请学生".contentEquals(invite.getText()) && invite.isShown());
+        Screen.of(teachers).assertReadable(invite);
+        Finger.tap(teachers.findViewById(R.id.layout_personal_invite));
+        View guide = teachers.findViewById(R.id.guide_layout);
+        waitFor("the no-class guide", guide::isShown);
+        Finger.tap(teachers.findViewById(R.id.guide_btn));
+        assertFalse(guide.isShown());
     }
 
     /** The orders page on a phone screen: the unpaid order shows no refund mark; a user with no orders is told so. */
