@@ -229,7 +229,9 @@ public class PersonTest {
         PersonInfoRoleSchoolEntity found = (PersonInfoRoleSchoolEntity) ((PersonBaseViewAdapter) schoolList.getAdapter()).getItem(1);
         assertEquals("实验小学", found.SchName);
         waitFor("the school's row", () -> schoolList.findViewHolderForAdapterPosition(1) != null);
-        Finger.tap(schoolList.findViewHolderForAdapterPosition(1).itemView);
+        View schoolRow = schoolList.findViewHolderForAdapterPosition(1).itemView;
+        assertFalse("a school row shows no switch", schoolRow.findViewById(R.id.ssvIpcOnOff).isShown());
+        Finger.tap(schoolRow);
         assertTrue(schools.isFinishing());
         shadowOf(info).receiveResult(schoolIntent, 2, shadowOf(schools).getResultIntent());
         assertEquals("实验小学", text(info, R.id.tv_school_name));
