@@ -167,11 +167,18 @@ public class UnitreportsTest {
         RecyclerView rows = units.findViewById(R.id.unitreports_class_recycler);
         Wait.until("units of the book", () -> rows.getAdapter() != null && rows.getChildCount() > 1);
         Intent detail = null;
+        View lesson = null;
         for (int i = 0; i < rows.getChildCount() && detail == null; i++) {
-            Finger.tap(rows.getChildAt(i));
+            lesson = rows.getChildAt(i);
+            Finger.tap(lesson);
             detail = shadowOf(app()).getNextStartedActivity();
         }
         assertTrue(detail != null);
+        // the lesson with a report reads its name, and no 暂无报告
+        Screen.of(units).assertReadable(lesson.findViewById(R.id.unitreports_class_recycle_unititem_name));
+        for (TextView words : views(lesson, TextView.class)) {
+            assertFalse("the lesson with a report reads 暂无报告", words.isShown() && "暂无报告".contentEquals(words.getText()));
+        }
         assertEquals(UnitreportsDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity report = start(detail);
         TextView joined = report.findViewById(R.id.unitreports_into_number);
