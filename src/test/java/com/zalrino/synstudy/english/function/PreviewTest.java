@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -122,7 +123,7 @@ public class PreviewTest {
         Wait.until("practice unlocked on the server", () -> unlocked("ExerciseCatalog"));
         Intent practice = finishStep(preview, PreviewPracticeActivity.class);
         Wait.until("words unlocked on the server", () -> unlocked("ReadFollow"));
-        finishStep(preview, PreviewStudyWordActivity.class);
+        Intent words = finishStep(preview, PreviewStudyWordActivity.class);
         Wait.until("star record answered, e-book dialog shown",
                 () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
@@ -144,6 +145,30 @@ public class PreviewTest {
         Wait.until("next in view after the right answer", () -> inView(next));
         Finger.tap(next);
         assertEquals("2/2", ((TextView) practising.findViewById(R.id.preview_practice_txt_index)).getText().toString());
+
+        // The words step's screen: 完成 only on the last word, once its leaves are opened. The example's pulse runs for
+        // ever (from the screen's setup on): frames come only when the clock is moved, so the idling can end.
+        ShadowChoreographer.setPaused(true);
+        try {
+            Activity learning = start(words);
+            android.widget.Button done = learning.findViewById(R.id.preview_btn_next_module);
+            View nextWord = learning.findViewById(R.id.preview_studyword_btn_next);
+            View leaf = learning.findViewById(R.id.preview_studyword_view_right);
+            Wait.until("the leaves over the word", () -> leaf.getTranslationX() == 0);
+            Finger.tap(leaf);
+            Wait.until("the next word's arrow in view", () -> inView(nextWord) && nextWord.getTranslationY() == 0);
+            assertFalse("完成 on the first word", done.isShown());
+            Finger.tap(nextWord);
+            assertEquals("2/2", ((TextView) learning.findViewById(R.id.preview_studyword_txt_index)).getText().toString());
+            Wait.until("the leaves over the next word", () -> leaf.getTranslationX() == 0);
+            Finger.tap(leaf);
+            Wait.until("完成 in view on the last word", () -> inView(done) && done.getTranslationY() == 0);
+            Screen.of(learning).assertShows(done, "完成");
+            Finger.tap(done);
+            assertTrue(learning.isFinishing());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     /** Whether any of the view lies within the window as laid out and moved. */
