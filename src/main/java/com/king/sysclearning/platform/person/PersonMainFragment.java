@@ -176,7 +176,10 @@ public class PersonMainFragment extends PlatformBaseFragment implements View.OnC
             // Branches on the label text set in showView, so these literals must stay identical to
             // the ones written there; any other text makes a tap on the invite layout do nothing.
             if ("邀请学生".contentEquals(personal_invite_word.getText())) {
-                shouldShowGuid();
+                // A teacher with no classes sees the guide overlay instead of the invite share.
+                if (!shouldShowGuid()) {
+                    goShareStudent();
+                }
             } else if ("确认身份".contentEquals(personal_invite_word.getText())) {
                 //未选择角色
                 if (iUser().getCurrentUserRole() == PersonUserEntity.UserRole.UnKnow) {

@@ -190,10 +190,10 @@ public class PersonTest {
     /**
      * A user without a role chooses teacher, then fills in the teacher profile: area, school found by search, subject
      * (语文: an English teacher's centre is the teacher main page). The new teacher, who has no class yet, taps 邀请学生
-     * in the centre and is shown the guide.
+     * in the centre and is shown the guide; given a class, the same tap opens the invitation's share.
      */
     @Test
-    public void roleChoiceAndTeacherProfile() {
+    public void roleChoiceAndTeacherProfile() throws Exception {
         login("newuser01", "123456");
         Intent roleIntent = next(PersonInfoActivity.class);
         assertEquals(PersonInfoActivity.PERSONAL_ROLE, roleIntent.getIntExtra("intType", 0));
@@ -266,6 +266,16 @@ public class PersonTest {
         waitFor("the no-class guide", guide::isShown);
         Finger.tap(teachers.findViewById(R.id.guide_btn));
         assertFalse(guide.isShown());
+
+        // Once an administrator has given the teacher a class, 邀请学生 opens the invitation's share.
+        // The centre keeps the user's info it fetched for five seconds of real time: the teacher comes back later.
+        Thread.sleep(5000);
+        standIn("TeaBindClass", "{\"ClassStr\":\"五年级2班\",\"SchoolID\":\"3001\",\"UserID\":\"" + user.getUserID() + "\"}");
+        Activity withClass = open(route("/person/PersonMainActivity"));
+        waitFor("the teacher's class counted", () -> "1".equals(AppModuleService.getInstance().iUser().getClassListNum()));
+        Finger.tap(withClass.findViewById(R.id.layout_personal_invite));
+        waitFor("the invitation's share", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_recyclerView) != null);
     }
 
     /** The orders page on a phone screen: the unpaid order shows no refund mark; a user with no orders is told so. */
