@@ -212,9 +212,7 @@ public class SunnytaskTest {
         waitFor("the report's score", () -> text(report, R.id.totalscore) != null && !text(report, R.id.totalscore).isEmpty());
         assertEquals("50.0", text(report, R.id.totalscore));
         // The host kept every answer: the words as they were read, and the same total.
-        com.google.gson.JsonObject kept = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
-                standIn("GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"P8000101\"}"))
-                .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
+        com.google.gson.JsonObject kept = keptReport("/ExamPaperApi/Question/", "P8000101");
         assertEquals("50", kept.get("TotalScore").getAsString());
         com.google.gson.JsonArray answers = kept.getAsJsonArray("QuestionList");
         assertEquals("Q3-1", answers.get(2).getAsJsonObject().get("QuestionID").getAsString());
@@ -285,14 +283,8 @@ public class SunnytaskTest {
         waitFor("the question's options", () -> find(task.getWindow().getDecorView(), "Good night.") != null);
         click(find(task.getWindow().getDecorView(), "Good night."));
         Finger.tap(task.findViewById(R.id.item_homework_public_resultbtn));
-        waitFor("the report opens", () -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(
-                    com.king.sysclearning.english.sunnytask.assign53.Assign53TTReportActivity.class.getName());
-        });
-        com.google.gson.JsonObject report = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
-                standIn("/NewAPI/Question/", "GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"T8000112\"}"))
-                .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
+        reportOpens();
+        com.google.gson.JsonObject report = keptReport("/NewAPI/Question/", "T8000112");
         assertEquals("0", report.get("TotalScore").getAsString()); // the wrong choice
         com.google.gson.JsonObject answer = report.getAsJsonArray("QuestionList").get(0).getAsJsonObject();
         assertEquals("D1", answer.get("QuestionID").getAsString());
@@ -321,16 +313,26 @@ public class SunnytaskTest {
 
     /** The total of the last hand-in the unit-test host kept for the student. */
     private static String handedInScore(String catalogId) throws java.io.IOException {
-        String answer = standIn("GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"" + catalogId + "\"}");
+        return keptReport("/ExamPaperApi/Question/", catalogId).get("TotalScore").getAsString();
+    }
+
+    /** Handed in, the 5·3 lesson opens its report. */
+    private void reportOpens() {
+        waitFor("the report opens", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(
+                    com.king.sysclearning.english.sunnytask.assign53.Assign53TTReportActivity.class.getName());
+        });
+    }
+
+    /** The report of the paper or lesson that this host of the stand-in keeps for the student. */
+    private static com.google.gson.JsonObject keptReport(String host, String catalogId) throws java.io.IOException {
+        String answer = standIn(host, "GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"" + catalogId + "\"}");
         String data = com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("Data").getAsString();
-        return com.google.gson.JsonParser.parseString(data).getAsJsonObject().get("TotalScore").getAsString();
+        return com.google.gson.JsonParser.parseString(data).getAsJsonObject();
     }
 
-    /** Asks the stand-in's unit-test host directly, as a check of what reached it. */
-    private static String standIn(String action, String json) throws java.io.IOException {
-        return standIn("/ExamPaperApi/Question/", action, json);
-    }
-
+    /** Asks a host of the stand-in (the unit-test or the practice host) directly, as a check of what reached it. */
     private static String standIn(String host, String action, String json) throws java.io.IOException {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
                 + testsupport.StandIn.PORT + host + action).openConnection();
@@ -394,9 +396,7 @@ public class SunnytaskTest {
             return opened.get() != null;
         });
 
-        com.google.gson.JsonObject report = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
-                standIn("/NewAPI/Question/", "GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"T8000111\"}"))
-                .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
+        com.google.gson.JsonObject report = keptReport("/NewAPI/Question/", "T8000111");
         com.google.gson.JsonObject read = report.getAsJsonArray("QuestionList").get(0).getAsJsonObject();
         assertEquals("K1", read.get("QuestionID").getAsString());
         int score = Integer.parseInt(read.get("Score").getAsString());
@@ -449,14 +449,8 @@ public class SunnytaskTest {
             Finger.tap(speak.findViewById(R.id.btn_record_m1));
             waitFor("the answer scored and its recording uploaded", () -> speak.findViewById(R.id.btn_play_m1).isShown());
             Finger.tap(speak.findViewById(R.id.item_homework_public_resultbtn));
-            waitFor("the report opens", () -> {
-                Intent next = shadowOf(app).getNextStartedActivity();
-                return next != null && next.getComponent().getClassName().equals(
-                        com.king.sysclearning.english.sunnytask.assign53.Assign53TTReportActivity.class.getName());
-            });
-            com.google.gson.JsonObject kept = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(
-                    standIn("/NewAPI/Question/", "GetStuCatalog", "{\"UserID\":\"" + userId() + "\",\"CatalogID\":\"" + other[0] + "\"}"))
-                    .getAsJsonObject().get("Data").getAsString()).getAsJsonObject();
+            reportOpens();
+            com.google.gson.JsonObject kept = keptReport("/NewAPI/Question/", other[0]);
             com.google.gson.JsonObject line = kept.getAsJsonArray("QuestionList").get(0).getAsJsonObject();
             assertEquals(other[1], line.get("QuestionID").getAsString());
             int mark = Integer.parseInt(line.get("Score").getAsString());
@@ -546,9 +540,7 @@ public class SunnytaskTest {
 
     /** The answer to the question that the unit-test host keeps in its report of the paper. */
     private static com.google.gson.JsonObject keptAnswer(String catalogId, String questionId) throws java.io.IOException {
-        String data = com.google.gson.JsonParser.parseString(standIn("GetStuCatalog", "{\"UserID\":\"" + userId()
-                + "\",\"CatalogID\":\"" + catalogId + "\"}")).getAsJsonObject().get("Data").getAsString();
-        for (com.google.gson.JsonElement line : com.google.gson.JsonParser.parseString(data).getAsJsonObject().getAsJsonArray("QuestionList")) {
+        for (com.google.gson.JsonElement line : keptReport("/ExamPaperApi/Question/", catalogId).getAsJsonArray("QuestionList")) {
             if (questionId.equals(line.getAsJsonObject().get("QuestionID").getAsString())) {
                 return line.getAsJsonObject();
             }
