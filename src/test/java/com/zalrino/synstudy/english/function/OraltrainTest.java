@@ -268,6 +268,7 @@ public class OraltrainTest {
             Wait.until("the offer to go on", () -> ShadowDialog.getLatestDialog() instanceof OralEnterCacheDailog
                     && ShadowDialog.getLatestDialog().isShowing());
             assertEquals("满分：18.0分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tempscore)).getText().toString());
+            Screen.of(ShadowDialog.getLatestDialog()).assertShows(ShadowDialog.getLatestDialog().findViewById(R.id.tempcenter), "即将继续上次的练习");
             android.widget.ScrollView question = details.findViewById(R.id.oraltrain_content);
             TextView state = details.findViewById(R.id.oraltrain_state_text);
             android.view.ViewGroup lines = details.findViewById(R.id.oraltrain_item13_recycle);
@@ -297,6 +298,7 @@ public class OraltrainTest {
         android.view.View[] enter = new android.view.View[1];
         Wait.until("the test's first step", () -> (enter[0] = test.findViewById(R.id.oraltrain_btn_enter_test)) != null);
         Screen.of(test).assertShows((TextView) enter[0], "进入测试");
+        Screen.of(test).assertShows(test.findViewById(R.id.temp2), "确认个人信息后，选择试卷开始测试");
         Finger.tap(enter[0]);
         EditText[] name = new EditText[1];
         Wait.until("the pupil's details", () -> (name[0] = test.findViewById(R.id.etxt_name)) != null
@@ -324,6 +326,7 @@ public class OraltrainTest {
         // the countdown shows the paper's full marks (its two questions, 10 marks each)
         Wait.until("the countdown", () -> test.findViewById(R.id.tempscore) != null);
         assertEquals("满分：20分", ((android.widget.TextView) test.findViewById(R.id.tempscore)).getText().toString());
+        Screen.of(test).assertShows(test.findViewById(R.id.tempcenter), "测试即将开始");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         Intent paper = nextStarted("the paper in test mode");
         assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
@@ -398,6 +401,17 @@ public class OraltrainTest {
             Wait.until("the class's pupils", () -> pupils.getAdapter() != null && pupils.getAdapter().getCount() == 2);
             assertEquals("2", ((TextView) ranks.findViewById(R.id.txt_classsize)).getText().toString());
             assertEquals("2", ((TextView) ranks.findViewById(R.id.txt_classsubmitsize)).getText().toString());
+            // The page's title, each total beside its caption and the pupils' columns read on the phone.
+            List<TextView> header = new java.util.ArrayList<>();
+            header.add(ranks.findViewById(R.id.report_txt_title));
+            for (int id : new int[]{R.id.report_row1, R.id.report_row2, R.id.report_row3, R.id.report_row4, R.id.tempCenterLayout}) {
+                header.addAll(EnglishBRoutes.views(ranks.findViewById(id), TextView.class));
+            }
+            Screen.of(ranks).assertReadable(header.toArray(new TextView[0]));
+            StringBuilder read = new StringBuilder();
+            header.forEach(text -> read.append(text.getText()).append(' '));
+            assertEquals("口语训练报告 总分 23 平均分 11.5 班级人数 2 提交人数 2 班级等级 D 优秀率 0% 良好率 50% 及格率 50% 排名 姓名 最高分 ",
+                    read.toString());
             StringBuilder rows = new StringBuilder();
             for (int i = 0; i < 2; i++) {
                 android.view.View row = pupils.getAdapter().getView(i, null, pupils);
@@ -481,6 +495,7 @@ public class OraltrainTest {
             Wait.until("the stars", () -> stars.isShown() && stars.getDrawable() instanceof GifDrawable);
             ListView readList = marks.findViewById(R.id.report_listView_outside);
             Wait.until("the words read", () -> readList.getChildCount() == 2);
+            Screen.of(marks).assertShows(marks.findViewById(R.id.temptext), "跟读详情");
             // Under the words read, the pupil shares the report or reads again (or goes on to the sentences).
             Finger.assertReachable(marks.findViewById(R.id.report_bottom_btn_share));
             Finger.assertReachable(marks.findViewById(R.id.report_bottom_btn_readagain));

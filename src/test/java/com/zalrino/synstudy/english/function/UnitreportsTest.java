@@ -83,7 +83,7 @@ public class UnitreportsTest {
         Wait.until("the report's modules", () -> stars.getChildCount() > 0 && others.getChildCount() > 0);
         Screen.of(report).assertReadable(report.findViewById(R.id.txt_title), name, report.findViewById(R.id.txt_finish_time),
                 stars.getChildAt(0).findViewById(R.id.item_txt_title), others.getChildAt(0).findViewById(R.id.item_txt_title),
-                report.findViewById(R.id.btn_report_share));
+                report.findViewById(R.id.btn_report_share), report.findViewById(R.id.temptxt), report.findViewById(R.id.temptxt2));
         assertEquals("分享", ((TextView) report.findViewById(R.id.btn_report_share)).getText().toString());
     }
 
