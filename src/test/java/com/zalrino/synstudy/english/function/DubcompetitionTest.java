@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -100,10 +101,14 @@ public class DubcompetitionTest {
         Finger.tap(dubbing.findViewById(R.id.tv_submit));
         Intent sharePage = nextStarted("the share page");
         assertEquals(DubcompetitionShareActivity.class.getName(), sharePage.getComponent().getClassName());
-        // its four channels (WeChat, Moments, QQ, QZone) are buttons with a picture that can be seen and tapped
+        // its four channels are buttons with a picture and their name that can be seen and tapped
         Activity share = start(sharePage);
-        for (int channel : new int[]{R.id.prl_wechat, R.id.prl_friend, R.id.prl_qq, R.id.prl_space}) {
-            assertTrue(share.findViewById(channel).isShown() && share.findViewById(channel).getHeight() > 0);
+        int[] channels = {R.id.prl_wechat, R.id.prl_friend, R.id.prl_qq, R.id.prl_space};
+        String[] names = {"微信", "朋友圈", "QQ", "QQ空间"};
+        for (int i = 0; i < channels.length; i++) {
+            ViewGroup channel = share.findViewById(channels[i]);
+            assertTrue(channel.isShown() && channel.getHeight() > 0);
+            Screen.of(share).assertShows((TextView) channel.getChildAt(1), names[i]);
         }
         // WeChat is handed the share picture as a file that exists (a copy of the app's asset).
         java.util.List<java.util.Map<String, Object>> shared = EnglishBRoutes.wechatShares();
