@@ -329,6 +329,10 @@ public class YouxueTest {
         FunnydubTest.assertMergedDub(((XyFunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo());
         XyFunnydubResultActivity result = Robolectric.buildActivity(XyFunnydubResultActivity.class, merged).setup().get();
         Wait.until("the result page laid out", () -> later() && result.findViewById(R.id.btn_publish).getHeight() > 0);
+        // 发布 and 保存 show their words, 保存's on its button
+        Screen.of(result).assertReadable(result.findViewById(R.id.btn_publish), result.findViewById(R.id.tv_save));
+        assertEquals("保存", ((TextView) result.findViewById(R.id.tv_save)).getText().toString());
+        assertTrue(Screen.bounds(result.findViewById(R.id.ib_save)).contains(Screen.bounds(result.findViewById(R.id.tv_save))));
         Finger.tap(result.findViewById(R.id.btn_publish));
         assertEquals(XyXyFunnydubVideoInfoActivity.class.getName(), started("the published dub's clip").getComponent().getClassName());
         Finger.tap(clips.findViewById(R.id.tv_my_record));
