@@ -213,6 +213,9 @@ public class PicturebookTest {
         Wait.until("the share", () -> !shared.isEmpty());
         assertArrayEquals(Files.readAllBytes(new File("src/main/assets/function/picturebook/share.png").toPath()),
                 Files.readAllBytes(new File((String) shared.get(0).get("imagePath")).toPath()));
+        for (int channel : new int[] {R.id.picturebook_share_pyq, R.id.picturebook_share_qq, R.id.picturebook_share_qzome}) {
+            Finger.tap(dialog.findViewById(channel));
+        }
         Finger.tap(dialog.findViewById(R.id.picturebook_shareimg_close));
 
         Finger.tap(intro.findViewById(R.id.picturebook_introduce_study_begin));
