@@ -560,7 +560,8 @@ public class EnglishAActions {
 
     /**
      * UserID, SetHomeworkID, ParentModuleID, MarketBookCatalogID (a unit or lesson) → the videos of its unit as homework
-     * items: those the teacher was offered for it (EngtaskActions, model 13).
+     * items: those the teacher was offered for it (EngtaskActions, model 13), each with the Score and UserVideoID of the
+     * user's dub handed in for that item (0 and empty when none).
      */
     public static Object GetHomeWorkDubbing(Call c) {
         String homeworkId = c.need("SetHomeworkID");
@@ -572,7 +573,17 @@ public class EnglishAActions {
             for (JsonElement e : videos == null ? new JsonArray() : videos.getAsJsonArray()) {
                 JsonObject video = e.getAsJsonObject();
                 JsonObject item = dubVideo(c, video, c.userId());
-                item.addProperty("SetHomeworkItemID", homeworkId + "-" + str(video, "ID"));
+                String itemId = homeworkId + "-" + str(video, "ID");
+                JsonObject mine = null;
+                for (JsonElement d : list(c, "dubs")) {
+                    JsonObject dub = d.getAsJsonObject();
+                    if (itemId.equals(str(dub, "SetHomeworkItemID")) && str(dub, "UserID").equals(c.userId())) {
+                        mine = dub;
+                    }
+                }
+                item.addProperty("Score", mine == null ? "0" : number(mine.get("TotalScore").getAsDouble()));
+                item.addProperty("UserVideoID", mine == null ? "" : str(mine, "ID"));
+                item.addProperty("SetHomeworkItemID", itemId);
                 item.addProperty("ModelID", "13");
                 list.add(item);
             }

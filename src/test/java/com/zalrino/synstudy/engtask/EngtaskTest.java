@@ -37,11 +37,13 @@ import com.zalrino.synstudy.engtask.task.arrange.oraltrain.ArrangeOralTrainActiv
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkClassRankActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkMainActivity;
 import com.zalrino.synstudy.engtask.task.dohomework.DohomeworkWorksheetsActivity;
+import com.zalrino.synstudy.english.function.EnglishBRoutes;
 import com.zalrino.synstudy.english.function.FunnydubTest;
 import com.zalrino.synstudy.english.function.funnydub.FunnydubEnterActivity;
 import com.zalrino.synstudy.english.function.funnydub.FunnydubMainActivity;
 import com.zalrino.synstudy.english.function.funnydub.ui.FunnydubVideoInfoActivity;
 import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubResultActivity;
+import com.zalrino.synstudy.english.function.funnydub.ui.box.FunnydubVideoDetailActivity;
 import com.zalrino.synstudy.english.function.funnydub.ui.process.FunnydubFunnydubDubProcessActivity;
 import com.zalrino.synstudy.english.function.oraltrain.net.OraltrainActionDo;
 import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDetailsActivity;
@@ -275,7 +277,7 @@ public class EngtaskTest {
     }
 
     @Test
-    public void teacherSetsHomeworkAndTheStudentListShowsIt() {
+    public void teacherSetsHomeworkAndTheStudentListShowsIt() throws Exception {
         teacher();
         open("/arrange/ArrangeEnterActivity", ArrangeEnterActivity.class);
         ArrangeSelectContentActivity arrange = next(ArrangeSelectContentActivity.class);
@@ -310,7 +312,7 @@ public class EngtaskTest {
         ViewGroup rows = homeworkList();
         Button todo = rowButton(rows, "Unit 1 Part A 听力配音");
         assertEquals("做任务", todo.getText().toString());
-        // the pupil dubs a video of the lesson's dubbing item (the second) and hands it in
+        // the pupil dubs one of the lesson's two videos (the dubbing item, the second) and hands it in
         tap(todo);
         DohomeworkWorksheetsActivity sheet = next(DohomeworkWorksheetsActivity.class);
         ViewGroup items = sheet.findViewById(R.id.dohomework_worksheets_worklinearlistview);
@@ -318,7 +320,7 @@ public class EngtaskTest {
         tap(items.getChildAt(1));
         next(FunnydubEnterActivity.class);
         ViewPager videos = next(FunnydubMainActivity.class).findViewById(com.zalrino.synstudy.english.R.id.vp_videolist);
-        Wait.until("the lesson's videos", () -> videos.getAdapter() != null && videos.getAdapter().getCount() > 0);
+        Wait.until("the lesson's videos", () -> videos.getAdapter() != null && videos.getAdapter().getCount() == 2);
         tap(videos.findViewById(com.zalrino.synstudy.english.R.id.sdv_bg));
         tap(next(FunnydubVideoInfoActivity.class).findViewById(com.zalrino.synstudy.english.R.id.btn_start));
         Microphone.hearsAVoice();
@@ -328,11 +330,21 @@ public class EngtaskTest {
         FunnydubResultActivity result = next(FunnydubResultActivity.class);
         tap(result.findViewById(com.zalrino.synstudy.english.R.id.btn_homework_push));
         Wait.until("the dub handed in", result::isFinishing);
+        String dubId = EnglishBRoutes.ask("GetVideoList", EnglishBRoutes.info("UserID", "20001", "BookID", "80001"))
+                .getAsJsonArray().get(0).getAsJsonObject().get("ID").getAsString();
         // the server keeps the dub under the homework: its item shows the dub's score
         tap(rowButton(homeworkList(), "Unit 1 Part A 听力配音"));
         ViewGroup done = next(DohomeworkWorksheetsActivity.class).findViewById(R.id.dohomework_worksheets_worklinearlistview);
         Wait.until("the dubbing item scored", () -> done.getChildCount() >= 2
                 && done.getChildAt(1).findViewById(R.id.worklist_txt_left_big).isShown());
+        // reopened, one video is left and the dubbed one still opens the pupil's own dub
+        tap(done.getChildAt(1));
+        next(FunnydubEnterActivity.class);
+        FunnydubMainActivity again = next(FunnydubMainActivity.class);
+        TextView left = again.findViewById(com.zalrino.synstudy.english.R.id.funnydub_main_tv_homeworknum_need_complete);
+        Wait.until("one video left", () -> "01\n未完成".contentEquals(left.getText()));
+        tap(again.findViewById(com.zalrino.synstudy.english.R.id.sdv_bg));
+        assertEquals(dubId, started(FunnydubVideoDetailActivity.class.getName()).getStringExtra("VideoId"));
     }
 
     @Test

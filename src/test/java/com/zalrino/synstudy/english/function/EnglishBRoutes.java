@@ -39,7 +39,7 @@ import testsupport.StandIn;
 import testsupport.Wait;
 
 /** Opens screens the way the app does (route, then the started intent) and reads back what the stand-in server kept. */
-final class EnglishBRoutes {
+public final class EnglishBRoutes {
     private EnglishBRoutes() {
     }
 
@@ -141,7 +141,7 @@ final class EnglishBRoutes {
     }
 
     /** Asks the stand-in server an action as the app would (plain envelope) and returns its Data, or null on refusal. */
-    static JsonElement ask(String funName, JsonObject info) throws Exception {
+    public static JsonElement ask(String funName, JsonObject info) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandIn.PORT + "/dc/active").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -168,7 +168,7 @@ final class EnglishBRoutes {
         return data.isEmpty() ? new JsonObject() : JsonParser.parseString(data);
     }
 
-    static JsonObject info(String... keysAndValues) {
+    public static JsonObject info(String... keysAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
