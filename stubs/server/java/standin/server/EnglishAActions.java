@@ -611,7 +611,7 @@ public class EnglishAActions {
         return rankList(c, rank(c, "excellent", "score"));
     }
 
-    /** FunnydubUploadEntity (a composed dub uploaded to VideoFileId) → keeps the dub; Data stays empty. */
+    /** FunnydubUploadEntity (a composed dub uploaded to VideoFileId) → keeps the dub and answers its ID. */
     public static Object InsertVideoInfo(Call c) {
         String userId = c.str("UserId") != null ? c.str("UserId") : c.userId();
         if (userId == null || c.str("VideoFileId") == null || c.str("VideoFileId").isEmpty()) {
@@ -626,7 +626,9 @@ public class EnglishAActions {
             dub.addProperty("State", 1);
         }
         list(c, "dubs").add(dub);
-        return null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ID", str(dub, "ID"));
+        return answer;
     }
 
     /** AppID, UserID, BookID, State, PageIndex (from 1) → the user's dubs in that state, newest first (FunnydubPublishedVideo). */

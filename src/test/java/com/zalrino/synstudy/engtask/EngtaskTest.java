@@ -332,6 +332,9 @@ public class EngtaskTest {
         Wait.until("the dub handed in", result::isFinishing);
         String dubId = EnglishBRoutes.ask("GetVideoList", EnglishBRoutes.info("UserID", "20001", "BookID", "80001"))
                 .getAsJsonArray().get(0).getAsJsonObject().get("ID").getAsString();
+        // the dubbed video now opens the pupil's own dub
+        tap(videos.findViewById(com.zalrino.synstudy.english.R.id.sdv_bg));
+        assertEquals(dubId, started(FunnydubVideoDetailActivity.class.getName()).getStringExtra("VideoId"));
         // the server keeps the dub under the homework: its item shows the dub's score
         tap(rowButton(homeworkList(), "Unit 1 Part A 听力配音"));
         ViewGroup done = next(DohomeworkWorksheetsActivity.class).findViewById(R.id.dohomework_worksheets_worklinearlistview);
