@@ -136,5 +136,36 @@ public class DubcompetitionTest {
         Wait.until("voted", () -> "1".contentEquals(votes[0].getText()));
         assertEquals(1, EnglishBRoutes.ask("GetStuVideoDetail", EnglishBRoutes.info("UserID", "20001", "gameID", "7501",
                 "resourceId", "75011")).getAsJsonObject().getAsJsonObject("record").get("VoteNum").getAsInt());
+
+        // The handed-in dub opened again from the contest (type 1), dubbed again and handed in: the share dialog names
+        // its four channels, each word inside the channel a finger taps, and WeChat is handed the share.
+        DubcompetitionDubProcessActivity again = (DubcompetitionDubProcessActivity) start(navigate(ARouter.getInstance()
+                .build("/dubcompetition/dub/DubcompetitionDubProcess").withString("videosBeanStr", video.toString())
+                .withInt("type", 1).withInt("state", 5).withInt("resourceId", 75011).withInt("matchId", 7501)
+                .withInt("showVote", 1).withInt("dubTimes", 3).withString("matchTitle", "三年级英语配音大赛")));
+        Wait.until("the handed-in dub", () -> again.findViewById(R.id.tv_dub) != null && again.findViewById(R.id.tv_dub).isShown());
+        Screen.of(again).assertShows(again.findViewById(R.id.tv_dub), "重新配音");
+        Finger.tap(again.findViewById(R.id.tv_dub));
+        android.view.View redub = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        Wait.until("the dubs left", () -> redub.getHeight() > 0);
+        Finger.tap(redub);
+        Wait.until("dubbing again", () -> again.findViewById(R.id.vp_dialog) != null);
+        Finger.tap(FunnydubTest.dubBothSentences(again, R.id.edv_record_gif));
+        Wait.until("the merged re-dub", () -> again.findViewById(R.id.tv_submit) != null && again.findViewById(R.id.tv_submit).isShown());
+        Screen.of(again).assertShows(again.findViewById(R.id.tv_submit), "提交");
+        Finger.tap(again.findViewById(R.id.tv_submit));
+        Wait.until("the share dialog", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.prl_wechat) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < channels.length; i++) {
+            ViewGroup channel = dialog.findViewById(channels[i]);
+            TextView word = (TextView) channel.getChildAt(1);
+            Screen.of(dialog).assertShows(word, names[i]);
+            assertTrue(names[i] + " lies in its channel", Screen.bounds(channel).contains(Screen.bounds(word)));
+        }
+        java.util.List<java.util.Map<String, Object>> redubShared = EnglishBRoutes.wechatShares();
+        Finger.tap(dialog.findViewById(R.id.prl_wechat));
+        Wait.until("the re-dub's share", () -> !redubShared.isEmpty());
+        assertTrue(String.valueOf(redubShared.get(0).get("url")).contains("DubbingGameID=7501&UserID=20001&resourceId=75011"));
     }
 }
