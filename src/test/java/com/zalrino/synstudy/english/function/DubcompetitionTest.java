@@ -10,10 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -63,7 +65,7 @@ public class DubcompetitionTest {
         // the city row: the province and city of the school's area
         assertEquals("北京市北京市", ((DubcompetitionApplyItemView) contest.findViewById(R.id.aiv_city)).getText());
         Finger.tap(contest.findViewById(R.id.btn_confirm));
-        android.view.View register = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        View register = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
         Wait.until("the confirm dialog shown", () -> register.getHeight() > 0);
         Finger.tap(register);
         Wait.until("signed up: the contest is on", () -> {
@@ -146,7 +148,7 @@ public class DubcompetitionTest {
         Wait.until("the handed-in dub", () -> again.findViewById(R.id.tv_dub) != null && again.findViewById(R.id.tv_dub).isShown());
         Screen.of(again).assertShows(again.findViewById(R.id.tv_dub), "重新配音");
         Finger.tap(again.findViewById(R.id.tv_dub));
-        android.view.View redub = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        View redub = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
         Wait.until("the dubs left", () -> redub.getHeight() > 0);
         Finger.tap(redub);
         Wait.until("dubbing again", () -> again.findViewById(R.id.vp_dialog) != null);
@@ -156,7 +158,7 @@ public class DubcompetitionTest {
         Finger.tap(again.findViewById(R.id.tv_submit));
         Wait.until("the share dialog", () -> ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.prl_wechat) != null);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         for (int i = 0; i < channels.length; i++) {
             ViewGroup channel = dialog.findViewById(channels[i]);
             TextView word = (TextView) channel.getChildAt(1);
