@@ -221,7 +221,11 @@ public class TTHttpPostRequest implements MyHandlerCallBack {
 		});
 	}
 
-	private Handler mhandler = new MyHandler(this);
+	// Holds this request strongly: nothing else keeps it while its answer waits in the queue.
+	private Handler mhandler = new Handler(msg -> {
+		handleMessage(msg);
+		return true;
+	});
 	private final int CANCEL = -1;
 	private final int ERROR = -2;
 	private final int SUCCESS = 1;

@@ -496,7 +496,10 @@ public class SunnytaskTest {
             int model = (Integer) models[i][0];
             click(find(Finger.row(papers, 2 + i), "题型 M" + model + " "));
             EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
-            waitFor("the M" + model + " page", () -> paper.viewPager.findViewById(0) != null);
+            waitFor("the M" + model + " page", () -> {
+                System.gc(); // the paper's questions, while their answer waits in the queue, outlive a collection
+                return paper.viewPager.findViewById(0) != null;
+            });
             View page = paper.viewPager.findViewById(0);
             Screen.of(paper).assertReadable((TextView) page.findViewById(R.id.description_view));
             ((Answer) models[i][2]).on(page);
