@@ -266,14 +266,16 @@ public class PrimaryTest {
     public void readReciteListsTheLessons() {
         studentWithBook("1");
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo info = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0);
-            info.scheduleErrorAtOffset(500, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-            return info;
-        });
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        // The error comes once lesson 1 is seen playing, not at a clock offset: each progress tick redraws the page,
+        // and each frame moves the clock on, so an error at 500 ms could move the page to lesson 2 between two looks.
+        org.robolectric.shadows.ShadowMediaPlayer[] player = new org.robolectric.shadows.ShadowMediaPlayer[1];
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
         org.robolectric.shadows.ShadowToast.reset();
         ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
         shown(main, "天地人");
+        Wait.until("the lesson playing", () -> player[0] != null && player[0].isReallyPlaying());
+        player[0].invokeErrorListener(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         Wait.until("the playing error's toast", () -> "音频播放出错，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
