@@ -114,7 +114,7 @@ public abstract class ShareAbstractDialog implements CylafenCoreShareService {
     public ShareAbstractDialog setImg(Bitmap img) {
         // The bitmap held before is recycled, so the caller must stop using it once a new one is
         // passed in.
-        if (this.img != null) {
+        if (this.img != null && this.img != img) {
             if (!this.img.isRecycled()) {
                 this.img.recycle();
                 this.img = null;
@@ -216,11 +216,10 @@ public abstract class ShareAbstractDialog implements CylafenCoreShareService {
 
     @Override
     public ShareAbstractDialog dismissShare() {
-        // The dialog is dropped after dismissal, so a second call does nothing.
+        // The dialog is kept after dismissal, so showShare can show it again and a second call does nothing.
         try {
             if (dialog != null) {
                 dialog.dismiss();
-                dialog = null;
             }
         } catch (Throwable throwable) {
         }
