@@ -78,12 +78,11 @@ public class CylafenCoreResourceUtil {
     private int getIdentifierByType(String name, String defType) {
         // Example with module "Math" and checking on: "title" is looked up as "math_title".
         // "math_title" and "MATH_title" already match the prefix and are kept as they are.
-        // mModuleName must be non-null here even when checking is off, because toLowerCase is
-        // called on it unconditionally.
+        // mModuleName may be null here; the name is then looked up as it is.
         String checkPrefix = getModulePrefix(mModuleName);
-        if (name.startsWith(mModuleName.toLowerCase() + "_")) {
+        if (mModuleName != null && name.startsWith(mModuleName.toLowerCase() + "_")) {
             checkPrefix = "";
-        } else if (name.toLowerCase().startsWith(mModuleName.toLowerCase() + "_")) {
+        } else if (mModuleName != null && name.toLowerCase().startsWith(mModuleName.toLowerCase() + "_")) {
             checkPrefix = "";
         }
         // getIdentifier returns 0 when nothing matches. Callers test for an id greater than 0.
