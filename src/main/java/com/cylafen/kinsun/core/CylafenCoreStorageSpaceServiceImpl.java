@@ -51,7 +51,8 @@ public class CylafenCoreStorageSpaceServiceImpl implements CylafenCoreStorageSpa
         mStorage = new CylafenCoreStorage(appName, getAppModulePrefixName());
         // No separator is put between appRootDir and the directory name, so appRootDir must end
         // with its own separator. For example, "kinsun/" + "app.m" + "/" gives "kinsun/app.m/".
-        // The result is relative to the SD card root added in getModuleDir.
+        // The result is relative to the SD card root, or the app's files directory when there is
+        // none, added in getModuleDir.
         this.moduleDir = appRootDir + getAppModuleDirName() + File.separator;
     }
 
@@ -149,7 +150,7 @@ public class CylafenCoreStorageSpaceServiceImpl implements CylafenCoreStorageSpa
     @Override
     public File getModuleDir() {
         String sdRoot = SDCardUtils.getSDCardRootPath();
-        String dir = sdRoot + moduleDir;
+        String dir = (sdRoot != null ? sdRoot : context.getFilesDir().getAbsolutePath() + File.separator) + moduleDir;
         // The .nomedia marker is only written when an SD card root is reported. The directory is
         // created either way.
         if (sdRoot != null)
@@ -169,7 +170,7 @@ public class CylafenCoreStorageSpaceServiceImpl implements CylafenCoreStorageSpa
     @Override
     public File getTempDir() {
         String sdRoot = SDCardUtils.getSDCardRootPath();
-        String dir = sdRoot + moduleDir;
+        String dir = (sdRoot != null ? sdRoot : context.getFilesDir().getAbsolutePath() + File.separator) + moduleDir;
         if (sdRoot != null)
             FileDirUtils.createNomedia(dir);
         File f = new File(dir, "temp");
@@ -194,7 +195,7 @@ public class CylafenCoreStorageSpaceServiceImpl implements CylafenCoreStorageSpa
     @Override
     public File getResourceDir() {
         String sdRoot = SDCardUtils.getSDCardRootPath();
-        String dir = sdRoot + moduleDir;
+        String dir = (sdRoot != null ? sdRoot : context.getFilesDir().getAbsolutePath() + File.separator) + moduleDir;
         if (sdRoot != null)
             FileDirUtils.createNomedia(dir);
         File f = new File(dir, "resource");
@@ -215,6 +216,7 @@ public class CylafenCoreStorageSpaceServiceImpl implements CylafenCoreStorageSpa
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 FileDirUtils.deleteDir(getTempDir());
+                e.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override

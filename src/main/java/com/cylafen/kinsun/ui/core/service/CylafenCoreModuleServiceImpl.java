@@ -263,7 +263,7 @@ public class CylafenCoreModuleServiceImpl implements CylafenCoreModuleServiceSet
     @Override
     public File getAppDir() {
         String sdCardRootPath = SDCardUtils.getSDCardRootPath();
-        String test = sdCardRootPath + appDir;
+        String test = (sdCardRootPath != null ? sdCardRootPath : context.getFilesDir().getAbsolutePath() + File.separator) + appDir;
         // .nomedia is only written when an SD card root was found.
         if (sdCardRootPath != null)
             FileDirUtils.createNomedia(test);
