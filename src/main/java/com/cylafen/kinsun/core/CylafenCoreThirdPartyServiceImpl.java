@@ -183,7 +183,7 @@ public class CylafenCoreThirdPartyServiceImpl implements CylafenCoreThirdPartySe
 
     @Override
     public void setVisibilityShow(final View view) {
-        // The visibility flag is changed only when the fade ends.
+        // The view is made visible as the fade starts, so the fade can be seen.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         animator.setDuration(200);
         animator.setInterpolator(new LinearInterpolator());
@@ -194,6 +194,7 @@ public class CylafenCoreThirdPartyServiceImpl implements CylafenCoreThirdPartySe
             }
         });
         animator.start();
+        view.setVisibility(View.VISIBLE);
     }
 
 
