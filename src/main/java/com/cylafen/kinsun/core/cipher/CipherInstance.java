@@ -47,7 +47,7 @@ class CipherInstance {
                 File pfile = new File(pdecryfilepath);
                 if (pfile.exists() && pfile.isFile()) {
                     try {
-                        pfile.deleteOnExit();
+                        pfile.delete();
                     } catch (Exception p) {
                         p.printStackTrace();
                     }
