@@ -41,18 +41,16 @@ public class DESEncry extends Encry {
         javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance(ALGORITHM);
         IvParameterSpec iv = new IvParameterSpec(IVPARAMETERSPEC.getBytes());
         cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key, iv);
-        InputStream is = new FileInputStream(encryfile);
-        OutputStream out = new FileOutputStream(desretpath);
-        CipherOutputStream cos = new CipherOutputStream(out, cipher);
-        byte[] buffer = new byte[1024];
-        int r;
-        while ((r = is.read(buffer)) >= 0) {
-            System.out.println();
-            cos.write(buffer, 0, r);
+        try (InputStream is = new FileInputStream(encryfile);
+             OutputStream out = new FileOutputStream(desretpath);
+             CipherOutputStream cos = new CipherOutputStream(out, cipher)) {
+            byte[] buffer = new byte[1024];
+            int r;
+            while ((r = is.read(buffer)) >= 0) {
+                System.out.println();
+                cos.write(buffer, 0, r);
+            }
         }
-        cos.close();
-        out.close();
-        is.close();
     }
 
     public Key getKey() {

@@ -28,14 +28,15 @@ public class FragmentEncry extends Encry {
         javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance(dESEncry.getAlgorithm());
         IvParameterSpec iv = new IvParameterSpec(dESEncry.getIvParameterSpec().getBytes());
         cipher.init(javax.crypto.Cipher.DECRYPT_MODE, dESEncry.getKey(), iv);
-        RandomAccessFile ramfile = new RandomAccessFile(encFile, "r");
         byte[] filecontent = new byte[(int) encFile.length()];
-        ramfile.read(filecontent);
-        byte[] decontent = cipher.doFinal(filecontent);
-        ramfile.close();
-        RandomAccessFile ddfile = new RandomAccessFile(encryFile, "rw");
-        ddfile.write(decontent, 0, decontent.length);
-        ddfile.close();
+        byte[] decontent;
+        try (RandomAccessFile ramfile = new RandomAccessFile(encFile, "r")) {
+            ramfile.read(filecontent);
+            decontent = cipher.doFinal(filecontent);
+        }
+        try (RandomAccessFile ddfile = new RandomAccessFile(encryFile, "rw")) {
+            ddfile.write(decontent, 0, decontent.length);
+        }
     }
 
     @Override
