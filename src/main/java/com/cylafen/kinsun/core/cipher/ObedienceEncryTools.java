@@ -29,7 +29,7 @@ public class ObedienceEncryTools {
 	 *            内容
 	 * @return
 	 */
-	public static byte[] des(String key, int opmode, byte[] srcbuff) {
+	public static synchronized byte[] des(String key, int opmode, byte[] srcbuff) {
 
 		byte[] keybyte = key.getBytes();
 		if (srcbuff == null || srcbuff.length <= 0) {
