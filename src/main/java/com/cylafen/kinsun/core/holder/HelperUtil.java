@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,10 +62,10 @@ public class HelperUtil {
                 textView.setText(prefixStr + value + suffixStr);
             } else if (data instanceof BigDecimal) {
                 // A prefix of "not scale" acts as a flag: the raw BigDecimal is shown without
-                // prefix or suffix. Otherwise setScale(1) has no rounding mode, so 2 shows "2.0"
-                // and 2.50 shows "2.5", but 2.55 throws ArithmeticException.
+                // prefix or suffix. Otherwise the value is rounded half up to one decimal, so 2
+                // shows "2.0", 2.50 shows "2.5" and 2.55 shows "2.6".
                 if (prefixStr == null || !"not scale".equals(prefixStr)) {
-                    String value = ((BigDecimal) data).setScale(1) + "";
+                    String value = ((BigDecimal) data).setScale(1, RoundingMode.HALF_UP) + "";
                     textView.setText(prefixStr + value + suffixStr);
                 } else {
                     textView.setText(((BigDecimal) data) + "");
