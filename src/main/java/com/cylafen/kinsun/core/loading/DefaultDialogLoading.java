@@ -27,7 +27,7 @@ public class DefaultDialogLoading implements LoadingInterface {
         if (context == null) {
             return;
         }
-        // With isCancelable true, any showing dialog is hidden and dropped first, so a fresh one
+        // With isCancelable true, any showing dialog is dismissed and dropped first, so a fresh one
         // is built with the new message. With false, a held dialog is reused and only its text
         // changes.
         if (isCancelable) {
@@ -38,10 +38,10 @@ public class DefaultDialogLoading implements LoadingInterface {
             dialog = new Dialog(context, R.style.Cylafen_Core_CustomDialog);
             statusBarDialogTransparent(dialog);
             View view = LayoutInflater.from(context).inflate(R.layout.cylafen_core_load, null);
-            // tv_msg is only assigned when msg is non-empty. Otherwise it keeps whatever it held
-            // before, and the layout's own text is shown.
+            // tv_msg always points at this layout's view. When msg is empty, the layout's own
+            // text is shown.
+            tv_msg = (TextView) view.findViewById(R.id.tv_msg);
             if (!TextUtils.isEmpty(msg)) {
-                tv_msg = (TextView) view.findViewById(R.id.tv_msg);
                 tv_msg.setText(msg);
             }
             ImageView img_load = (ImageView) view.findViewById(R.id.img_load);
@@ -86,7 +86,7 @@ public class DefaultDialogLoading implements LoadingInterface {
     public void hideDialog() {
         try {
             if (null != dialog && dialog.isShowing()) {
-                dialog.hide();
+                dialog.dismiss();
                 dialog = null;
             }
         } catch (Throwable e) {
