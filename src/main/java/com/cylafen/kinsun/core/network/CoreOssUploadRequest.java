@@ -137,6 +137,7 @@ public class CoreOssUploadRequest implements PostRequestBuilder {
                     if (requestCallback != null) {
                         requestCallback.onFailed(e.getMessage());
                     }
+                    return;
                 }
                 if (requestCallback != null) {
                     requestCallback.onComplete(entity);
