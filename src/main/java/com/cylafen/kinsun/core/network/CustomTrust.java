@@ -26,7 +26,7 @@ public final class CustomTrust {
 	
 	public SSLSocketFactory sslSocketFactory;
 	public X509TrustManager trustManager;
-	private boolean mIgnoreSSLverify=true;
+	private boolean mIgnoreSSLverify=false;
 	
 	
 	
