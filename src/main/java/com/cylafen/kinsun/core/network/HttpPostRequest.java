@@ -270,11 +270,15 @@ public class HttpPostRequest implements PostRequestBuilder{
                             //更新时间
                             RequestUtils.saveTimeDifference(context,responseEntity.getSystemTime());
                             //重新请求
-                            start();
+                            mainHandler.post(()->{
+                                if(showDialog)loading.dismissDialog();
+                                start();
+                            });
                             return;
                         }
                         responseEntity.setOrigin(responseEntity.getData());
                         boolean hasData = !TextUtils.isEmpty(responseEntity.getData());
+                        try {
                         if(isGzip&&hasData){
                             String decompressRawData = StringUtils.decompressForGzip(responseEntity.getData());
                             responseEntity.setData(decompressRawData);
@@ -285,6 +289,13 @@ public class HttpPostRequest implements PostRequestBuilder{
                             String mPrivateKeyString = enAndDescryptionUtlis.getmPrivateKeyString();
                             String s = enAndDescryptionUtlis.handleEncryptMessage(encryptInfo, mPrivateKeyString);
                             responseEntity.setData(s);
+                        }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            mainHandler.post(()->{
+                                callbackOnFailed(e.getMessage());
+                            });
+                            return;
                         }
                         mainHandler.post(()->{
                             if(showDialog)loading.dismissDialog();
