@@ -81,7 +81,7 @@ public class ResponseStateCode {
     public static final int STATE_200008 = 200008;
 
     public static final int STATE_300001 = 300001;
-    public static final int STATE_300002 = 300003;
+    public static final int STATE_300002 = 300002;
     public static final int STATE_300003 = 300003;
     public static final int STATE_300004 = 300004;
     public static final int STATE_300005 = 300005;
