@@ -6,6 +6,7 @@ import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
+import java.security.SecureRandom;
 
 /**
  * RSA/DES加解密工具类
@@ -45,7 +46,17 @@ public class EnAndDescryptionUtlis {
      * 随机生成DES密钥
      */
     public void generatorDesKey() {
-        desKey = StringUtils.getRandomDigitString(8);
+        desKey = randomKeyString(8);
+    }
+
+    private static String randomKeyString(int length) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
     }
 
     /**
