@@ -7,6 +7,7 @@ import com.cylafen.kinsun.core.util.FileDirUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 public class CylafenCoreFileAssetImpl extends CylafenCoreFileAbstract {
     Context context;
@@ -32,8 +33,9 @@ public class CylafenCoreFileAssetImpl extends CylafenCoreFileAbstract {
             if (!getLockFile().exists()) {
                 setLockFile(new File(getLockFile().getAbsolutePath()));
             }
+            InputStream is = context.getAssets().open(assetName);
             FileOutputStream fos = new FileOutputStream(getLockFile());
-            if (FileDataUtils.copyStream(context.getAssets().open(assetName), fos)) {
+            if (FileDataUtils.copyStream(is, fos)) {
                 // If another load produced the storage file during the copy, isHasFinished has
                 // just deleted this lock file, so there is nothing to rename.
                 if (isHasFinished()) {
@@ -44,6 +46,8 @@ public class CylafenCoreFileAssetImpl extends CylafenCoreFileAbstract {
                     listener.onFinish(this);
                     return;
                 }
+                getLockFile().delete();
+                listener.onError(this, new Exception("rename file exception"));
             } else {
                 listener.onError(this, new Exception("copy file exception"));
             }
