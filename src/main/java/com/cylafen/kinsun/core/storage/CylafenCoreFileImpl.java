@@ -30,8 +30,9 @@ public class CylafenCoreFileImpl extends CylafenCoreFileAbstract {
             String filePath = Uri.parse(getSource().getOriginUri()).getPath();
             // The copy goes into the lock file, and the storage file appears only through the
             // rename.
+            FileInputStream fis = new FileInputStream(filePath);
             FileOutputStream fos = new FileOutputStream(getLockFile());
-            if (FileDataUtils.copyStream(new FileInputStream(filePath), fos)) {
+            if (FileDataUtils.copyStream(fis, fos)) {
                 // If another load produced the storage file during the copy, isHasFinished has
                 // just deleted this lock file.
                 if (isHasFinished()) {
@@ -42,6 +43,8 @@ public class CylafenCoreFileImpl extends CylafenCoreFileAbstract {
                     listener.onFinish(this);
                     return;
                 }
+                getLockFile().delete();
+                listener.onError(this, new Exception("rename file exception"));
             } else {
                 listener.onError(this, new Exception("copy file exception"));
             }
