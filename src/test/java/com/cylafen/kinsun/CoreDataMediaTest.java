@@ -154,6 +154,11 @@ public class CoreDataMediaTest {
         // A drawable goes by its name.
         Uri res = resource.getResourceUri("app_activity_main_head");
         assertEquals("res:///" + com.king.sysclearning.R.drawable.app_activity_main_head, res.toString());
+        // A batch of drawables only gets its answer too.
+        final Map<String, Uri>[] drawables = new Map[1];
+        resource.getResourceUri(Arrays.asList("app_activity_main_head"), map -> drawables[0] = map);
+        Wait.until("drawable batch", () -> drawables[0] != null);
+        assertEquals(res, drawables[0].get("app_activity_main_head"));
     }
 
     private static byte[] read(Uri uri) throws Exception {

@@ -267,7 +267,24 @@ public class CylafenCoreFileServiceImpl {
         }).subscribeOn(Schedulers.io())
                 // 设置 Subscriber 事件发生的线程为 主线程(UI线程)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("FileService", "prefetch failed", e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     /**
@@ -367,6 +384,12 @@ public class CylafenCoreFileServiceImpl {
         fileState.totalCount+= urlFile.size();
         fileState.totalCount+= localFile.size();
         fileState.totalCount+= networkFile.size();
+        fileState.totalCount+= resourceFile.size();
+        if (fileState.totalCount == 0) {
+            fileState.isFinish = true;
+            e.onComplete();
+            return;
+        }
         // isBreak is checked after each load is started, so a load that reports its error before
         // loadFileToStorage returns stops the rest of this group.
         for (CylafenCoreFileService file : urlFile) {
@@ -388,6 +411,12 @@ public class CylafenCoreFileServiceImpl {
             if (fileState.isBreak) {
                 break;
             }
+        }
+        for (CylafenCoreFileService file : resourceFile) {
+            if (fileState.isBreak) {
+                break;
+            }
+            file.loadFileToStorage(listener);
         }
     }
 
