@@ -37,10 +37,14 @@ public class FileDataUtils {
         	}
             
             FileOutputStream out=new FileOutputStream(file1);
+            try{
             OutputStreamWriter osw=new OutputStreamWriter(out, "UTF-8");
             BufferedWriter bw=new BufferedWriter(osw);
             bw.write(data);  
             bw.close();
+            }finally{
+            	out.close();
+            }
         }catch(Exception e){
         	// Failures are only printed, and the caller gets no signal.
         	e.printStackTrace(); 
@@ -88,9 +92,13 @@ public class FileDataUtils {
 			// Decoded with the platform default charset. Any IOException discards partial content
 			// and returns "".
 			BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+			try {
 			String next = "";
 			while (null != (next = br.readLine())) {
 				sb.append(next);
+			}
+			} finally {
+				br.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -200,10 +208,10 @@ public class FileDataUtils {
 	@SuppressWarnings("deprecation")
 	public static long getAvaliableBytes() {
 		// 获得存储卡的剩余容量，单位为字节
-		StatFs fs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
 		// -1 :SD卡没有被插入或者被禁止访问
 		if (FileDataUtils.sdCardExists()) {
+			StatFs fs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 			long bSize, bCount, availBlocks;
 			// API 18 and above use the long getters. Older releases fall back to the int ones.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {// API18以上
@@ -244,11 +252,14 @@ public class FileDataUtils {
         	// Seeking to the current length makes each write append. No separator is added between
         	// appended records.
         	RandomAccessFile rf = new RandomAccessFile(file1, "rw");
+        	try{
         	rf.seek(file1.length()); //指向文件结尾  
         	// getBytes() uses the platform default charset, unlike the explicit UTF-8 in
         	// saveStringData.
         	rf.write(data.getBytes()); //输入数据  
+        	}finally{
             rf.close();
+        	}
         }catch(Exception e){
         	e.printStackTrace(); 
         }  
