@@ -89,8 +89,8 @@ public class TestNetEntity implements HttpNetDesc {
         initDefaultNetParams();
     }
     /**
-     * Copies by reference: flagData, data, file and serilData are shared with this object. A flag
-     * added on the copy also shows up here.
+     * Copies by reference: flagData, mapData, data, file and serilData are shared with this object.
+     * A flag added on the copy also shows up here.
      */
     public TestNetEntity copySelf(){
         TestNetEntity temp = new TestNetEntity();
@@ -101,6 +101,7 @@ public class TestNetEntity implements HttpNetDesc {
         temp.httpMethod=httpMethod;
         temp.flagData=flagData;
         temp.serilData=serilData;
+        temp.mapData=mapData;
         temp.data=data;
         temp.file=file;
         temp.type=type;
