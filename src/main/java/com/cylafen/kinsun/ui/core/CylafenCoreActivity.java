@@ -148,6 +148,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
     @Override
     protected void onResume() {
         if (onCoreState()) {
+            super.onResume();
             finish();
             return;
         }
