@@ -125,8 +125,7 @@ public class CylafenCoreAppShadow implements ApplicationProxyer,
         if (activity != null) {
             mActivitys.remove(activity);
         }
-        // This method also runs from onActivityDestroyed, so the isFinishing check avoids a second
-        // finish on an activity already closing.
+        // The isFinishing check avoids a second finish on an activity already closing.
         if (activity != null && !activity.isFinishing()) {
             activity.finish();
         }
@@ -144,6 +143,7 @@ public class CylafenCoreAppShadow implements ApplicationProxyer,
             // The class must match exactly; subclasses of cls are not popped.
             if (activity.getClass().equals(cls)) {
                 popActivity(activity);
+                i--;
             }
         }
     }
@@ -201,7 +201,10 @@ public class CylafenCoreAppShadow implements ApplicationProxyer,
     }
 
     public void onActivityDestroyed(Activity activity) {
-        popActivity(activity);
+        if (mProxyer != null) {
+            mProxyer.popActivity(activity);
+        }
+        mActivitys.remove(activity);
     }
 
     public void onActivityPaused(Activity activity) {
