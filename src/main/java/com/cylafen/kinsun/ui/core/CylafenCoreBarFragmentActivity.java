@@ -83,7 +83,7 @@ public abstract class CylafenCoreBarFragmentActivity extends CylafenCoreBarActiv
                 .getClass().getSimpleName());
         if (tar != null) {
             // 有内容就进行切换
-            transaction.show(targetFragment);
+            transaction.show(tar);
         } else {
             // Intent extras reach the fragment's arguments only on its first add, never once it is
             // already in the manager.
@@ -131,7 +131,7 @@ public abstract class CylafenCoreBarFragmentActivity extends CylafenCoreBarActiv
                 .getClass().getSimpleName());
         if (tar != null) {
             // 有内容就进行切换
-            transaction.show(targetFragment);
+            transaction.show(tar);
         } else {
             if (targetFragment.getArguments() == null) {
                 targetFragment.setArguments(getIntent().getExtras());
