@@ -96,7 +96,7 @@ public abstract class CylafenCoreBarNoFragmentActivity extends CylafenCoreBarNoA
         // Classes sharing a simple name in different packages collide.
         Fragment targetFragment = fm.findFragmentByTag(fragment.getClass().getSimpleName());
         if (targetFragment != null) {
-            transaction.show(fragment);
+            transaction.show(targetFragment);
         } else {
             if (fragment.getArguments() == null) {
                 if(getIntent()!=null&&getIntent().getExtras()!=null) {
@@ -139,7 +139,7 @@ public abstract class CylafenCoreBarNoFragmentActivity extends CylafenCoreBarNoA
         String currentFragmentTag = fragment.getClass().getSimpleName();
         Fragment targetFragment = fm.findFragmentByTag(fragment.getClass().getSimpleName());
         if (targetFragment != null) {
-            transaction.show(fragment);
+            transaction.show(targetFragment);
         } else {
             if (fragment.getArguments() == null) {
                 fragment.setArguments(getIntent().getExtras());
