@@ -106,9 +106,8 @@ public abstract class CylafenCoreDialog  implements LoadingInterface,CylafenCore
             // A dialog that was created but never shown keeps its reference here. Only
             // dismissDialog() clears it.
             if (null != dialog && dialog.isShowing()) {
-                // hide() does not dismiss the dialog, and once the reference is cleared,
-                // dismissDialog() cannot reach it.
-                dialog.hide();
+                // The dialog is dismissed before the reference is cleared, so its window is released.
+                dialog.dismiss();
                 dialog = null;
             }
         } catch (Throwable e) {
