@@ -66,6 +66,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
                                                                         ,EasyPermissions.RationaleCallbacks
                                                                         ,CylafenCorePermissonDefiner{
     private List<Fragment> ownerFragments = new ArrayList<>();
+    private FragmentManager.FragmentLifecycleCallbacks fragmentLifecycleCallbacks;
     protected AppCompatActivity rootActivity;
     protected CylafenCoreExtraService mExtraService;
     protected Handler mhandler;
@@ -190,7 +191,10 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
     //创建fragment生命周期监听，做页面跳转的统计
     private void initFragmentManager() {
         FragmentManager supportFragmentManager = getChildFragmentManager();
-        supportFragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+        if (fragmentLifecycleCallbacks != null) {
+            supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks);
+        }
+        fragmentLifecycleCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
 
             @Override
             public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
@@ -220,7 +224,8 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
                 Statistics.onPageEnd(f.getClass().getName());
             }
 
-        }, false);
+        };
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false);
     }
 
     /*
@@ -239,7 +244,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         Fragment findFragment = manager.findFragmentByTag(tag);
 
         if (findFragment != null) {
-            transaction.show(to);
+            transaction.show(findFragment);
         } else {
             // The parent arguments go to the new child. If the child has no bundle it is given the
             // parent's bundle object. If it has one, the parent's keys are merged in and overwrite
@@ -305,7 +310,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         Fragment findFragment = manager.findFragmentByTag(to.getClass().getSimpleName());
 
         if (findFragment != null) {
-            transaction.show(to);
+            transaction.show(findFragment);
         } else {
             if (to.getArguments() == null) {
                 if (getArguments() != null) {
