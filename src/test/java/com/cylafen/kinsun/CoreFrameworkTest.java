@@ -180,6 +180,23 @@ public class CoreFrameworkTest {
         assertEquals(1, eyeViews());
     }
 
+    @Test
+    public void eyeProtectionColourIsSetWhileTheOverlayIsOff() {
+        Session.startApp();
+        ShadowSettings.setCanDrawOverlays(true);
+        CylafenCoreProtectEyeService service = Robolectric.buildService(CylafenCoreProtectEyeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, CylafenCoreProtectEyeService.class), service.onBind(new Intent()));
+        CylafenCoreApplication.getInstance().bindProtectEyeService();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProtectEye.removeProtectEyeView();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Changing the colour while the overlay is off leaves it off.
+        ProtectEye.setColorTemperature(true, 0.2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, eyeViews());
+    }
+
     private int eyeViews() {
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         int count = 0;

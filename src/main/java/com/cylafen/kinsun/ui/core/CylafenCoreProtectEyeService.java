@@ -80,12 +80,13 @@ public class CylafenCoreProtectEyeService extends Service {
         @Override
         public void removeProtectEyeView() throws RemoteException {
             Log.d(TAG, "protectEyeOff");
-            // Only a view that currently has a parent is removed; otherwise flag is left as it is.
-            if (cylafenCoreProtectEyeView.getParent() != null) {
+            // Only a view that was added is removed; otherwise flag is left as it is.
+            if (!flag) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        wManager.removeView(cylafenCoreProtectEyeView);
+                        if (cylafenCoreProtectEyeView.getParent() != null)
+                            wManager.removeView(cylafenCoreProtectEyeView);
                     }
                 });
                 flag = true;
@@ -103,7 +104,8 @@ public class CylafenCoreProtectEyeService extends Service {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    wManager.updateViewLayout(cylafenCoreProtectEyeView, mParams);
+                    if (cylafenCoreProtectEyeView.getParent() != null)
+                        wManager.updateViewLayout(cylafenCoreProtectEyeView, mParams);
                 }
             });
         }
@@ -268,6 +270,8 @@ public class CylafenCoreProtectEyeService extends Service {
     @Override
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
+        if (tipsDisposable != null) tipsDisposable.dispose();
+        if (cylafenCoreProtectEyeView.getParent() != null) wManager.removeView(cylafenCoreProtectEyeView);
         super.onDestroy();
     }
 
