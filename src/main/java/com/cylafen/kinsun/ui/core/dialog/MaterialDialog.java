@@ -114,8 +114,7 @@ public class MaterialDialog {
 
 
     /**
-     * This delegates with autoDismiss true. The overload it calls dismisses on click whatever that
-     * flag is.
+     * This delegates with autoDismiss true, so the overload it calls dismisses on click.
      */
     public static void showSureDialog(String title, String body, final View.OnClickListener ok) {
         showSureDialog(title, body, ok, true);
@@ -144,11 +143,12 @@ public class MaterialDialog {
                     .setButton1Click(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // ok runs first, then the dialog is dismissed. A null ok just closes
-                            // it.
+                            // ok runs first, then the dialog is dismissed when autoDismiss is
+                            // true. A null ok is skipped.
                             if (ok != null)
                                 ok.onClick(v);
-                            dialogBuilder.dismiss();
+                            if (autoDismiss)
+                                dialogBuilder.dismiss();
                         }
                     }).show();
             return dialogBuilder;
@@ -344,8 +344,9 @@ public class MaterialDialog {
 
         final Activity activity = CylafenCoreApplication.getInstance().currentActivity();
 
-        // The current activity is used directly here, with no null check before building the
-        // dialog.
+        // Without a current activity nothing is shown.
+        if (activity == null)
+            return;
         final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Core_Common_Custom_Dialog).create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -396,6 +397,8 @@ public class MaterialDialog {
      */
     public static void showCommonToastDialog(String msg, final int delayMillis) {
         final Activity activity = CylafenCoreApplication.getInstance().currentActivity();
+        if (activity == null)
+            return;
         final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Core_Common_Custom_Dialog).create();
         // The window exists once create() has run, so it can be fetched before show(). Gravity and
         // attributes are applied after show().
