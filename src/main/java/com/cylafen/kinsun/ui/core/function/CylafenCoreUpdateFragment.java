@@ -120,8 +120,10 @@ public class CylafenCoreUpdateFragment extends CylafenCoreFragment {
 
             @Override
             protected void completed(BaseDownloadTask task) {
-                progressBar.setProgress(100);
-                progressBar.setSecondaryProgress(100);
+                if (progressBar != null) {
+                    progressBar.setProgress(100);
+                    progressBar.setSecondaryProgress(100);
+                }
 
                 boolean isMd5OK = false;
                 try {
