@@ -135,6 +135,10 @@ public class CylafenCoreExtraService implements CylafenCoreSourceDefiner, Cylafe
                 // The result map is keyed by the string that was asked for, so the lookup uses
                 // shareImag unchanged.
                 Uri uri = sources.get(shareImag);
+                if (uri == null) {
+                    Log.e("ShareService", "not found share image " + shareImag);
+                    return;
+                }
                 doInnerShare(onShare, sharePlatforms, title, content, url, uri, null, platformActionListener);
             }
         });
@@ -217,7 +221,7 @@ public class CylafenCoreExtraService implements CylafenCoreSourceDefiner, Cylafe
                 });
             } else {
                 File image = null;
-                Log.d("ExtraService", "not suport share url " + image);
+                Log.d("ExtraService", "not suport share url " + uriString);
             }
         }
     }
