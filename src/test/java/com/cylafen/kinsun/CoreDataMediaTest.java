@@ -89,6 +89,16 @@ public class CoreDataMediaTest {
         assertFalse(new File(app.getCacheDir(), "escaped.txt").exists());
     }
 
+    @Test
+    public void zipWithASpaceInItsFolderNameReportsTheFolderItUnpackedTo() throws Exception {
+        Session.startApp();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        File dir = unzip(zip("spaced.zip", "unit 1/1.txt", "hello"), new File(app.getCacheDir(), "unzipped3"))[0];
+        assertNotNull(dir);
+        assertEquals("hello", new String(Files.readAllBytes(new File(dir, "1.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
     private File zip(String name, String entry, String text) throws Exception {
         File file = new File(app.getCacheDir(), name);
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {

@@ -156,8 +156,9 @@ public class CylafenCoreDataZipSupport implements Observer<String> {
                 String form = fileSrcDir.getAbsolutePath();
                 //进行空格重命名
                 form = form.replaceAll(" +", "_");
-                if (fileSrcDir.exists()) {
-                    fileSrcDir.renameTo(new File(form));
+                File renamed = new File(form);
+                if (fileSrcDir.exists() && fileSrcDir.renameTo(renamed)) {
+                    fileSrcDir = renamed;
                 }
                 unzipDir = fileSrcDir;
                 onZipSuccess(emitter);
