@@ -28,7 +28,7 @@ public class ToastUtil {
     public static void toastShow(final String msg) {
         final Activity activity = CylafenCoreApplication.getInstance().currentActivity();
         // With app notifications off, a 1000 ms Snackbar is used instead of a Toast.
-        if (!isNotificationsEnabled(activity)) {
+        if (activity != null && !isNotificationsEnabled(activity)) {
             showSnackBar(activity, msg, 1000);
             return;
         }
@@ -43,7 +43,7 @@ public class ToastUtil {
     }
 
     public static void ToastString(Context context, String msg) {
-        if (!isNotificationsEnabled(context)) {
+        if (context != null && !isNotificationsEnabled(context)) {
             showSnackBar(context, msg, 1000);
             return;
         }
@@ -61,7 +61,7 @@ public class ToastUtil {
     }
 
     public static void ToastString(Context context, int resId) {
-        if (!isNotificationsEnabled(context)) {
+        if (context != null && !isNotificationsEnabled(context)) {
             showSnackBar(context, context.getString(resId), 1000);
             return;
         }
@@ -83,19 +83,20 @@ public class ToastUtil {
     public static void showToast(Context context, String msg) {
         try {
             if (toast == null) {
-                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
                 toast.show();
                 oneTime = System.currentTimeMillis();
             } else {
                 twoTime = System.currentTimeMillis();
 
                 if (toast == null) {
-                    toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
                 }
 
-                // The same text as last time is shown again unchanged; new text is remembered and
+                // The same text as last time is set again and shown; new text is remembered and
                 // set first.
                 if (msg != null && msg.equals(oldMsg)) {
+                    toast.setText(msg);
                     if (twoTime - oneTime > 0) {
                         toast.show();
                     }
@@ -116,7 +117,7 @@ public class ToastUtil {
      * ones.
      */
     public static void ToastStringLong(Context context, int resId) {
-        if (!isNotificationsEnabled(context)) {
+        if (context != null && !isNotificationsEnabled(context)) {
             showSnackBar(context, context.getString(resId), 3000);
             return;
         }
@@ -133,7 +134,7 @@ public class ToastUtil {
     }
 
     public static void ToastStringLong(Context context, String msg) {
-        if (!isNotificationsEnabled(context)) {
+        if (context != null && !isNotificationsEnabled(context)) {
             showSnackBar(context, msg, 3000);
             return;
         }
