@@ -290,7 +290,7 @@ public class CylafenCoreDefaultWebDefiner implements CylafenCoreWebViewDefiner{
         if (getCurrentProgress() < 900) {
 
         } else {
-            int mTieneo = newProgress * 100;
+            int mTieneo = newProgress * 10;
             if (mTieneo > 900) {
                 mProgressBar.setProgress(mTieneo);
                 if (mTieneo == 1000) {
