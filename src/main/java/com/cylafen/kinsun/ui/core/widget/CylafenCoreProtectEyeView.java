@@ -21,7 +21,7 @@ public class CylafenCoreProtectEyeView extends View {
         int keyCode=event.getKeyCode();
         // Back and menu both go to the current top activity's onBackPressed, and the event is
         // still passed on to the view afterwards.
-        if( keyCode==KeyEvent.KEYCODE_BACK || keyCode==KeyEvent.KEYCODE_MENU ){
+        if( (keyCode==KeyEvent.KEYCODE_BACK || keyCode==KeyEvent.KEYCODE_MENU) && event.getAction()==KeyEvent.ACTION_UP ){
             Activity topActivity = CylafenCoreApplication.getInstance().currentActivity() ;
             if( topActivity != null ){
                 topActivity.onBackPressed();
