@@ -53,9 +53,10 @@ public class EvalControl {
             Gson gson = new Gson();
             // If parsing throws, the exception is only printed and the list from before the call
             // stays in place.
-            evalDisposeBeanList = gson.fromJson(config
+            List<EvalDisposeBean> parsed = gson.fromJson(config
                     , new TypeToken<List<EvalDisposeBean>>() {
                     }.getType());
+            evalDisposeBeanList = parsed != null ? parsed : new ArrayList<EvalDisposeBean>();
         } catch (Exception e) {
             e.printStackTrace();
         }
