@@ -116,9 +116,17 @@ public class DubRecordManager {
                 parent.mkdirs();
             }
             RandomAccessFile out = new RandomAccessFile(file, "rw");
-            out.setLength(0);
-            // Room for the WAV header, written with the real sizes when the recording ends.
-            out.write(new byte[WAV_HEADER_SIZE]);
+            try {
+                out.setLength(0);
+                // Room for the WAV header, written with the real sizes when the recording ends.
+                out.write(new byte[WAV_HEADER_SIZE]);
+            } catch (IOException e) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
             return out;
         } catch (IOException e) {
             Log.e(TAG, "can not write " + audioPath + ": " + e);
@@ -143,9 +151,14 @@ public class DubRecordManager {
             try {
                 audioOut.seek(0);
                 audioOut.write(wavHeader(audioOut.length() - WAV_HEADER_SIZE));
-                audioOut.close();
             } catch (IOException e) {
                 Log.e(TAG, "close audio failed: " + e);
+            } finally {
+                try {
+                    audioOut.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "close audio failed: " + e);
+                }
             }
             audioOut = null;
         }
