@@ -43,9 +43,9 @@ public class EvaluateUtils {
                 // mask the matched word so repeated words map to later occurrences
                 String hide = createLengthString(end - start);
                 try {
-                    // rWord is first used as a regex. If it is not a valid pattern, it is retried
-                    // as a literal. The mask holds only '#', so the replacement is always literal.
-                    str = str.replaceFirst(rWord, hide);
+                    // rWord is matched as a literal, so the masked span is the one indexOf found.
+                    // The mask holds only '#', so the replacement is always literal.
+                    str = str.replaceFirst(Pattern.quote(rWord), hide);
                 } catch (Exception e) {
                     str = str.replaceFirst(Pattern.quote(rWord), hide);
                 }
