@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit;
 
 public class EvalvoiceTimerUtils {
     /**
-     * Holds one Disposable per key. ConcurrentHashMap rejects null, so a null key throws. Starting
-     * a task under an existing key overwrites the entry without disposing the earlier task, which
-     * then can no longer be cancelled by key.
+     * Holds one Disposable per key. ConcurrentHashMap rejects null, so a null key throws. A timer
+     * or interval started under an existing key disposes the earlier task first; changeThreadToMain
+     * overwrites the entry without disposing it, so that task can no longer be cancelled by key.
      */
     private static Map<String,Disposable> mDisposables = new ConcurrentHashMap<>();
 
@@ -40,7 +40,10 @@ public class EvalvoiceTimerUtils {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         if(mDisposables != null){
-                            mDisposables.put(key,d);
+                            Disposable old = mDisposables.put(key,d);
+                            if (old != null && old != d) {
+                                old.dispose();
+                            }
                         }
                     }
 
@@ -77,7 +80,10 @@ public class EvalvoiceTimerUtils {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         if(mDisposables != null){
-                            mDisposables.put(key,d);
+                            Disposable old = mDisposables.put(key,d);
+                            if (old != null && old != d) {
+                                old.dispose();
+                            }
                         }
                     }
 
@@ -116,7 +122,10 @@ public class EvalvoiceTimerUtils {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         if(mDisposables != null){
-                            mDisposables.put(key,d);
+                            Disposable old = mDisposables.put(key,d);
+                            if (old != null && old != d) {
+                                old.dispose();
+                            }
                         }
                     }
 
