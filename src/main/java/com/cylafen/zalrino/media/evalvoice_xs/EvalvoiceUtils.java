@@ -181,6 +181,7 @@ public class EvalvoiceUtils {
      */
     public void setEvalvoiceMsg(String evalContent, String finlePath) {
         if (mEngine != null) {
+            boolean startCfgSet = false;
             try {
                 JSONObject psot_json = new JSONObject();
                 // "cn.pred.score" is the only mode kept as set. Any other mode is overwritten with
@@ -209,6 +210,7 @@ public class EvalvoiceUtils {
                 JSONObject cfgJson = mEngine.buildStartJson("guest", psot_json);
                 // 加载cfg配置
                 mEngine.setStartCfg(cfgJson);
+                startCfgSet = true;
 
                 // Content and path are stored only after the start config succeeds. If an
                 // exception is thrown earlier, or mEngine is null, the previous content and path
@@ -223,6 +225,11 @@ public class EvalvoiceUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // The previous start config is dropped, so start() fails through onEnd instead of
+                // scoring against the previous content.
+                if (!startCfgSet) {
+                    mEngine.setStartCfg(null);
+                }
             }
         }
     }
@@ -246,13 +253,13 @@ public class EvalvoiceUtils {
      * 停止录音
      */
     public void recordStop() {
-        if (mEngine != null) {
-            mEngine.stop();
-        }
         isOnResult = false;
         isEnd = false;
         haveCallBack = false;
         jsonResult = null;
+        if (mEngine != null) {
+            mEngine.stop();
+        }
         // A 10 s watchdog starts only when recording stops. It reports failure if neither onEnd
         // nor onResult arrives.
         setTimeoutDeal();
