@@ -98,7 +98,7 @@ public class ViewTextHelp {
 
     private static String changeSymbol(String strTemp) {
         strTemp = strTemp.toLowerCase();
-        String[] strChange = new String[]{"“", "“", "‘", "’", "，", "。", "；", "？", "！", "："};
+        String[] strChange = new String[]{"“", "”", "‘", "’", "，", "。", "；", "？", "！", "："};
         // These replacement strings go through replaceAll, so "?" is escaped to come out
         // literally.
         String[] str = new String[]{"\"", "\"", "\'", "\'", ",", ".", ";", "\\?", "!", ":"};
