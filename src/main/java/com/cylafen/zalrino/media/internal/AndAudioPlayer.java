@@ -50,8 +50,7 @@ public class AndAudioPlayer implements AudioPlayerApi {
     public AndAudioPlayer(@NonNull Context context) {
         this.context = context;
         mediaPlayer = new MediaPlayer();
-        // Only a placeholder. setListenerMux replaces it with the mux itself, after which
-        // currentBufferPercent stops changing and getBufferedPercent keeps its last value.
+        // Tracks currentBufferPercent and forwards buffering updates to the mux once one is set.
         mediaPlayer.setOnBufferingUpdateListener(internalListeners);
     }
 
@@ -102,6 +101,7 @@ public class AndAudioPlayer implements AudioPlayerApi {
                     afd.getStartOffset(), afd.getLength());
 
         } catch (IOException e) {
+            Log.d(TAG, "MediaPlayer: error setting resource data source", e);
         } finally {
             // MediaPlayer.setDataSource allows the caller to close the descriptor once it returns,
             // so it is closed on every path.
@@ -131,6 +131,7 @@ public class AndAudioPlayer implements AudioPlayerApi {
                     afd.getStartOffset(), afd.getLength());
 
         } catch (IOException e) {
+            Log.d(TAG, "MediaPlayer: error setting asset data source", e);
         } finally {
             if (afd != null) {
                 try {
@@ -331,13 +332,13 @@ public class AndAudioPlayer implements AudioPlayerApi {
 
     @Override
     public void setListenerMux(ListenerMux listenerMux) {
-        // The mux takes over all five MediaPlayer callbacks, including buffering, which replaces
-        // InternalListeners.
+        // The mux takes over four MediaPlayer callbacks. Buffering stays with InternalListeners,
+        // which forwards it to the mux.
         this.listenerMux = listenerMux;
 
         mediaPlayer.setOnCompletionListener(listenerMux);
         mediaPlayer.setOnPreparedListener(listenerMux);
-        mediaPlayer.setOnBufferingUpdateListener(listenerMux);
+        mediaPlayer.setOnBufferingUpdateListener(internalListeners);
         mediaPlayer.setOnSeekCompleteListener(listenerMux);
         mediaPlayer.setOnErrorListener(listenerMux);
     }
