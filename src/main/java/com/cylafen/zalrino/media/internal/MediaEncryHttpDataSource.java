@@ -52,6 +52,7 @@ public final class MediaEncryHttpDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
+        uri = dataSpec.uri;
         fetchSync(dataSpec.uri, new Callback() {
             @Override
             public void onResponse(InputStream inputStream, int callbackNum) throws IOException {
