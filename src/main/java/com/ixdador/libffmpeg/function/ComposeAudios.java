@@ -140,29 +140,38 @@ public class ComposeAudios {
 	private void finalCompose() {
 		// Reset so the logged time covers only the mp4 muxing step.
 		startTime = System.currentTimeMillis();
+		Movie sourceMovie = null;
+		FileDataSourceImpl aacSource = null;
 		try {
 			Movie movie = MovieCreator.build(fullVedioPath);
+			sourceMovie = movie;
 			Track videoTrack = null;
 			for (Track track : movie.getTracks()) {
 				// The last track with the "vide" handler wins; if none is found, nothing is
-				// written and no callback fires.
+				// written and the failure callback fires.
 				if (track.getHandler().equals("vide"))
 					videoTrack = track;
 			}
-			Track aacTrack = new AACTrackImpl(new FileDataSourceImpl(aacPath));
+			aacSource = new FileDataSourceImpl(aacPath);
+			Track aacTrack = new AACTrackImpl(aacSource);
 			if (videoTrack != null) {
 				movie = new Movie();
 				movie.addTrack(videoTrack);
 				movie.addTrack(aacTrack);
 				Container out = new DefaultMp4Builder().build(movie);
 				FileOutputStream fos = new FileOutputStream(new File(resultPath));
-				out.writeContainer(fos.getChannel());
-				fos.close();
+				try {
+					out.writeContainer(fos.getChannel());
+				} finally {
+					fos.close();
+				}
 				Log.d(TAG, "AAC insert to mp4 use time: " + (System.currentTimeMillis() - startTime) + "ms");
 				ffmpeg.killRunningProcesses(task);
 				if (callback != null) {
 					callback.onSuccess(resultPath);
 				}
+			} else {
+				throw new IOException("no video track in " + fullVedioPath);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -171,6 +180,27 @@ public class ComposeAudios {
 				msg.what = -2;
 				msg.obj = e.getMessage();
 				callback.onFailed(msg);
+			}
+		} finally {
+			closeSources(sourceMovie, aacSource);
+		}
+	}
+
+	private void closeSources(Movie movie, FileDataSourceImpl aacSource) {
+		if (movie != null) {
+			for (Track track : movie.getTracks()) {
+				try {
+					track.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		if (aacSource != null) {
+			try {
+				aacSource.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
