@@ -134,7 +134,9 @@ public class Assign53CatalogVoiceFrament extends BaseFragment implements MediaPl
     @Override
     public void onPause() {
         // Simulates a tap on the player's own control so playback and its button change together.
-        musicControll.playImageView.performClick();
+        if (MediaPlayerUtil.getInstance().isPlaying()) {
+            musicControll.playImageView.performClick();
+        }
         super.onPause();
     }
 
