@@ -335,9 +335,13 @@ public class Assign53KeKeLianM28Holder extends Assign53KeKeLianQuesBaseHolder {
     }
 
     private void setInitState() {
-        // The evaluator's file is closed once per recording; setting evaluateCancel to true keeps
-        // later resets from closing it again.
+        // The evaluator is stopped and its file closed once per recording; setting evaluateCancel
+        // to true keeps later resets from doing it again.
         if (!evaluateCancel) {
+            evaluateCancel = true;
+            if (CURRENTAG == RECOEDING) {
+                voiceEvaluate.stopIOralEvalSDK();
+            }
             voiceEvaluate.closeFileOut();
         }
         evaluateCancel = true;
@@ -429,9 +433,8 @@ public class Assign53KeKeLianM28Holder extends Assign53KeKeLianQuesBaseHolder {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 ToastUtil.ToastString(getContext(), "播放错误");
                 MediaPlayerUtil.getInstance().setOnErrorListener(null);
-                // The state is still LISTEN, so this goes back into playContentVioce's
-                // pause/resume branch instead of resetting the page.
-                setState(iv_listen);
+                // A load or playback error resets the page.
+                setState(null);
                 return false;
             }
         });
@@ -503,8 +506,8 @@ public class Assign53KeKeLianM28Holder extends Assign53KeKeLianQuesBaseHolder {
                 // the time 17895749 starts the upload.
                 voiceEvaluate.closeFileOut();
                 closeAudioFileOut();
-                // handleMessage has no case for 17895751, so an empty or cancelled result only
-                // closes the files here and leaves the page as setInitState left it.
+                // An empty result on a take that was not cancelled resets the page through
+                // 17895751; a cancelled take only closes the files here.
                 if (result == null || evaluateCancel) {
                     myHandler.sendEmptyMessage(17895751);
                 } else {
@@ -617,6 +620,13 @@ public class Assign53KeKeLianM28Holder extends Assign53KeKeLianQuesBaseHolder {
                 closeAudioFileOut();
                 VoiceEvaluate.onlineSDKError(getContext(), (SDKError) msg.obj);
                 break;
+            // 评测结果为空
+            case 17895751:
+                if (!evaluateCancel) {
+                    evaluateCancel = true;
+                    setInitState();
+                }
+                break;
             default:
                 break;
         }
@@ -661,6 +671,10 @@ public class Assign53KeKeLianM28Holder extends Assign53KeKeLianQuesBaseHolder {
 
             @Override
             public void onFailure(ClientException clientException, ServiceException serviceException, IOException s) {
+                Message msg = new Message();
+                msg.what = 1048579;
+                msg.obj = "上传失败";
+                myHandler2.sendMessage(msg);
             }
         }).assyncLocalFile();
     }
