@@ -74,7 +74,7 @@ public class Assign53TTReportActivity extends Assign53TaskBaseActivity implement
     {
         float i = Float.parseFloat(score);
         //0-59 显示1个星，60-79 显示2个星，80-89显示3个星，90-100显示4个星
-        if(i>=0&&i<=59)
+        if(i>=0&&i<60)
         {
             if (id == R.id.fuction_speak_action_sea_result_prefect) {
                 execute(null, imgStart, R.drawable.read_start1);
@@ -84,7 +84,7 @@ public class Assign53TTReportActivity extends Assign53TaskBaseActivity implement
                 tb_hisscore.setRating(1f);
             }
         }
-        else if(i>=60&&i<=79)
+        else if(i>=60&&i<80)
         {
             if(id ==R.id.fuction_speak_action_sea_result_prefect) {
                 execute(null, imgStart, R.drawable.read_start2);
@@ -94,7 +94,7 @@ public class Assign53TTReportActivity extends Assign53TaskBaseActivity implement
                 tb_hisscore.setRating(2f);
             }
         }
-        else if(i>=80&&i<=89)
+        else if(i>=80&&i<90)
         {
             if(id ==R.id.fuction_speak_action_sea_result_prefect) {
                 execute(null, imgStart, R.drawable.read_start3);
