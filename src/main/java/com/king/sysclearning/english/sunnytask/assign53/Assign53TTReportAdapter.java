@@ -74,8 +74,8 @@ public class Assign53TTReportAdapter extends BaseAdapter implements ListAdapter 
         else
             viewHolder.iv_rating.setVisibility(View.INVISIBLE);
 
-        // M30 and M31 rows hide the icon. All other types show it and pick an image from the
-        // score.
+        // M30 and M31 rows hide the icon. All other types show it for a non-negative score and
+        // pick an image from the score.
         switch (type)
         {
             case M30:
@@ -83,7 +83,7 @@ public class Assign53TTReportAdapter extends BaseAdapter implements ListAdapter 
                 viewHolder.iv_rating.setVisibility(View.INVISIBLE);
                 break;
             default:
-                viewHolder.iv_rating.setVisibility(View.VISIBLE);
+                viewHolder.iv_rating.setVisibility(fen >= 0 ? View.VISIBLE : View.INVISIBLE);
                 setStar(fen);
                 break;
         }
