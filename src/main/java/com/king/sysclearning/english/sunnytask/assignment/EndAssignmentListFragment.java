@@ -113,6 +113,10 @@ public class EndAssignmentListFragment extends SunnytaskBaseFragment implements 
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(EndAssignmentRefreshEntity endAssignmentRefreshEntity) {
+        // Before the view is set up there is nothing to refresh; init() loads the first page then.
+        if (listAdapter == null) {
+            return;
+        }
         onRefresh();
     }
 
