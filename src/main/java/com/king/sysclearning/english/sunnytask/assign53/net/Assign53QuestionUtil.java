@@ -257,15 +257,14 @@ public class Assign53QuestionUtil {
 									// of the outer loop stops the rest.
 									break;
 								}
-								// Scored only when the last small question has an answer,
-								// otherwise the question adds nothing. M2 scores 90 and 80 give
-								// 85; elsewhere 1 right of 4 gives 25.
-								if(j==question.getSmallQuestions().size()-1){
-									if(question.getQuestionModel().equals("M2")){
-										score=score+M2Score/question.getSmallQuestions().size();
-									}else if(unfinishedScore!=0){
-										score=score+unfinishedScore*100/question.getSmallQuestions().size();
-									}
+							}
+							// Scored at the last small question, answered or not. M2 scores 90
+							// and 80 give 85; elsewhere 1 right of 4 gives 25.
+							if(j==question.getSmallQuestions().size()-1){
+								if(question.getQuestionModel().equals("M2")){
+									score=score+M2Score/question.getSmallQuestions().size();
+								}else if(unfinishedScore!=0){
+									score=score+unfinishedScore*100/question.getSmallQuestions().size();
 								}
 							}
 						}
@@ -325,7 +324,7 @@ public class Assign53QuestionUtil {
 		
 		// Top-level beans, including parents built by handleParentBean, add their scores here; any
 		// -1 makes the total "-1".
-		if (uploadHomeworkList!=null&&uploadHomeworkList.size()!=0){
+		if (score!=-1&&uploadHomeworkList!=null&&uploadHomeworkList.size()!=0){
 			for (int i = 0; i < uploadHomeworkList.size(); i++) {
 				UploadHomeworkBean bean=uploadHomeworkList.get(i);
 				if(StringUtils.isEmpty(bean.getParentID())){

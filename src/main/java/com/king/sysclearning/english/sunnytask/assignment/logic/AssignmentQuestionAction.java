@@ -395,9 +395,9 @@ public class AssignmentQuestionAction {
 
                         Question smallQuestion=(Question) question.getSmallQuestions().get(j);
                         if (smallQuestion.getStuAnswer()==null){
-                            continue;
+                            //小题未作答,不计分
                         }
-                        if ((Integer.parseInt(smallQuestion.getStuAnswer().getStuScore()) != -1)&&(smallQuestion.getStuAnswer().getIsRight() == 1)){
+                        else if ((Integer.parseInt(smallQuestion.getStuAnswer().getStuScore()) != -1)&&(smallQuestion.getStuAnswer().getIsRight() == 1)){
                             countScore=countScore+Integer.parseInt(smallQuestion.getStuAnswer().getStuScore());
                             countIsRight++;
                         }
@@ -459,7 +459,7 @@ public class AssignmentQuestionAction {
 
                 }
 
-                if (ParentIDCount != 0) {
+                if (ParentIDCount != 0 && sumScore != -1) {
                     if ("M1".equals(question.getQuestionModel())){
                         sumScore = sumScore+countScore / ParentIDCount;
                     }else {
@@ -471,7 +471,7 @@ public class AssignmentQuestionAction {
         }
 
         //计算本地历史记录总分
-        if (homeWorks!=null&&homeWorks.size()!=0){
+        if (sumScore!=-1&&homeWorks!=null&&homeWorks.size()!=0){
             for (int i=0;i<homeWorks.size();i++){
                 UploadHomeworkBean homeworkBean=homeWorks.get(i);
                 if (StringUtils.isEmpty(homeworkBean.getParentID())){
