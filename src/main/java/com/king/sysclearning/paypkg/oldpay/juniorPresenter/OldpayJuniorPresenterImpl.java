@@ -57,9 +57,13 @@ public class OldpayJuniorPresenterImpl implements OldpayJuniorPresenter {
             @Override
             public void onSuccess(AbstractNetRecevier abstractNetRecevier, String s, String s1) {
                 payMethodsData = s1;
-                // A null body issues the same request again, with no retry limit.
+                // A null body is reported as a network error.
                 if (payMethodsData == null) {
-                    doPayDialogAction(ModuleId, payOptionResult);
+                    MaterialDialog.showSureDialog("提示", "网络出错了", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                        }
+                    });
                     return;
                 }
                 onPayDialog(ModuleId);
@@ -143,8 +147,8 @@ public class OldpayJuniorPresenterImpl implements OldpayJuniorPresenter {
 
 
     /**
-     * Reports "empty" only when the server list itself is empty. If every item is filtered out
-     * below, the list stays empty and no message appears; initSuccess then shows nothing.
+     * Reports "empty" when the server list is empty, or when every item is filtered out below;
+     * in the latter case the empty list is still stored and passed to initSuccess.
      */
     private void RemovedIllegalData(PayGoodEntity entity) {
         if (entity == null || entity.getCommodityDetails().size() == 0) {
@@ -164,6 +168,9 @@ public class OldpayJuniorPresenterImpl implements OldpayJuniorPresenter {
             }
         }
         this.mpayGoodEntity = entity;
+        if (entity.getCommodityDetails().size() == 0 && juniorView != null) {
+            juniorView.getGoodlistEmpty("未查找到支付套餐信息！");
+        }
     }
 
     @Override
