@@ -319,6 +319,10 @@ public class AppLaunchActivity extends AppBaseSplashActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        if (PushGeTuiIntentService.cidCallBack != null) {
+            final AppPlatformApplication app = (AppPlatformApplication) getApplication();
+            PushGeTuiIntentService.cidCallBack = cid -> app.pushCid = cid;
+        }
     }
 
     @Override
