@@ -117,6 +117,13 @@ public class AppPermissionsEntity {
     }
 
     @Override
+    public int hashCode() {
+        int result = MarketBookID != null ? MarketBookID.hashCode() : 0;
+        result = 31 * result + (ModuleID != null ? ModuleID.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "AppPermissionsEntity{" +
                 "id=" + id +
