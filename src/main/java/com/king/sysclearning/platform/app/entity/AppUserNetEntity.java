@@ -177,13 +177,13 @@ public class AppUserNetEntity {
                 "UserID='" + UserID + '\'' +
                 ", UserNum='" + UserNum + '\'' +
                 ", UserName='" + UserName + '\'' +
-                ", UserPwd='" + UserPwd + '\'' +
+                ", UserPwd='" + (UserPwd == null ? null : "***") + '\'' +
                 ", UserImage='" + UserImage + '\'' +
                 ", SchoolID='" + SchoolID + '\'' +
                 ", SchoolName='" + SchoolName + '\'' +
                 ", UserRoles='" + UserRoles + '\'' +
                 ", UserType='" + UserType + '\'' +
-                ", Token='" + Token + '\'' +
+                ", Token='" + (Token == null ? null : "***") + '\'' +
                 ", isLogState='" + isLogState + '\'' +
                 ", IsUser=" + IsUser +
                 ", TrueName='" + TrueName + '\'' +
