@@ -202,6 +202,7 @@ public class AppLaunchUpdateService {
                     @Override
                     public void onClick(View view) {
                         permissionNotWifi = true;
+                        dialogBuilder.dismiss();
                         downLoaderApk();
                     }
                 }, false);
@@ -304,6 +305,7 @@ public class AppLaunchUpdateService {
                             dialog.dismiss();
                             ToastUtil.ToastString(activity, "下载资源错误，请联系客服或重试");
                         }
+                        activity.finish();
                     }
 
                     @Override
