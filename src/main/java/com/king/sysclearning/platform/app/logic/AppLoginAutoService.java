@@ -105,7 +105,8 @@ public class AppLoginAutoService {
 
         if(AppModuleService.getInstance().moduleService().isEmpty(displayName)){
             this.displayName = "";
-        }else if(AppModuleService.getInstance().moduleService().isEmpty(photoUrl)){
+        }
+        if(AppModuleService.getInstance().moduleService().isEmpty(photoUrl)){
             this.photoUrl = "";
         }
     }
@@ -190,7 +191,7 @@ public class AppLoginAutoService {
             case 1:
                 if (Phone == null || MessageCode == null
                         || "".equals(Phone) || "".equals(MessageCode)
-                        || "null".equals(et_username) || "null".equals(et_psw)) {
+                        || "null".equals(Phone) || "null".equals(MessageCode)) {
                     doError("手机号和验证码不正确");
                     return;
                 }
@@ -368,6 +369,7 @@ public class AppLoginAutoService {
                                             break;
                                         }
                                         // 教师资料不完整，跳转到个人信息页补全
+                                        hideShowDialog();
                                         mModuleService.aRouter(() -> ARouter.getInstance()
                                                 .build("/person/PersonInfo")
                                                 .withInt("intType", 10083));
@@ -383,6 +385,8 @@ public class AppLoginAutoService {
                                         return;
                                 }
                                 gotoSuccessResponse(netRecevier, url, result);
+                            } else {
+                                doError("用户信息数据解析异常");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
