@@ -62,7 +62,7 @@ public class AppModuleUtils {
             p = Pattern.compile("^1\\d{10}$");
             break;
         case 1:
-                p = Pattern.compile("^1((3[5-9]|(47)|(5([0-2]|[7-9]))|(78)|(8([2-4]|[7-8])))\\d{8})|(((34[0-8])|(705))\\d{7})$");
+                p = Pattern.compile("^1(((3[5-9]|(47)|(5([0-2]|[7-9]))|(78)|(8([2-4]|[7-8])))\\d{8})|(((34[0-8])|(705))\\d{7}))$");
             break;
         case 2:
                 // Only ASCII letters and digits, 6 to 18 of them. "abc12" (5 chars) fails, and so
@@ -151,9 +151,9 @@ public class AppModuleUtils {
                 titl[1] = "";
                 return titl;
             } else {
-                // indexOf finds the first place those digits appear anywhere in the title,
-                // including inside an earlier word.
-                int index = title.indexOf(volume);
+                // Finds the first place those digits stand as a whole space-separated word.
+                Matcher vm = Pattern.compile("(?<![^ ])" + volume + "(?![^ ])").matcher(title);
+                int index = vm.find() ? vm.start() : title.indexOf(volume);
                 titl[0] = title.substring(0, index + volume.length());
                 titl[1] = title.substring(index + volume.length(), title.length());
                 return titl;
@@ -357,15 +357,21 @@ public class AppModuleUtils {
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
                 InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try {
+                    FileOutputStream fs = new FileOutputStream(newPath);
+                    try {
+                        byte[] buffer = new byte[1444];
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            bytesum += byteread; //字节数 文件大小
+                            System.out.println(bytesum);
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
@@ -397,13 +403,19 @@ public class AppModuleUtils {
     public static String getFileMD5String(File file) throws IOException {
         InputStream fis;
         fis = new FileInputStream(file);
-        byte[] buffer = new byte[1024];
-        int numRead;
-        while ((numRead = fis.read(buffer)) > 0) {
-            messagedigest.update(buffer, 0, numRead);
+        try {
+            synchronized (messagedigest) {
+                messagedigest.reset();
+                byte[] buffer = new byte[1024];
+                int numRead;
+                while ((numRead = fis.read(buffer)) > 0) {
+                    messagedigest.update(buffer, 0, numRead);
+                }
+                return bufferToHex(messagedigest.digest());
+            }
+        } finally {
+            fis.close();
         }
-        fis.close();
-        return bufferToHex(messagedigest.digest());
     }
 
     // 下面这个函数用于将字节数组换成成16进制的字符串
@@ -668,9 +680,9 @@ public class AppModuleUtils {
      * @return
      */
     public static String doubleDecimal(double num, int size) {
-        // new BigDecimal(double) uses the exact binary value, so 1.15 with size 2 gives "1.14".
+        // BigDecimal.valueOf uses the double's shortest decimal text, so 1.15 with size 2 gives "1.15".
         // ROUND_DOWN truncates toward zero, so -1.239 gives "-1.23".
-        BigDecimal decimal = new BigDecimal(num);
+        BigDecimal decimal = BigDecimal.valueOf(num);
         return decimal.setScale(size, BigDecimal.ROUND_DOWN).toString();
     }
 
