@@ -197,6 +197,11 @@ public class AppOwnPushActiveService implements CylafenCoreOwnPushActiveSupport 
                         .withString("url", url)
                         .withString("activityId", entity.getActivityID());
             }
+        }, new CylafenCoreOnResult() {
+            @Override
+            public void onResult(String msg) {
+                onEndCallBack(msg);
+            }
         });
     }
 
