@@ -196,7 +196,8 @@ public class AppOwnStatisticsService implements CylafenCoreOwnStatisticsSupport 
             return;
         }
         Box box = DatabaseUtil.getDataBase(context.getApplicationContext()).boxFor(ModuleUseInfoEntity.class);
-        ModuleUseInfoEntity lastModuleUseInfoEntity = (ModuleUseInfoEntity) box.query().build().findFirst();
+        List<ModuleUseInfoEntity> storedList = box.query().build().find();
+        ModuleUseInfoEntity lastModuleUseInfoEntity = storedList.isEmpty() ? null : storedList.get(storedList.size() - 1);
         if (lastModuleUseInfoEntity ==null){
             box.put(bean);
             return;
