@@ -388,9 +388,10 @@ public class DefaultModuleActionController extends AppBaseController {
                 onResult.onResult(resultQu.toString());
             }
 
-            // onResult is not called when the request fails.
+            // When the request fails, an empty result is reported: no answer for any id.
             @Override
             public void onFailed(AbstractNetRecevier caller, String tag, String msg) {
+                onResult.onResult("");
             }
         };
         actionDo.setListener(netListener);
