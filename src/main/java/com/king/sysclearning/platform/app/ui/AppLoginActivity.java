@@ -72,7 +72,7 @@ public class AppLoginActivity extends AppBaseBarNoActivity implements View.OnCli
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (!b) {
-                    if (et_username.getText() != null) {
+                    if (et_username.getText().length() > 0) {
                         if (!isFormatRight_username) {
                             ToastUtil.ToastString(getApplicationContext(), R.string.app_wrong_username);
                         }
