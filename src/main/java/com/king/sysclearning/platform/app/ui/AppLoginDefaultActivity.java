@@ -249,6 +249,7 @@ public class AppLoginDefaultActivity extends AppBaseBarNoActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBusUtils.unregister(this);
     }
 
@@ -374,6 +375,10 @@ public class AppLoginDefaultActivity extends AppBaseBarNoActivity
      * 计时器 60s
      */
     private void AgainSendCode() {
+        if (isCounting) {
+            return;
+        }
+        isCounting = true;
         // Shows 60 down to 0 once a second, which is 61 ticks. It then restores the resend text,
         // re-enables the button, resets to 60 and sends message 0.
         handler.post(new Runnable() {
