@@ -71,6 +71,8 @@ public class AppPasswordActivity extends AppBaseBarNoActivity implements
             FragmentTransaction ft = fragMag.beginTransaction();
             ft.add(R.id.parent_layout, first, "currentFragment");
             ft.commit();
+        } else if (fragMag.findFragmentByTag("currentFragment") instanceof AppPasswordFirstFragment) {
+            first = (AppPasswordFirstFragment) fragMag.findFragmentByTag("currentFragment");
         }
         iv_back.setOnClickListener(this);
     }
