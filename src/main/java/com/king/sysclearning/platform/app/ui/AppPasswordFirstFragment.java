@@ -78,14 +78,14 @@ public class AppPasswordFirstFragment extends AppBaseFragment implements View.On
 
 		// 在activity重新加载后判断是还否还显示验证码失效时间
 		if (iStorage().sharePreGet("lastTime") != null) {
-			// Resumes the resend countdown after a reload. Example: a code sent 45000 ms ago gives
-			// a 15000 ms timer ticking every 1000 ms. From 60000 ms on, no timer is started.
+			// Resumes the resend countdown after a reload. Example: a code sent 2000 ms ago gives
+			// a 3000 ms timer ticking every 1000 ms. From 5000 ms on, no timer is started.
 			long currentTime = System.currentTimeMillis()
 					- Long.valueOf(iStorage().sharePreGet(
 					"lastTime")).longValue();
-			if (currentTime < 60000L) {
+			if (currentTime < 5000L) {
 				timer = new AppCountDownTimer(tv_timer,
-						60000L - currentTime, 1000L,
+						5000L - currentTime, 1000L,
 						timerHandler);
 				isCounting = true;
 				tv_timer.setEnabled(false);
@@ -259,7 +259,7 @@ public class AppPasswordFirstFragment extends AppBaseFragment implements View.On
 					tv_timer.setEnabled(false);
 					timer.start();
 					// The send time is saved as "lastTime" so that onViewCreated can resume the
-					// countdown within 60 s.
+					// countdown within 5 s.
 					iStorage().sharePreSave(
 							"lastTime",
 							String.valueOf(System.currentTimeMillis()));
