@@ -254,8 +254,10 @@ public class AppBindingActivity extends AppBaseBarNoActivity implements View.OnC
         switch (type){
             case 0:
                 // time is in seconds: 60 * 1000 = 60000 ms, with 1000 ms ticks.
-                timer = new AppCountDownTimer(tv_timer,AppBindingActivity
-                        .time * 1000,1000,timerHandler);
+                if (timer == null){
+                    timer = new AppCountDownTimer(tv_timer,AppBindingActivity
+                            .time * 1000,1000,timerHandler);
+                }
                 if (timer == null){
                     isCounting = false;
                 }
@@ -322,6 +324,15 @@ public class AppBindingActivity extends AppBaseBarNoActivity implements View.OnC
         }
     });
 
+
+    @Override
+    public void onDestroy() {
+        if (timer != null){
+            timer.cancel();
+        }
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public int getUserLayoutId() {
