@@ -656,6 +656,9 @@ public class AppMainActivity extends AppBaseBarNoActivity implements Consumer<Ap
 
     @Override
     public void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
         player = null;
         super.onDestroy();
         TimerUtils.getInstance().cancel("AppMainActivity");
