@@ -61,6 +61,11 @@ class AppMainBgAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
     public long getItemId(int position) {
         return position;
     }
