@@ -41,6 +41,7 @@ import com.king.sysclearning.platform.app.logic.AppProtectEyeIProviderService;
 import com.king.sysclearning.platform.app.logic.interceptor.SpeakEnterInterceptor;
 import com.king.sysclearning.platform.app.ui.AppLoginPhoneActivity;
 import com.king.sysclearning.platform.app.ui.main.AppMainActivity;
+import com.king.sysclearning.platform.app.ui.main.AppMainDialogFragment;
 import com.king.sysclearning.platform.course.CourseMainActivity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.king.sysclearning.platform.course.logic.CourseModuleUtils;
@@ -206,6 +207,13 @@ public class AppMainTest {
         // The head opens the person centre.
         Finger.tap(home.findViewById(R.id.app_activity_main_head));
         started(PersonMainActivity.class);
+
+        // Seen, the push no longer comes with the activities: a popup added then just closes.
+        AppMainActivity again = openHome();
+        Wait.until("the activities", () -> again.getAppMainActivEntity() != null);
+        assertEquals(null, again.getAppMainActivEntity().getPushSet());
+        again.getSupportFragmentManager().beginTransaction().add(AppMainDialogFragment.newInstance(), "dialogFragment").commitNow();
+        Wait.until("the popup closed", () -> again.getSupportFragmentManager().findFragmentByTag("dialogFragment") == null);
     }
 
     /** A subject without a book opens the book choice for it; once a book is chosen the subject's main list opens. */

@@ -101,7 +101,9 @@ public class AppMainDialogFragment extends DialogFragment implements View.OnClic
     public void onResume() {
         super.onResume();
         // Exposure is reported on every resume, not once per dialog.
-        getReadOrExposure(false);
+        if (ownPushInfoEntity != null) {
+            getReadOrExposure(false);
+        }
     }
 
     @Override
