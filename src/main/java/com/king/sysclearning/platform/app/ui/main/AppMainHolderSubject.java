@@ -34,12 +34,18 @@ public class AppMainHolderSubject extends ViewHolder implements View.OnClickList
     int position;
 
     String classifyName = "";
+    int animationDefaultVisibility;
+    int subjectDefaultVisibility;
+    int egiSubjectDefaultVisibility;
 
 AppMainActivity appMainActivity;
 
     public AppMainHolderSubject(AppMainActivity appMainActivity, ViewGroup parent) {
         super(parent, R.id.class, R.layout.app_activity_main_item_1);
         this.appMainActivity = appMainActivity;
+        animationDefaultVisibility = animation_view.getVisibility();
+        subjectDefaultVisibility = subject.getVisibility();
+        egiSubjectDefaultVisibility = egi_subject.getVisibility();
     }
 
     public void onBindViewHolder(AppMainDataEntity exampleSubEntity, int index) {
@@ -56,7 +62,7 @@ AppMainActivity appMainActivity;
             subject_name.setText(classifyName);
             String modClassifyID = mSubjectEntity.getMODClassifyID();
             // Only these three IDs swap the tile to a bundled Lottie animation and hide both
-            // images. For any other ID, the visibility of the three views is left as it was.
+            // images. For any other ID, the three views return to their layout visibility.
             if ("167070462398963715".equals(modClassifyID)) {//英语
                 animation_view.setAnimation("app/subject_english_data.json");
                 animation_view.setImageAssetsFolder("app/subject_english_images");
@@ -75,6 +81,10 @@ AppMainActivity appMainActivity;
                 animation_view.setVisibility(View.VISIBLE);
                 subject.setVisibility(View.GONE);
                 egi_subject.setVisibility(View.GONE);
+            } else {
+                animation_view.setVisibility(animationDefaultVisibility);
+                subject.setVisibility(subjectDefaultVisibility);
+                egi_subject.setVisibility(egiSubjectDefaultVisibility);
             }
 
         } else {
