@@ -1,5 +1,6 @@
 package com.king.sysclearning.platform.course;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,9 +56,11 @@ public class CourseMainItemHolder extends ViewHolder implements View.OnClickList
 
         //初始化书籍图片默认图
         String marketBookCover = courseEntity.getMarketBookCover();
-        // An empty cover skips setImageURI, leaving whatever image the view already shows.
+        // An empty cover clears the image, so a reused row does not keep the previous cover.
         if(TextUtils.isEmpty(marketBookCover) == false) {
             course_main_activity_item_default.setImageURI(courseModuleService.iResource().getResourceUri(marketBookCover));
+        } else {
+            course_main_activity_item_default.setImageURI((Uri) null);
         }
 
 
