@@ -71,13 +71,15 @@ public class CourseSubjectSelectAdapter extends RecyclerView.Adapter {
 
         public void setData(int position) {
             CourseVersionEntity data = datas.get(position);
-            // Only these three classify IDs pick an icon; any other ID sets none here.
+            // Only these three classify IDs pick an icon; any other ID clears it here.
             if ("167070462398963715".equals(data.getMODClassifyID())) {
                 iv_icon.setBackgroundResource(R.drawable.course_icon_subject_english);
             }else if("167070462252163074".equals(data.getMODClassifyID())){
                 iv_icon.setBackgroundResource(R.drawable.course_icon_subject_chinese);
             }else if("167070462323462146".equals(data.getMODClassifyID())){
                 iv_icon.setBackgroundResource(R.drawable.course_icon_subject_math);
+            }else{
+                iv_icon.setBackgroundResource(0);
             }
 
             tv_subject.setText(data.getDigitalClassifyName());
