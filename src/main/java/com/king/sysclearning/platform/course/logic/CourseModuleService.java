@@ -338,7 +338,7 @@ public class CourseModuleService extends PlatformBaseExtraService
 		// Runs last so the main list sees the book, subject books and subject already updated.
 		MainlistModuleService.getInstance().initModuleServiceRelateBook();
 	}
-	private static final String	CURRENT_CLASSIFY						= "current_appid";
+	private static final String	CURRENT_CLASSIFY						= "current_classify";
 
 	// 当前选择的平台AppId 科目类别ID
 	private static final String	CURRENT_APPID							= "current_appid";
