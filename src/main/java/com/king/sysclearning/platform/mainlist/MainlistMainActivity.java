@@ -68,8 +68,13 @@ public class MainlistMainActivity extends FunctionBaseBarNoFragmentActivity impl
                 @Override
                 public void run() {
                     showContentView();
-                    bookId = iDigitalBooks().getBookID();
-                    bookName = iDigitalBooks().getDigitalBookName();
+                    if (iDigitalBooks() != null) {
+                        bookId = iDigitalBooks().getBookID();
+                        bookName = iDigitalBooks().getDigitalBookName();
+                    }
+                    if (moduleListFragment == null) {
+                        moduleListFragment = new MainlistModuleListFragment();
+                    }
                     switchFragment(moduleListFragment);
                 }
             });
