@@ -6,6 +6,8 @@ import com.king.sysclearning.platform.mainlist.net.MainlistConstant;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 格式化数据的工具方法
@@ -41,7 +43,8 @@ public class MainlistStringUtil {
                     mRecord[1] = "";
                 }
             } else {
-                int pos = title.indexOf(mNumber);
+                Matcher mMatcher = Pattern.compile("(?<![^ ])" + mNumber + "(?![^ ])").matcher(title);
+                int pos = mMatcher.find() ? mMatcher.start() : title.indexOf(mNumber);
                 mRecord[0] = title.substring(0, pos + mNumber.length());
                 mRecord[1] = title.substring(pos + mNumber.length(), title.length());
             }
