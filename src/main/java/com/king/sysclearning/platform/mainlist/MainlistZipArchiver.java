@@ -96,13 +96,14 @@ public class MainlistZipArchiver extends MainlistBaseArchiver {
                         });
                     }
                 } catch (ZipException exception) {
-                    // 单个文件解压失败时跳过
+                    // 单个文件解压失败时中止整个解压
+                    throw exception;
                 }
             }
         } catch (ZipException e) {
-            // An invalid zip still reaches the end step below, which reports whatever the output
-            // directory holds.
-            e.printStackTrace();
+            // An invalid zip or a failed entry is thrown on to the caller, whose error path reports
+            // it, and does not reach the end step below.
+            throw new RuntimeException(e);
         }
 
         if (needRetry) {

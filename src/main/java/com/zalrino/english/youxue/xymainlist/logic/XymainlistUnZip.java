@@ -89,8 +89,8 @@ public class XymainlistUnZip extends Thread {
             });
       }
     } catch (Exception e) {
-      // Any exception that reaches here deletes the zip and reports onError. Zip errors are caught
-      // inside the archiver and do not reach this handler.
+      // Any exception that reaches here deletes the zip and reports onError, zip errors from the
+      // archiver included.
       e.printStackTrace();
       FileOperate.deleteFileOrDir(file);
       if (callback != null) {

@@ -61,7 +61,7 @@ public class XymainlistZipArchiver extends XymainlistBaseArchiver {
                 destDir.mkdirs();
             }
             // With no password, an encrypted archive still proceeds. Any entry that then fails to
-            // extract is skipped by the catch below.
+            // extract stops the whole extraction.
             if (zFile.isEncrypted()) {
                 if (!TextUtils.isEmpty(password))
                     zFile.setPassword(password.toCharArray());
@@ -102,13 +102,14 @@ public class XymainlistZipArchiver extends XymainlistBaseArchiver {
                         });
                     }
                 } catch (ZipException e) {
-                    //当前文件解压缩失败，跳过
+                    //当前文件解压缩失败，中止整个解压
+                    throw e;
                 }
             }
         } catch (ZipException e) {
-            // After an invalid-zip or header error, execution still reaches the completion step.
-            // onEndArchiver can then fire if the destination already holds files.
-            e.printStackTrace();
+            // An invalid zip or a failed entry is thrown on to the caller, whose error path reports
+            // it, and does not reach the completion step.
+            throw new RuntimeException(e);
         }
         if (canRecall) {
             doUnArchiver(zipPath, unrarPath, password, "GBK", listener);
