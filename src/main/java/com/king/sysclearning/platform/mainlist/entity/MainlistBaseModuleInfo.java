@@ -264,6 +264,13 @@ public class MainlistBaseModuleInfo {
 	}
 
 	@Override
+	public int hashCode() {
+		int result = BookID != null ? BookID.hashCode() : 0;
+		result = 31 * result + (ModuleID != null ? ModuleID.hashCode() : 0);
+		return result;
+	}
+
+	@Override
 	public boolean equals(Object o) {
 		if (this == o)
 			return true;
