@@ -75,7 +75,7 @@ public class MainlistCourseMODModules {
 	}
 
 	/**
-	 * When the other's SecondTitleID is non-empty and this one's is non-null, the book,
+	 * When both SecondTitleIDs are non-null and non-empty, the book,
 	 * first-level and second-level ids must all match. Otherwise the book and first-level ids
 	 * decide. BookID and FirstTitleID must be non-null here, and the argument is cast without a
 	 * check.
@@ -84,7 +84,7 @@ public class MainlistCourseMODModules {
 	public boolean equals(Object o) {
 		MainlistCourseMODModules moduleInfor = (MainlistCourseMODModules) o;
 		if( moduleInfor.getSecondTitleID() != null &&  !moduleInfor.getSecondTitleID().equals("") && 
-				SecondTitleID != null && !moduleInfor.getSecondTitleID().equals("")){
+				SecondTitleID != null && !SecondTitleID.equals("")){
 			if(BookID.equals(moduleInfor.getBookID()) &&  FirstTitleID.equals(moduleInfor.getFirstTitleID()) && SecondTitleID.equals(moduleInfor.getSecondTitleID()) ){
 				return true;
 			}
@@ -111,8 +111,9 @@ public class MainlistCourseMODModules {
 					moduleMODInforList.set(moduleMODInforList.indexOf(moduleInfor), modularInfors.get(modularInfors.indexOf(moduleInfor)));
 				}
 			}
+			List<MainlistModuleMODInfo> incoming = new ArrayList<MainlistModuleMODInfo>(moduleMODInforList);
 			modularInfors.clear();
-			modularInfors.addAll(moduleMODInforList);
+			modularInfors.addAll(incoming);
 		}else{
 			this.modularInfors = moduleMODInforList;
 		}

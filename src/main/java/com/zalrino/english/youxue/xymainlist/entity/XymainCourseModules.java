@@ -119,8 +119,9 @@ public class XymainCourseModules {
                     infors.set(index, oldinfo);
                 }
             }
+            List<XymainlistModuleInfo> incoming = new ArrayList<XymainlistModuleInfo>(infors);
             modularInfors.clear();
-            modularInfors.addAll(infors);
+            modularInfors.addAll(incoming);
         }
     }
 
