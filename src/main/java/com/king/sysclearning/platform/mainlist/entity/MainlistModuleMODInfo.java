@@ -341,6 +341,11 @@ public class MainlistModuleMODInfo implements Parcelable
         // null-ID instance.
         return ModuleID != null && ModuleID.equals(moduleID);
     }
+
+    @Override
+    public int hashCode() {
+        return ModuleID != null ? ModuleID.hashCode() : 0;
+    }
     /**
      * Copies the listing fields from ne, which must not be null. Download state, progress, paths,
      * MD5, version, address, BookID, SourceAccessMode, MODSourceType, CreateDate, CreateUser and
