@@ -85,6 +85,11 @@ public class MainlistSecondCatalogueInfor {
         return otherSecondTitleID != null && otherSecondTitleID.equals(SecondTitleID);
     }
 
+    @Override
+    public int hashCode() {
+        return SecondTitleID == null ? 0 : SecondTitleID.hashCode();
+    }
+
     /**
      * Page numbers are left out of this text.
      */
