@@ -57,11 +57,15 @@ public class MainlistDownloadManager {
     }
 
     /**
-     * Only the first call builds the manager; later calls return it and ignore their argument.
+     * Only the first call builds the manager; later calls return it, taking a new module list fragment and its
+     * activity (other views are ignored).
      */
     public synchronized static MainlistDownloadManager getInstance(MainlistModuleListView moduleListView) {
         if (instance == null) {
             instance = new MainlistDownloadManager(moduleListView);
+        } else if (moduleListView instanceof MainlistModuleListFragment && instance.moduleListView != moduleListView) {
+            instance.moduleListView = moduleListView;
+            instance.context = ((MainlistModuleListFragment)moduleListView).getActivity();
         }
         return instance;
     }
@@ -198,6 +202,9 @@ public class MainlistDownloadManager {
             downloadTask.start();
         } catch (Exception e) {
             e.printStackTrace();
+            data.setDownloadingState(STATE_NONE);
+            notifyDownloadStateChanged(data);
+            ToastUtil.ToastString(context,"下载出错，请重试");
         }
 
     }
