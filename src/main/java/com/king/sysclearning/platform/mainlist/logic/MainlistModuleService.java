@@ -351,8 +351,8 @@ public class MainlistModuleService extends FunctionBaseExtraService {
     }
 
     public boolean isUNknowRole() {
-        // iUser() is not null-checked here. A null or empty user ID counts as unknown.
-        if (TextUtils.isEmpty(iUser().getUserID())) {
+        // No logged-in user, or a null or empty user ID, counts as unknown.
+        if (null == iUser() || TextUtils.isEmpty(iUser().getUserID())) {
             return true;
         }
 
