@@ -41,9 +41,9 @@ public class MainlistResolutionUtil {
         this.context = context;
         dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // Both operands are ints, so the result is truncated before widening: 1080 px at 480 dpi
-        // gives 2.0, not 2.25.
-        widthInches = dm.widthPixels / dm.densityDpi;
+        // Divided in float so the fraction is kept: 1080 px at 480 dpi
+        // gives 2.25.
+        widthInches = dm.widthPixels / (float) dm.densityDpi;
         // Diagonal in inches, e.g. 1080x1920 at 480 dpi: sqrt(4852800) ≈ 2202.9 / 480 ≈ 4.59.
         Screen_size = Math.sqrt((dm.widthPixels * dm.widthPixels) + (dm.heightPixels * dm.heightPixels))/dm.densityDpi;
     }
