@@ -255,15 +255,18 @@ public class MainlistHomePageFragment extends FunctionBaseFragment implements Vi
         });
         //设置图片集合
         List<String> urls = new ArrayList<>();
+        List<OwnPushInfoEntity> entities = new ArrayList<>();
         // Entries without an image are skipped. If none are left, the banner is made visible but
         // not started.
         for (OwnPushInfoEntity entity : ownPushInfoEntities) {
             if (!TextUtils.isEmpty(entity.getLocationImg())) {
                 urls.add(entity.getLocationImg());
+                entities.add(entity);
             }
         }
 
         if (urls != null && urls.size() > 0) {
+            bannerEntities = entities;
             banner_slideshow.setImages(urls);
             banner_slideshow.setIndicatorGravity(6);
             banner_slideshow.setBannerStyle(1);
@@ -339,7 +342,7 @@ public class MainlistHomePageFragment extends FunctionBaseFragment implements Vi
     @Override
     public void OnBannerClick(int position) {
 
-        OwnPushInfoEntity ownPushInfoEntity = ownPushInfoEntities.get(position);
+        OwnPushInfoEntity ownPushInfoEntity = bannerEntities.get(position);
 
         OwnPushActive.goToward(rootActivity, 2, ownPushInfoEntity, "2");
 
@@ -382,6 +385,11 @@ public class MainlistHomePageFragment extends FunctionBaseFragment implements Vi
      * 活动列表
      */
     ArrayList<OwnPushInfoEntity> ownPushInfoEntities;
+
+    /**
+     * Activities shown in the banner, in the same order as its images.
+     */
+    private List<OwnPushInfoEntity> bannerEntities;
 
     /**
      * 首頁banner
