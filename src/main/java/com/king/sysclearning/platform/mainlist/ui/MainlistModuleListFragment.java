@@ -216,10 +216,11 @@ public class MainlistModuleListFragment extends FunctionBaseFragment implements 
         if (TextUtils.isEmpty(moduleCatalogID)) {
             moduleCatalogID = currStairId;
         }
-        // With no unit id there is nothing to ask for. Only the dialog is closed; the
-        // pull-to-refresh header is not finished on this path.
+        // With no unit id there is nothing to ask for. The dialog is closed and the
+        // pull-to-refresh header is finished on this path.
         if (TextUtils.isEmpty(moduleCatalogID)) {
             dialogLoading.dismissDialog();
+            getModuleListRefreshUI(false);
             return;
         }
         new MainlistActionDo().setListener(new NetSuccessFailedListener() {
