@@ -114,9 +114,9 @@ public class MainlistModuleListGuideDialog {
                            int X=location[0]-15;
 
                            // The vertical shift is the gap between the target y and tempBottom's
-                           // current y. For example, target y 800 with tempBottom at 650 gives
+                           // unshifted y. For example, target y 800 with tempBottom at 650 gives
                            // translationY 150.
-                           int Y = location[1]- location2[1];
+                           int Y = location[1]- location2[1] + (int) guide_dialog_layout.getTranslationY();
                            ObjectAnimator animator = ObjectAnimator.ofFloat(guide_dialog_layout, "translationX", 0,X);
                            // A 10 ms duration makes the move effectively instant, and both axes
                            // start together.
@@ -129,9 +129,9 @@ public class MainlistModuleListGuideDialog {
                             // Everything is revealed only after the offsets have started.
                             tempBottom.setVisibility(View.VISIBLE);
                             tempArrow.setVisibility(View.VISIBLE);
-                            tempstar4.setVisibility(View.VISIBLE);
-                            tempstar3.setVisibility(View.VISIBLE);
-                            tempstar2.setVisibility(View.VISIBLE);
+                            if (tempstar4 != null) tempstar4.setVisibility(View.VISIBLE);
+                            if (tempstar3 != null) tempstar3.setVisibility(View.VISIBLE);
+                            if (tempstar2 != null) tempstar2.setVisibility(View.VISIBLE);
                             tempstar1.setVisibility(View.VISIBLE);
                             if (path!=null){
                                 // Tapping the image goes through the same dismiss-and-forward path
@@ -199,7 +199,7 @@ public class MainlistModuleListGuideDialog {
                             int[] location2 = new int[2];
                             tempBottom.getLocationOnScreen(location2);
                             int X=location[0]-15;
-                            int Y = location[1]- location2[1];
+                            int Y = location[1]- location2[1] + (int) guide_dialog_layout.getTranslationY();
                             ObjectAnimator animator = ObjectAnimator.ofFloat(guide_dialog_layout, "translationX", 0,X);
                             animator.setDuration(10);
                             animator.start();
