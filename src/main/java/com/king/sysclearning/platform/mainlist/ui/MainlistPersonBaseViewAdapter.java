@@ -109,11 +109,14 @@ public class MainlistPersonBaseViewAdapter<T, E extends Class<MainlistPersonBase
                 }
             }
         } catch (NoSuchMethodException e) {
+            throw new IllegalStateException("Cannot build view holder " + cVH, e);
         } catch (InvocationTargetException e) {
+            throw new IllegalStateException("Cannot build view holder " + cVH, e.getCause() != null ? e.getCause() : e);
         } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot build view holder " + cVH, e);
         }
 
-        // Reflection failures are swallowed and end here with null.
+        // Holders without a build method, or whose build returns null, end here with null.
         return null;
     }
 
