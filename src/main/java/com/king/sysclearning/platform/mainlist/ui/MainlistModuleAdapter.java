@@ -133,15 +133,17 @@ public class MainlistModuleAdapter extends RecyclerView.Adapter implements Mainl
     public void onDownloadStateChanged(MainlistModuleMODInfo data){
         // The match is by reference, so only the exact object a holder was bound to is found. A
         // bound entity that is an equal copy gets no progress update.
-        for (int i=0;i<displayHolders.size();i++){
-            MainlistModuleViewHolder isGroup=displayHolders.get(i);
-            if(data==isGroup.data){
-                // The post makes setProgress run on the main looper, whatever thread reports the
-                // change.
-                mainHandler.post(isGroup::setProgress);
-                break;
+        // The post makes the lookup and setProgress run on the main looper, whatever thread
+        // reports the change.
+        mainHandler.post(() -> {
+            for (int i=0;i<displayHolders.size();i++){
+                MainlistModuleViewHolder isGroup=displayHolders.get(i);
+                if(data==isGroup.data){
+                    isGroup.setProgress();
+                    break;
+                }
             }
-        }
+        });
     }
 
     //新手引导

@@ -62,10 +62,12 @@ public class MainlistWorkbookAdapter extends RecyclerView.Adapter implements Mai
 
     @Override
     public void onDownloadStateChanged(MainlistModuleMODInfo data) {
-        for (MainlistModuleViewHolder viewHolder : displayHolders) {
-            // Matches by reference, not equals. The update is posted to the main looper because
-            // the callback may arrive on another thread.
-            if (data == viewHolder.data) mainHandler.post(viewHolder::setProgress);
-        }
+        mainHandler.post(() -> {
+            for (MainlistModuleViewHolder viewHolder : displayHolders) {
+                // Matches by reference, not equals. The update runs on the main looper because
+                // the callback may arrive on another thread.
+                if (data == viewHolder.data) viewHolder.setProgress();
+            }
+        });
     }
 }
