@@ -103,7 +103,7 @@ public class PersonBaseViewAdapter<T, E extends Class<PersonBaseViewHolderItem>>
                 }
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
         return null;
     }
