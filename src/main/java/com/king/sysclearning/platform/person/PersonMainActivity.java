@@ -3,6 +3,7 @@ package com.king.sysclearning.platform.person;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.cylafen.kinsun.ui.core.support.CylafenCoreDataBindingSupport;
 import com.king.sysclearning.R;
 import com.king.sysclearning.platform.support.PlatformBaseBarNoFragmentActivity;
 
@@ -26,9 +27,15 @@ public class PersonMainActivity extends PlatformBaseBarNoFragmentActivity implem
     }
 
     @Override
+    protected CylafenCoreDataBindingSupport onCreateBindingController(int layoutId) {
+        // The theme is set before the content view is inflated, so that its views take it.
+        setTheme(R.style.App_AppThemePerson);
+        return super.onCreateBindingController(layoutId);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        setTheme(R.style.App_AppThemePerson);
     }
 
     @Override
