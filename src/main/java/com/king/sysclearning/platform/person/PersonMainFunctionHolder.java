@@ -92,6 +92,7 @@ public class PersonMainFunctionHolder<T> extends PersonBaseViewHolderItem<T> imp
                 }
 
             } else if (mSetting.getTitle() == R.string.person_change_book) {
+                tvIpcData.setText("");
                 tvIpcData.setVisibility(View.VISIBLE);
 
 
