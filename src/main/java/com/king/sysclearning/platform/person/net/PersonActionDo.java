@@ -822,8 +822,8 @@ public class PersonActionDo extends CylafenCoreActionDo {
         TestNetRecevier recevier = new TestNetRecevier(currentActivity, netEntity) {
             @Override
             protected void getDataNothing(String errorMsg) {
-                // An empty result is reported as "{}" even though the declared type is a list.
-                PersonActionDo.this.onSuccess(this, this.getUrl(), "{}");
+                // An empty result is reported as "[]", matching the declared list type.
+                PersonActionDo.this.onSuccess(this, this.getUrl(), "[]");
             }
         };
         recevier.setShowDialog(false).setDataWrap(false)
