@@ -294,6 +294,8 @@ public class PersonExtraSettingActivity extends PlatformBaseBarActivity implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        defaultDialogLoading.dismissDialog();
+                        ToastUtil.ToastString(rootActivity, "清除缓存失败！");
                     }
 
                     @Override
