@@ -83,6 +83,7 @@ public class PersonProtectEyeSettingFragment extends FunctionBaseFragment implem
 				// Turning on without the permission returns before saving or adding the view.
 				// Cancel only flips the switch back; onResume checks the permission again.
 				if (!CommonUtils.checkSystemAlertPermission(rootActivity)) {
+					activity.getProtectEyeInfoEntity().setProtectOn(false);
 					MaterialDialog.showTwoButtonDialog("权限设置",
 							"<同步学>需要使用在其他应用上层显示的权限，是否现在设置？",
 							"取消",
