@@ -51,14 +51,15 @@ public class PersonGradeClassDetailPresenter {
 			// list that has shrunk since.
 			int tag = (int) view.getTag();
 			if (tag < entities.size()) {
-				String userid = entities.get(tag).UserId;
+				PersonGradeClassDetailEntity target = entities.get(tag);
+				String userid = target.UserId;
 				PersonActionDo pad = new PersonActionDo();
 				pad.setListener(new NetSuccessFailedListener() {
 					
 					@Override
 					public void onSuccess(AbstractNetRecevier receiver, String flag, String message) {
-						// tag is an int, so this removes by index, not by object.
-						entities.remove(tag);
+						// Removes the deleted student by object, not by index.
+						entities.remove(target);
 						adapter.notifyDataSetChanged();
 					}
 					
@@ -93,6 +94,8 @@ public class PersonGradeClassDetailPresenter {
 					} else {
 						item_phonenum.setText(entity.TelePhone);
 					}
+				} else {
+					item_phonenum.setText("");
 				}
 				btnDel.setTag(position);
 				btnDel.setOnClickListener(deleteListener);
