@@ -232,7 +232,9 @@ public class PersonGradeCreatePresenter {
 
             @Override
             public void onFailed(AbstractNetRecevier netRecevier, String requestServiceId, String errorMsg) {
-                activity.showError();
+                if (activity != null) {
+                    activity.showError();
+                }
             }
         });
         pad.doQueryClassList(true);
@@ -329,14 +331,20 @@ public class PersonGradeCreatePresenter {
                 PersonModuleService.getInstance().iStorage().shareGlobalPreSave("ClassNum", classCount+"");
                 iUser.setClassListNum(classCount+"");
                 iUser.setClassCode(classCount+"");
-                activity.showToast("班级创建成功!");
+                if (activity != null) {
+                    activity.showToast("班级创建成功!");
+                }
                 v.setEnabled(true);
-                activity.createGradeFinish();
+                if (activity != null) {
+                    activity.createGradeFinish();
+                }
             }
 
             @Override
             public void onFailed(AbstractNetRecevier abstractNetRecevier, String s, String s1) {
-                activity.showToast(s1);
+                if (activity != null) {
+                    activity.showToast(s1);
+                }
                 v.setEnabled(true);
             }
         });
@@ -345,8 +353,8 @@ public class PersonGradeCreatePresenter {
     }
 
     /**
-     * Drops the activity and view references. Only createClasses checks activity for null
-     * afterwards.
+     * Drops the activity and view references. createClasses, the class list failure callback and
+     * the create callbacks check activity for null afterwards.
      */
     public void onDestoryData(){
         if (listView != null)listView = null;
