@@ -60,8 +60,13 @@ public class PersonGradeListPresenter {
                     pad.setListener(new NetSuccessFailedListener() {
                         @Override
                         public void onSuccess(AbstractNetRecevier abstractNetRecevier, String s, String s1) {
-                            // Removes by the position captured at click time.
-                            entities.remove(i);
+                            // Removes the row whose Id matches the deleted class.
+                            for (int k = 0; k < entities.size(); k++) {
+                                if (id != null && id.equals(entities.get(k).Id)) {
+                                    entities.remove(k);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                             // Deleting the last class switches to the no-class layout and shows
                             // the create button.
