@@ -115,12 +115,13 @@ public class PersonGradeStudentClassActivity extends PlatformBaseBarActivity imp
                                 setTitle(bean.getClassName());
                                 info = bean.getStuList();
                                 int num;
-                                // A null or empty list leaves the adapter's previous rows in
-                                // place; only the count drops to 0.
+                                // A null or empty list clears the adapter's previous rows, and
+                                // the count drops to 0.
                                 if (info != null && info.size() > 0) {
                                     joinAdp.setStuDate(info);
                                     num = info.size();
                                 }else {
+                                    joinAdp.setStuDate(new ArrayList<PersonGradeStudentEntity.stuInfoBean>());
                                     num = 0;
                                 }
                                 // For example, 3 students gives "同学 ( 3 ) 人".
