@@ -50,7 +50,7 @@ public class PersonGradeStudentJoinClassSelectDialog implements LoadingInterface
         if (isHideOldThis) {
             // When isHideOldThis is false, the previous dialog is not closed and its reference is
             // overwritten, so this object can no longer hide or dismiss it.
-            hideDialog();
+            dismissDialog();
         }
         dialog = new Dialog(context, R.style.Person_DialogStyle);
         CylafenCoreStatusBarColor.StatusBarDialogTransparent(dialog);
