@@ -193,7 +193,9 @@ public class PersonInfoOrderHolder<T> extends PersonBaseViewHolderItem<T> implem
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss");
-            date = sdf.parse(time);
+            if (time != null) {
+                date = sdf.parse(time);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
