@@ -30,8 +30,9 @@ public class PersonInfoOrderImpl implements PersonInfoOrderContract.Presenter {
 
                 ArrayList<PersonOrderEntity> listdatas = (ArrayList<PersonOrderEntity>) netrecevier.fromType(json);
 
-                // orders lives as long as the presenter. Each successful load appends to it, and
-                // the view always gets the whole accumulated list.
+                // orders lives as long as the presenter. Each successful load replaces its contents, and
+                // the view always gets the whole list.
+                orders.clear();
                 orders.addAll(listdatas);
                 contractView.setList(orders);
             }
