@@ -14,7 +14,7 @@ public class PersonInfoRoleSchoolDialog implements LoadingInterface {
     Dialog dialog;
 
     /**
-     * When canCancel is true, a dialog still showing is hidden first; when false, the old
+     * When canCancel is true, a dialog still showing is dismissed first; when false, the old
      * reference is overwritten and that dialog stays up.
      */
     public void showDialog(Context context, String str, boolean canCancel) {
@@ -53,7 +53,7 @@ public class PersonInfoRoleSchoolDialog implements LoadingInterface {
         // Errors while closing are swallowed so a detached window never breaks the caller.
         try {
             if (dialog != null && dialog.isShowing()) {
-                dialog.hide();
+                dialog.dismiss();
                 dialog = null;
             }
         } catch (Throwable e) {
