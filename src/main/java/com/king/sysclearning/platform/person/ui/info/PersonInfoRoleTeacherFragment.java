@@ -264,7 +264,7 @@ public class PersonInfoRoleTeacherFragment extends PlatformBaseFragment implemen
             teacherEntity.setUserID(iUser().getUserID());
             teacherEntity.setUserName(tv_teacher_name.getText().toString());
 
-            teacherEntity.setProvinceID(addressBackBean.aId);
+            teacherEntity.setProvinceID(addressBackBean.pId);
             String pname = addressBackBean.pName;
             // A blank province or city name is sent as "0".
             teacherEntity.setProvince(pname.trim().length() > 0 ? pname : "0");
