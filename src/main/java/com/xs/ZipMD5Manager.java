@@ -133,8 +133,9 @@ public class ZipMD5Manager {
             if (decErrorCallback!=null){
                 decErrorCallback.decErrorCallback(e);
             }
+            return;
         }
-        // Runs after a failed unzip as well; only files that exist get an MD5 stored.
+        // Runs only after a successful unzip; only files that exist get an MD5 stored.
         saveResourceMD5(file, mResourceEntity);
     }
 
@@ -213,6 +214,7 @@ public class ZipMD5Manager {
         ZipEntry entry;
         // Entries are streamed from the asset zip in order; an IOException propagates to
         // unzipFile.
+        try {
         while ((entry = zipInputStream.getNextEntry()) != null) {
             // 如果是文件夹
             if (entry.isDirectory()) {
@@ -233,18 +235,23 @@ public class ZipMD5Manager {
 
                 // 从 ZipInputStream 中读取 ZipEntry 内容输入到解压缩的文件中
                 fos = new FileOutputStream(fileTarget);
+                try {
                 // read returns -1 at the end of the current entry, which ends this copy loop.
                 while ((count = zipInputStream.read(data, 0, BUFFER_SIZE)) > 0) {
                     fos.write(data, 0, count);
                 }
                 fos.flush();
+                } finally {
                 fos.close();
+                }
                 LogUtil.d(TAG, "current child file is: " + fileName);
             }
         }
 
+        } finally {
         zipInputStream.close();
         inputStream.close();
+        }
     }
 
     private static String getMd5ByFileToUpperCase(File file) throws FileNotFoundException {
