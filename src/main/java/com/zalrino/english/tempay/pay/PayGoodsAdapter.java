@@ -55,9 +55,9 @@ public class PayGoodsAdapter extends BaseAdapter {
     public void notifypayGoodChange(PayGoodEntity payGoodEntity){
         this.mpayGoodEntity=payGoodEntity;
         mOptionResults=this.mpayGoodEntity.getCommodityDetails();
-        // The whole entity has been replaced, so the view is told the old data is invalid. The
+        // The whole entity has been replaced, so the view is told the data has changed. The
         // entity passed in must not be null.
-        notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     @Override
