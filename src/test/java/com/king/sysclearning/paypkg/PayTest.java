@@ -171,6 +171,24 @@ public class PayTest {
         waitFor("refusal shown", () -> dialogText("激活码无效") != null);
     }
 
+    /** The open book is not in the course list (another edition): a package's activation link does nothing. */
+    @Test
+    public void activationWithTheOpenBookOutsideTheCourseListDoesNothing() {
+        CourseEntity book = new Gson().fromJson("{\"MarketBookID\":\"80002\",\"MarketClassifyId\":\"19\","
+                + "\"MarketClassifyName\":\"外研版\",\"MarketBookName\":\"英语三年级下册\",\"AppID\":\"YOUR_APP_ID\"}",
+                CourseEntity.class);
+        CourseModuleService.getInstance().updateUserCourseInfo(book, null);
+        MainlistModuleService.getInstance().initModuleServiceRelateBook();
+        OldpayMainActivity pay = openPayPage();
+        View row = find(pay.getWindow().getDecorView(), "三年级全年同步学");
+        while (row.findViewById(com.cylafen.temppay.R.id.prl_yxcontent) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(com.cylafen.temppay.R.id.prl_yxcontent));
+        assertNull(activationField());
+        assertFalse(pay.isFinishing());
+    }
+
     /** A package that is activated after payment stays locked when activation refuses, though it is paid. */
     @Test
     public void aPaidPackageThatMustBeActivatedIsNotReportedOpenWhenActivationRefuses() throws Exception {

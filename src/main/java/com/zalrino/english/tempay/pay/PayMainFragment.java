@@ -114,8 +114,8 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
         mPayMainActivity = (PayCommonActivity) rootActivity;
         showContentView();
 
-        // Both callbacks of the initial goods request call hideDialog on this and then null it, so
-        // it has to exist before loadMainData.
+        // Both callbacks of the initial goods request hide this, if it is still set, and then null
+        // it.
         mLoading = new DefaultDialogLoading();
 
         banner_active= ViewHolder.findViewById(rootView, R.id.banner_active);
@@ -174,6 +174,8 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
         if(payOptionResult.getGoodsOriginalPrice()!=payOptionResult.getAndroidPrice()){
             tips_account.setVisibility(View.VISIBLE);
             HelperUtil.initSetText(tips_account,"原价 ¥"+payOptionResult.getGoodsOriginalPrice());
+        }else{
+            tips_account.setVisibility(View.GONE);
         }
         refreshUI();
     }
@@ -190,7 +192,9 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
                 // interleave with a delayed showDialog. Once mLoading is null, a late loadingRun
                 // shows nothing.
                 synchronized (rootActivity) {
-                    mLoading.hideDialog();
+                    if (mLoading != null) {
+                        mLoading.hideDialog();
+                    }
                     mLoading = null;
                     try {
                         Gson gson = new Gson();
@@ -209,7 +213,9 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
             public void onFailed(AbstractNetRecevier recevier, String action, String msg) {
                 synchronized (rootActivity) {
                     prl_pay_notice.removeCallbacks(loadingRun);
-                    mLoading.hideDialog();
+                    if (mLoading != null) {
+                        mLoading.hideDialog();
+                    }
                     mLoading = null;
                     initGoodsMessage();
                 }
@@ -318,13 +324,16 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
             public void onSuccess(AbstractNetRecevier recevier, String action, String json)
             {
                 synchronized (rootActivity) {
-                    mLoading.hideDialog();
+                    if (mLoading != null) {
+                        mLoading.hideDialog();
+                    }
                     mLoading = null;
 
                     try {
                         Gson gson = new Gson();
                         Type type = new TypeToken<PayGoodEntity>(){}.getType();
                         PayGoodEntity entity = gson.fromJson(json,type);
+                        PayGoodEntity previous = mPayGoodEntity;
                         // On failure this helper has already told mClassSelectedView why, so we
                         // only return here.
                         if(!RemovedIllegalDataClassChange(entity)){return;}
@@ -332,6 +341,7 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
                         // This counts as bought if any GoodType entry has type 1, whatever its
                         // GoodID.
                         if(isHasPay(entity)){//已经购买过
+                            mPayGoodEntity = previous;
                             mClassSelectedView.notifyClassSelectedView("您已购买该册别的"+mPayMainActivity.commonPayModuleName);
                             return;
                         }
@@ -357,7 +367,9 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
             public void onFailed(AbstractNetRecevier recevier, String action, String msg) {
                 synchronized (rootActivity) {
                     prl_pay_notice.removeCallbacks(loadingRun);
-                    mLoading.hideDialog();
+                    if (mLoading != null) {
+                        mLoading.hideDialog();
+                    }
                     mLoading = null;
                     mClassSelectedView.notifyClassSelectedView("没有该册别的商品");
                 }
@@ -772,6 +784,10 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
             //未登录时不进行支付。
             return ;
         }
+        if (payOptionResult == null)
+        {
+            return ;
+        }
         // Payment methods are fetched once and cached in payMethodsData. After the fetch,
         // doPayDialogAction calls back into this method, which then reaches onPayDialog.
         // Subclasses return false from needLoadPayMethods to skip the fetch.
@@ -796,8 +812,8 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
     protected void doShowActivateDailog()
     {
         String bookName = (String) selected_class.getText();
-        // Requires courseInfor to be set, since it is read before the null checks.
-        String bookId = courseInfor.getMarketBookID();
+        // Without a selected course the book ID is null and nothing happens.
+        String bookId = courseInfor == null ? null : courseInfor.getMarketBookID();
         if (bookName == null || bookId == null || payOptionResult == null)
         {
             return;
@@ -925,6 +941,8 @@ public abstract class PayMainFragment extends TempayBaseFragment implements View
         if(payOptionResult.getGoodsOriginalPrice()!=payOptionResult.getAndroidPrice()){
             tips_account.setVisibility(View.VISIBLE);
             HelperUtil.initSetText(tips_account,"原价 ¥"+payOptionResult.getGoodsOriginalPrice());
+        }else{
+            tips_account.setVisibility(View.GONE);
         }
     }
 
