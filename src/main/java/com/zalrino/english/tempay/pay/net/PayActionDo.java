@@ -294,7 +294,7 @@ public class PayActionDo extends TempayBaseActionDo {
         }
         String msgTemp;
         try {
-            if ("GetPromotionActivityInfo".equals(baseNetRecevier.getEntity().getFunctionName()))
+            if ("GetInnerPushList".equals(baseNetRecevier.getEntity().getFunctionName()))
                 return;
 
             // A null message shows as an empty toast, and long messages are truncated.
