@@ -50,6 +50,8 @@ public abstract class PayCollectActivity extends PayCommonActivity implements Vi
 
     private List<PayShowViewEntity> payShowViewEntities = null;
 
+    private boolean tabListenerAdded = false;
+
     /**
      * Layout holding the back button, the ViewPager and the tab bar that initView looks up.
      */
@@ -160,6 +162,8 @@ public abstract class PayCollectActivity extends PayCommonActivity implements Vi
     private void initData() {
         if (payShowViewEntities != null && payShowViewEntities.size() > 0) {
             titleItems = new ArrayList<>();
+            fragments.clear();
+            tabs.clear();
             for (PayShowViewEntity payShowViewEntity : payShowViewEntities) {
 
                 if (payShowViewEntity.GoodSeeWay == 1) {//跳转原生支付主页面
@@ -200,6 +204,8 @@ public abstract class PayCollectActivity extends PayCommonActivity implements Vi
             }
             pay_collet_tab.setPadding(50, 50);
 
+            if (!tabListenerAdded) {
+            tabListenerAdded = true;
             pay_collet_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -222,6 +228,7 @@ public abstract class PayCollectActivity extends PayCommonActivity implements Vi
 
                 }
             });
+            }
 
 
         } else {
@@ -249,7 +256,8 @@ public abstract class PayCollectActivity extends PayCommonActivity implements Vi
         // commonIsPayed.
         if (v == ib_feedback_back) {
             if (payShowViewEntities != null) {
-                if (payShowViewEntities.get(pay_collet_vpage.getCurrentItem()).GoodSeeWay == 4) {
+                int current = pay_collet_vpage.getCurrentItem();
+                if (current < fragments.size() && fragments.get(current) == webPayFragment) {
                     setWebViewBack();
                 } else {
                     if(commonIsPayed) {
