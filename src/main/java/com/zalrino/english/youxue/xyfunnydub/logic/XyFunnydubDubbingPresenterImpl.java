@@ -99,13 +99,15 @@ public class XyFunnydubDubbingPresenterImpl implements XyFunnydubDubbingPresente
             recordTimerTask.cancel();
             recordTimerTask = null;
         }
+        final Timer timer = new Timer();
         recordTimerTask = new TimerTask() {
             @Override
             public void run() {
                 EvalControl.getInstance().stop();
+                timer.cancel();
             }
         };
-        recordTimer = new Timer();
+        recordTimer = timer;
         // Fires once after time ms, on the Timer's own thread rather than the UI thread.
         recordTimer.schedule(recordTimerTask, time);
     }
@@ -153,12 +155,12 @@ public class XyFunnydubDubbingPresenterImpl implements XyFunnydubDubbingPresente
         // The dialog is dismissed on both success and failure, so neither path leaves it showing.
         loading.showDialog(context, "正在合成，请稍候");
         // resPath is joined by plain concatenation and must already end with a separator.
-        String videoPath = resPath + data.getVideoNumber() + File.separator + data.getCompleteVideo();
-        String musicPath = resPath + data.getVideoNumber() + File.separator + data.getBackgroundAudio();
+        final String videoPath = resPath + data.getVideoNumber() + File.separator + data.getCompleteVideo();
+        final String musicPath = resPath + data.getVideoNumber() + File.separator + data.getBackgroundAudio();
 
         String key = XyFunnydubModuleService.getInstance().iDigitalBooks().getDigitalBookSecretKey();
         final String dvideoPath = XyFunnydubAppCipher.getDecryptedPath(context, "xyfunnydub", videoPath, key);
-        String dmusicPath = XyFunnydubAppCipher.getDecryptedPath(context, "xyfunnydub", musicPath, key);
+        final String dmusicPath = XyFunnydubAppCipher.getDecryptedPath(context, "xyfunnydub", musicPath, key);
 
         List<ComposeAudioInfo> infos = new ArrayList<>();
 
@@ -185,12 +187,17 @@ public class XyFunnydubDubbingPresenterImpl implements XyFunnydubDubbingPresente
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 String composeTime = format.format(new Date());
                 data.setComposeTime(composeTime);
+                deleteDecrypted(dvideoPath, videoPath);
+                deleteDecrypted(dmusicPath, musicPath);
                 loading.dismissDialog();
                 xyFunnydubDubbingView.switchToDubResult(path);
             }
 
             @Override
             public void onFailed(Message msg) {
+                // The screen stays open and still plays the decrypted video, so only the music
+                // copy is removed here.
+                deleteDecrypted(dmusicPath, musicPath);
                 loading.dismissDialog();
                 ToastUtil.ToastString(context, "合成失败,请重试");
                 OwnStatistics.addLog(context, 2, "合成失败[错误码" + msg.what + "，" +
@@ -202,5 +209,11 @@ public class XyFunnydubDubbingPresenterImpl implements XyFunnydubDubbingPresente
 
             }
         }).start();
+    }
+
+    private static void deleteDecrypted(String decryptedPath, String sourcePath) {
+        if (decryptedPath != null && !decryptedPath.equals(sourcePath)) {
+            new File(decryptedPath).delete();
+        }
     }
 }

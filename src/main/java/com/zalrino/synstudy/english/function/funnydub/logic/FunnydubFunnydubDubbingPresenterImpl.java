@@ -77,13 +77,15 @@ public class FunnydubFunnydubDubbingPresenterImpl implements FunnydubDubbingPres
      */
     private void createRecordTask(int time) {
         stopRecordTimer();
+        final Timer timer = new Timer();
         recordTimerTask = new TimerTask() {
             @Override
             public void run() {
                 EvalControl.getInstance().stop();
+                timer.cancel();
             }
         };
-        recordTimer = new Timer();
+        recordTimer = timer;
         recordTimer.schedule(recordTimerTask, time);
     }
 
