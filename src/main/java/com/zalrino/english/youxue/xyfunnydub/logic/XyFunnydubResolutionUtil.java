@@ -26,7 +26,7 @@ public class XyFunnydubResolutionUtil {
         this.context = context;
         dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        widthInches = dm.widthPixels / dm.densityDpi;
+        widthInches = (float) dm.widthPixels / dm.densityDpi;
 
         // Diagonal in inches, using the density bucket rather than the physical dpi. For example,
         // 1080×1920 at 480 dpi gives √(1080²+1920²)/480 ≈ 4.59.

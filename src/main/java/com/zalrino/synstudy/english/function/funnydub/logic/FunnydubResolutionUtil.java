@@ -33,7 +33,7 @@ public class FunnydubResolutionUtil {
         this.context = context;
         dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        widthInches = dm.widthPixels / dm.densityDpi;
+        widthInches = (float) dm.widthPixels / dm.densityDpi;
         // Physical diagonal in inches, from pixel size and density.
         Screen_size = (double) Math.sqrt(dm.heightPixels * dm.heightPixels + dm.widthPixels * dm.widthPixels) / (double) dm.densityDpi;
     }
