@@ -184,15 +184,18 @@ public class XyFunnydubVideoViewManager {
             fullScreen.setVisibility(view);
         }
         seekBar.setVisibility(view);
+        play.removeCallbacks(hideControllersRunnable);
         if(view != View.GONE){
-            play.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    setControllersVisiable(View.GONE);
-                }
-            }, 2000);
+            play.postDelayed(hideControllersRunnable, 2000);
         }
     }
+
+    private final Runnable hideControllersRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setControllersVisiable(View.GONE);
+        }
+    };
 
 
     private void setOnClick() {

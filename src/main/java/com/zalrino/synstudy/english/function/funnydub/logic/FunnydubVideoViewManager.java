@@ -243,17 +243,19 @@ public class FunnydubVideoViewManager {
             fullScreen.setVisibility(visibility);
         }
         seekBar.setVisibility(visibility);
+        play.removeCallbacks(hideControllersRunnable);
         if (visibility != View.GONE) {
-            // Each call that shows the controls posts its own 2 s hide. Earlier posts are not
-            // cancelled, so the controls can hide sooner than 2 s after the latest show.
-            play.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    setControllersVisiable(View.GONE);
-                }
-            }, 2000);
+            // Each call that shows the controls posts a 2 s hide in place of any earlier one.
+            play.postDelayed(hideControllersRunnable, 2000);
         }
     }
+
+    private final Runnable hideControllersRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setControllersVisiable(View.GONE);
+        }
+    };
 
     private void setOnClick() {
         play.setOnClickListener(new View.OnClickListener() {
