@@ -136,6 +136,8 @@ public class XyFunnydubRankListAdapter extends RecyclerView.Adapter<RecyclerView
                 scoreLevelRes = R.drawable.xyfunnydub_dub_rank_list_two_star;
             }
             dubRankListHolder.scoreIV.setBackgroundResource(scoreLevelRes);
+        } else {
+            dubRankListHolder.scoreIV.setBackgroundResource(0);
         }
 
         // Stores the bind-time position for onClick, which casts this tag to Integer.
@@ -237,7 +239,12 @@ public class XyFunnydubRankListAdapter extends RecyclerView.Adapter<RecyclerView
         if (managerImg.getTag() != null) {
             tag = (String) managerImg.getTag();
         }
-        if (imageUrl == null || imageUrl.equals("") || imageUrl.equals(tag)) {
+        if (imageUrl == null || imageUrl.equals("")) {
+            managerImg.setTag(null);
+            managerImg.setImageURI((Uri) null);
+            return;
+        }
+        if (imageUrl.equals(tag)) {
             return;
         }
         XyFunnydubImageUtils.load(Uri.parse(imageUrl),managerImg,200,200);

@@ -168,6 +168,8 @@ public class FunnydubRankListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     score_star = R.drawable.funnydub_dub_rank_list_two_star;
                 }
                 dubHolder.scoreIV.setBackgroundResource(score_star);
+            } else {
+                dubHolder.scoreIV.setBackgroundResource(0);
             }
 
             if(isRankList){
@@ -280,6 +282,8 @@ public class FunnydubRankListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }else{
                     draweeView.setImageURI(uri);
                 }
+            } else if (uri == null || "".equals(uri)) {
+                draweeView.setImageURI((String) null);
             }
 
         }
