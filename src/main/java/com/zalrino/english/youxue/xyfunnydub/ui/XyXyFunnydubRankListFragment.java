@@ -148,8 +148,8 @@ public class XyXyFunnydubRankListFragment extends YouxueBaseFragment implements 
             }
 
             // Page 1 replaces the rows and later pages append. The adapter is created on the first
-            // non-empty page 1 and is backed by that list.
-            if (pageIndex == 1) {
+            // non-empty page and is backed by that list.
+            if (pageIndex == 1 || adapter == null) {
                 if (adapter == null) {
                     // rankType 0 turns off rank badges in the adapter.
                     adapter = new XyFunnydubRankListAdapter(getActivity(), rankBeanList, rankType == 0 ? false:true);

@@ -152,9 +152,9 @@ public class FunnydubRankListFragment extends FunctionBaseFragment implements Fu
             refresh_layout.finishLoadmore();
         }
 
-        // The adapter is built on the first non-empty page 1. Its rank mode and isHideScore stay
+        // The adapter is built on the first non-empty page. Its rank mode and isHideScore stay
         // fixed from then on.
-        if (pageIndex == 1) {
+        if (pageIndex == 1 || adapter == null) {
             if (adapter == null) {
                 boolean isRankList = true;
                 if (rankType == 0) {
