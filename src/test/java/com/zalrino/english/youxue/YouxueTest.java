@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
@@ -309,6 +311,14 @@ public class YouxueTest {
         Finger.tap(gallery.getChildAt(0).findViewById(R.id.sdv_video_img));
         XyXyFunnydubVideoInfoActivity clip = Robolectric.buildActivity(XyXyFunnydubVideoInfoActivity.class, started("the clip")).setup().get();
         Wait.until("the clip's page", () -> later() && clip.findViewById(R.id.btn_start) != null);
+        // turned sideways the clip plays full screen; back only turns it upright again
+        Configuration sideways = new Configuration(clip.getResources().getConfiguration());
+        sideways.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        clip.onConfigurationChanged(sideways);
+        clip.onBackPressed();
+        assertFalse(clip.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, clip.getRequestedOrientation());
+        clip.onConfigurationChanged(new Configuration(clip.getResources().getConfiguration()));
         Finger.tap(clip.findViewById(R.id.btn_start));
         Intent dubbing = started("the dubbing");
         assertEquals(XyFunnydubDubProcessActivity.class.getName(), dubbing.getComponent().getClassName());

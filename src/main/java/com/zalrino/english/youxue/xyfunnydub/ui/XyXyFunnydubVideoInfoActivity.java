@@ -83,9 +83,11 @@ public class XyXyFunnydubVideoInfoActivity extends YouxueBaseBarNoFragmentActivi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // The default back handling runs first, then the back button's own click runs, so back
-        // also follows that button's navigation.
+        if (!mIsFullScreen) {
+            super.onBackPressed();
+        }
+        // Outside full screen the default back handling runs first, then the back button's own
+        // click runs, so back also follows that button's navigation.
         ib_back.performClick();
     }
 

@@ -348,8 +348,11 @@ public class FunnydubVideoInfoActivity extends FunctionBaseBarNoFragmentActivity
 
     @Override
     public void onBackPressed() {
-        // performClick runs onClick with ib_back, after super has already handled the back press.
-        super.onBackPressed();
+        // performClick runs onClick with ib_back, after super has handled the back press outside
+        // full screen.
+        if (!mIsFullScreen) {
+            super.onBackPressed();
+        }
         ib_back.performClick();
         iStorage().getTempDir().delete();
     }
