@@ -133,9 +133,9 @@ public class XyFunnydubOwnDubSubFragment extends YouxueBaseFragment implements X
         if (refresh_layout.isLoading()) {
             refresh_layout.finishLoadmore();
         }
-        // Page 0 builds or replaces the list and later pages append to it. A later page therefore
-        // needs an adapter already made by a page-0 result.
-        if (pageindex == 0) {
+        // Page 0 builds or replaces the list and later pages append to it. A later page that
+        // arrives before any adapter exists builds the list instead.
+        if (pageindex == 0 || adapter == null) {
             // The adapter and layout manager are created on the first result only. Later results
             // just swap the data.
             if (adapter == null) {
@@ -274,8 +274,8 @@ public class XyFunnydubOwnDubSubFragment extends YouxueBaseFragment implements X
         if (refresh_layout.isLoading()) {
             refresh_layout.finishLoadmore(true);
         }
-        // The page counter steps back only when above 1, e.g. 3 becomes 2 while 1 stays 1.
-        if (pageIndex > 1)
+        // The page counter steps back only when above 0, e.g. 3 becomes 2 and 1 becomes 0 while 0 stays 0.
+        if (pageIndex > 0)
             pageIndex -= 1;
 
     }
@@ -292,7 +292,7 @@ public class XyFunnydubOwnDubSubFragment extends YouxueBaseFragment implements X
             refresh_layout.finishLoadmore(false);
         }
         // Same rollback rule as loadFinished: the next load-more asks for the page again.
-        if (pageIndex > 1) {
+        if (pageIndex > 0) {
             pageIndex -= 1;
         }
     }

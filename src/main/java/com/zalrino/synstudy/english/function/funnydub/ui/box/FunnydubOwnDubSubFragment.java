@@ -144,9 +144,8 @@ public class FunnydubOwnDubSubFragment extends FunctionBaseFragment implements F
             refresh_layout.finishLoadmore();
 
         // Index 0 means a first page. The adapter is created on the first result and reused on
-        // later refreshes. Any other index appends, which needs the page-0 adapter to exist
-        // already.
-        if(index==0) {
+        // later refreshes. Any other index appends, or builds the list when no adapter exists yet.
+        if(index==0 || adapter == null) {
             if (adapter == null) {
                 adapter = new FunnydubPublishedAdapter(this, datas);
 
@@ -284,8 +283,8 @@ public class FunnydubOwnDubSubFragment extends FunctionBaseFragment implements F
             refresh_layout.finishLoadmore(true);
 
         // A failed or finished load-more steps the page back so the next load-more asks for it
-        // again. It is stepped back only when above 1.
-        if(pageIndex>1){
+        // again. It is stepped back only when above 0.
+        if(pageIndex>0){
             pageIndex--;
         }
     }
@@ -302,7 +301,7 @@ public class FunnydubOwnDubSubFragment extends FunctionBaseFragment implements F
         if (refresh_layout.isLoading())
             refresh_layout.finishLoadmore(false);
 
-        if(pageIndex>1){
+        if(pageIndex>0){
             pageIndex--;
         }
     }
