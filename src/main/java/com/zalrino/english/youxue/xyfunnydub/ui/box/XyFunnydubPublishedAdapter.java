@@ -161,6 +161,9 @@ public class XyFunnydubPublishedAdapter extends RecyclerView.Adapter implements 
                     }
                 });
             } else {
+                viewHolder.line_left.setVisibility(View.VISIBLE);
+                viewHolder.line_right.setVisibility(View.VISIBLE);
+                viewHolder.tv_share.setVisibility(View.VISIBLE);
                 viewHolder.ib_check.setVisibility(View.GONE);
 
                 viewHolder.prl_down.setBackgroundResource(R.drawable.xyfunnydub_item_owndub_down_bg);

@@ -166,6 +166,9 @@ public class FunnydubPublishedAdapter extends RecyclerView.Adapter implements Fu
                     funnydubOwnDubSubView.setDeleteNum(getSelectNum(),getItemCount());
                 });
             }else{
+                viewHolder.line_left.setVisibility(View.VISIBLE);
+                viewHolder.line_right.setVisibility(View.VISIBLE);
+                viewHolder.tv_share.setVisibility(View.VISIBLE);
                 viewHolder.ib_check.setVisibility(View.GONE);
                 viewHolder.prl_down.setBackgroundResource(R.drawable.funnydub_item_owndub_down_bg);
             }
