@@ -225,7 +225,8 @@ public class XyFunnydubVideoDetailActivity extends YouxueBaseBarNoActivity imple
             mIsFullScreen = true;
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            videoViewManager.setControllersVisiable(View.GONE);
+            if (videoViewManager != null)
+                videoViewManager.setControllersVisiable(View.GONE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             prl_video.setLayoutParams(params);
@@ -234,7 +235,8 @@ public class XyFunnydubVideoDetailActivity extends YouxueBaseBarNoActivity imple
             // 竖屏
             mIsFullScreen = false;
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            videoViewManager.setControllersVisiable(View.VISIBLE);
+            if (videoViewManager != null)
+                videoViewManager.setControllersVisiable(View.VISIBLE);
             XyFunnydubResolutionUtil util = new XyFunnydubResolutionUtil(this);
             int width = util.getDm().widthPixels;
             // Portrait height is 9/16 of the width. For example, a width of 720 gives 405.
@@ -251,8 +253,8 @@ public class XyFunnydubVideoDetailActivity extends YouxueBaseBarNoActivity imple
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         ib_back.performClick();
+        super.onBackPressed();
     }
 
     @Override
@@ -268,6 +270,9 @@ public class XyFunnydubVideoDetailActivity extends YouxueBaseBarNoActivity imple
         } else if (v == iv_dianzan) {
             // The icon's selected state decides whether this tap adds or removes a like. The shown
             // count changes by one locally, without waiting for the request to finish.
+            if (videoDetail == null) {
+                return;
+            }
             if (!v.isSelected()) {
                 v.setSelected(true);
                 XyFunnydubActionDo actionDo = new XyFunnydubActionDo();

@@ -326,6 +326,9 @@ public class FunnydubVideoDetailActivity extends FunctionBaseBarNoActivity imple
             }
             finish();
         } else if (v == iv_dianzan) {
+            if (videoEntity == null) {
+                return;
+            }
             // Book id precedence is the homework tag first, then the intent BookID, then the
             // current digital book, and otherwise an empty string.
             String bookID = "";
