@@ -101,9 +101,11 @@ public class XyFunnydubDubProcessActivity extends YouxueBaseBarNoFragmentActivit
 
     @Override
     public void onBackPressed() {
-        // Default back handling runs first; the back button handler then clears the unpublished
-        // entry, saves the draft and navigates.
-        super.onBackPressed();
+        // Outside fullscreen, default back handling runs first; the back button handler then
+        // clears the unpublished entry, saves the draft and navigates.
+        if (!mIsFullScreen) {
+            super.onBackPressed();
+        }
         this.ib_back.performClick();
     }
 
