@@ -1,5 +1,6 @@
 package com.zalrino.english.youxue.xyfunnydub.ui.process;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -194,7 +195,11 @@ public class XyFunnydubDubbingFragment extends YouxueBaseFragment implements XyF
     public void recording(final int progress) {
         // Progress arrives through the presenter, and the adapter update touches views, so it is
         // posted to the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.recording(position,progress);
@@ -207,7 +212,11 @@ public class XyFunnydubDubbingFragment extends YouxueBaseFragment implements XyF
 
         // Restores the idle state after a failure. It shows the record button again, unlocks
         // paging and sets the video volume to 1.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ToastUtil.ToastString(rootActivity, "评测失败，请重试");
@@ -232,7 +241,11 @@ public class XyFunnydubDubbingFragment extends YouxueBaseFragment implements XyF
         xyFunnydubDubProcessView.controllVideoRange(childrenBean.getStartTimeMills(),childrenBean.getEndTimeMills(),true);
         // Playback and the video range run on the calling thread, but all view changes are posted
         // to the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ib_record.setVisibility(View.VISIBLE);
