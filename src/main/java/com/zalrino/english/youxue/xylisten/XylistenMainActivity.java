@@ -82,7 +82,8 @@ public class XylistenMainActivity extends YouxueBaseBarActivity implements View.
      */
     private void initPlayService() {
         // Binding starts in onStart, and mXyListenEverService stays null until onServiceConnected
-        // runs. startPlay, pausePlay, stopPlay and the model toggle all dereference it directly.
+        // runs. The play and model buttons do nothing to it before then; startPlay, pausePlay and
+        // stopPlay dereference it directly.
         Intent intentService = new Intent(this, XyListenEverService.class);
         bindService(intentService, conn, Context.BIND_AUTO_CREATE);
     }
@@ -132,6 +133,7 @@ public class XylistenMainActivity extends YouxueBaseBarActivity implements View.
                     doGetCatalogue();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
 
@@ -315,6 +317,7 @@ public class XylistenMainActivity extends YouxueBaseBarActivity implements View.
                     initListView();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
 
@@ -416,6 +419,9 @@ public class XylistenMainActivity extends YouxueBaseBarActivity implements View.
                 XyListenDialogUtil.createListeneverTimerDialog(rootActivity, handler, timerIndex);
                 break;
             case R.id.ib_listen_play:
+                if (mXyListenEverService == null) {
+                    return;
+                }
                 // Disabled while the tap is handled and re-enabled at the end.
                 v.setEnabled(false);
                 if (rootActivity == null) {
@@ -445,7 +451,9 @@ public class XylistenMainActivity extends YouxueBaseBarActivity implements View.
                 setModelText(v.isSelected());
                 // Saved as "true" or "false", matching how the value is parsed on read.
                 iStorage().sharePreSave("listeneverModel", v.isSelected() + "");
-                mXyListenEverService.setModel(v.isSelected());
+                if (mXyListenEverService != null) {
+                    mXyListenEverService.setModel(v.isSelected());
+                }
                 break;
         }
     }
@@ -568,7 +576,7 @@ public class XylistenMainActivity extends YouxueBaseBarActivity implements View.
                 adapter.refreshTrumpet(-1, -1);
             }
             if (play != null) {
-                play.setSelected(!play.isSelected());
+                play.setSelected(false);
             }
         }
     }
