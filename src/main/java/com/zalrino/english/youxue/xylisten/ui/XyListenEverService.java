@@ -55,6 +55,12 @@ public class XyListenEverService extends Service {
 		return new ListenEverBinder();
 	}
 
+	@Override
+	public void onDestroy() {
+		cancelTimer();
+		super.onDestroy();
+	}
+
 	/**
 	 * currentIndex persists across calls and is not reset when a new list is passed. If it is past
 	 * the end of the new list, nothing plays. A null or empty list shows a toast and broadcasts
@@ -210,7 +216,7 @@ public class XyListenEverService extends Service {
 				@Override
 				public void run() {
 					mills = mills - oneSecond;
-					intent = new Intent("action.listenever.COUNT_DOWN");
+					Intent intent = new Intent("action.listenever.COUNT_DOWN");
 					intent.putExtra("listeneverTimer", mills);
 					sendBroadcast(intent);
 				}
