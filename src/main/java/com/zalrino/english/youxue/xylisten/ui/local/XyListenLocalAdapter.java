@@ -322,14 +322,14 @@ public class XyListenLocalAdapter extends BaseExpandableListAdapter implements
                     return true;
             }
         }
-        return true;
+        return false;
     }
 
     private boolean isExistSound(XylistenLocalCatalogueEntity.SecondariesEntity data) {
         XyListenModuleService instance = XyListenModuleService.getInstance();
         if (!instance.moduleService().isEmpty(data.Sound))
             return true;
-        return true;
+        return false;
     }
 
     @Override
