@@ -233,9 +233,8 @@ public class YouxueTest {
         ExpandableListView units = listen.findViewById(R.id.pelv_content);
         Wait.until("the units", () -> units.getExpandableListAdapter() != null && units.getExpandableListAdapter().getGroupCount() > 0);
 
-        // the first lesson of the first unit (pages 2-3) is ticked; a tick stops what plays, through the screen's handler
-        Finger.tap(Finger.row(units, 0, 0));
-        later();
+        // the lesson the course home is at (none chosen yet: the first lesson of the first unit, pages 2-3) comes ticked
+        assertTrue(Finger.row(units, 0, 0).findViewById(R.id.iv_ck_secondary_checkbox).isSelected());
         // the player streams the lesson's sounds from the folder the server names; this host has no decoder, so the
         // served files are made known to the player (any other address fails to load)
         String folder = "http://127.0.0.1:" + StandIn.PORT + "/files/youxue/listen/80001/";
@@ -273,8 +272,8 @@ public class YouxueTest {
         // the units come from the package's config.json
         ExpandableListView units = listen.findViewById(R.id.pelv_content);
         assertEquals(2, units.getExpandableListAdapter().getGroupCount());
-        Finger.tap(Finger.row(units, 0, 0));
-        later();
+        // the lesson the course home is at (none chosen yet: the first lesson) comes ticked
+        assertTrue(Finger.row(units, 0, 0).findViewById(R.id.iv_ck_secondary_checkbox).isSelected());
         View play = listen.findViewById(R.id.ib_listen_play);
         Finger.tap(play);
         assertTrue(play.isSelected());

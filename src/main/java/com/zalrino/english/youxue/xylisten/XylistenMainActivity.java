@@ -250,6 +250,7 @@ public class XylistenMainActivity extends YouxueBaseBarActivity implements View.
     }
 
     private void initListView() {
+        setInitPosition(initStairIndex, initSecondaryIndex);
         adapter = new XylistenMainAdapter(this, content, catalogueInfors,
                 pageConfigs, startPage, handler);
         content.setAdapter(adapter);

@@ -35,6 +35,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 @Route(path = "/xylisten/XylistenLocalActivity")
 public class XylistenLocalActivity extends YouxueBaseBarActivity implements View.OnClickListener {
@@ -210,6 +211,7 @@ public class XylistenLocalActivity extends YouxueBaseBarActivity implements View
             if (comboListEntitys != null && comboListEntitys.size() > 0) {
                 catalogueInfors.addAll(comboListEntitys);
             }
+            setInitPosition(initStairIndex, initSecondaryIndex);
 
 
             adapter = new XyListenLocalAdapter(this, content, catalogueInfors, handler);
@@ -266,11 +268,11 @@ public class XylistenLocalActivity extends YouxueBaseBarActivity implements View
 
     @Override
     public void onBackPressed() {
-        // The timer is cancelled only when the service is connected.
+        // The timer is cancelled and playback stopped only when the service is connected.
         if (mXyListenEverService != null) {
             mXyListenEverService.cancelTimer();
+            stopPlay();
         }
-        stopPlay();
         super.onBackPressed();
     }
 
@@ -285,6 +287,9 @@ public class XylistenLocalActivity extends YouxueBaseBarActivity implements View
             XyListenDialogUtil.createListeneverTimerDialog(rootActivity, handler, timerIndex);
 
         } else if (id == R.id.ib_listen_play) {
+            if (mXyListenEverService == null) {
+                return;
+            }
             // The button is disabled while the tap is handled, so repeated taps are ignored.
             v.setEnabled(false);
             if (rootActivity == null) {
@@ -312,7 +317,9 @@ public class XylistenLocalActivity extends YouxueBaseBarActivity implements View
             setModelText(v.isSelected());
             // Saved as "true" or "false" and read back in initView and onServiceConnected.
             iStorage().sharePreSave("listeneverModel", "" + v.isSelected());
-            mXyListenEverService.setModel(v.isSelected());
+            if (mXyListenEverService != null) {
+                mXyListenEverService.setModel(v.isSelected());
+            }
         }
     }
 
@@ -428,11 +435,12 @@ public class XylistenLocalActivity extends YouxueBaseBarActivity implements View
     /**
      * A non-negative value is remaining milliseconds shown as mm:ss; for example, 90000 shows
      * "01:30". A negative value ends the timer: it resets the index and label, stops playback,
-     * clears the indicator and flips the play button.
+     * clears the indicator and resets the play button.
      */
     private void refreshTimer(long timerLength) {
         if (timerLength >= 0) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String time = simpleDateFormat.format(timerLength);
             if (timingText != null) {
                 timingText.setText(time);
@@ -449,7 +457,7 @@ public class XylistenLocalActivity extends YouxueBaseBarActivity implements View
                 adapter.refreshTrumpet(-1, -1);
             }
             if (play != null) {
-                play.setSelected(!play.isSelected());
+                play.setSelected(false);
             }
         }
     }
