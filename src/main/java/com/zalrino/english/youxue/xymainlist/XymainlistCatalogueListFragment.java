@@ -195,7 +195,7 @@ public class XymainlistCatalogueListFragment extends YouxueBaseFragment implemen
                 pelv_content.collapseGroup(i);
             }
         }
-        if (pelv_content != null&&mainView.getCatalogueDatas()!=null) {
+        if (pelv_content != null&&mainView.getCatalogueDatas()!=null&&stairIndex>=0&&stairIndex<mainView.getCatalogueDatas().size()) {
             //设置选中项
             if(mainView.getCatalogueDatas().get(stairIndex).getConfiglist()!=null&&mainView.getCatalogueDatas().get(stairIndex).getConfiglist().size()>0){
                 // Selects the child when the group has children, otherwise the group itself.
