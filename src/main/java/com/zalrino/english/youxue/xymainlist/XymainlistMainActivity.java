@@ -157,8 +157,8 @@ public class XymainlistMainActivity extends YouxueBaseBarFragmentActivity implem
     boolean isLoading = false;
 
     /**
-     * Only one key load runs at a time. isLoading is cleared by the cached path below or by either
-     * network callback; the early returns for no book and no login leave it set.
+     * Only one key load runs at a time. isLoading is cleared by the cached path below, by either
+     * network callback, or by the early returns for no book and no login.
      */
     private void changeChooseBook(boolean lastOperation) {
         if (isLoading) {
@@ -170,6 +170,10 @@ public class XymainlistMainActivity extends YouxueBaseBarFragmentActivity implem
 
             if (moduleService().isEmpty(iDigitalBooks())) {
                 ToastUtil.toastShow("用户未选择书籍");
+                isLoading = false;
+                if (lastOperation) {
+                    mLoading.dismissDialog();
+                }
                 return;
             }
             if (lastOperation) {
@@ -195,6 +199,10 @@ public class XymainlistMainActivity extends YouxueBaseBarFragmentActivity implem
             }
         } else {
             ToastUtil.toastShow("用户未登录");
+            isLoading = false;
+            if (lastOperation) {
+                mLoading.dismissDialog();
+            }
         }
     }
 
