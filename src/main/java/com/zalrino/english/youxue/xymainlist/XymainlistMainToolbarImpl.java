@@ -94,7 +94,7 @@ public class XymainlistMainToolbarImpl implements CylafenCoreUiToolbarSupport, V
                 other.setBackground(XymainlistModuleService.getInstance().iResource().getDrawable("xymainlist_main_activity_toolbar_right_selcet"));
             }
 
-        } else {
+        } else if (v == title || v == other) {
             coreDefiner.onRefresh();
         }
 
