@@ -125,6 +125,8 @@ public class XymainlistModuleListFragment extends YouxueBaseFragment implements 
         // The book ID is saved only when it differs from the stored one.
         if (TextUtils.isEmpty(preBook) || !preBook.equals(iDigitalBooks().getBookID())) {
             iStorage().sharePreSave("CurrBookID", iDigitalBooks().getBookID());
+            currStairIndex = 0;
+            currSecondaryIndex = 0;
         }
         // A stored index past the end of the catalogue leaves the chapter title and ID null, but
         // the index itself is still saved as read.
