@@ -76,8 +76,8 @@ public class XymainCourseModules {
 
 
     /**
-     * o must be a non-null XymainCourseModules or the cast throws. When this SecondTitleID is
-     * null, or the other's is null or empty, only BookID and FirstTitleID are compared. Otherwise
+     * o must be a non-null XymainCourseModules or the cast throws. When either SecondTitleID is
+     * null or empty, only BookID and FirstTitleID are compared. Otherwise
      * all three must match.
      */
     @Override
@@ -86,7 +86,7 @@ public class XymainCourseModules {
         XymainCourseModules mInfor = (XymainCourseModules) o;
 
         if (mInfor.getSecondTitleID() == null || mInfor.getSecondTitleID().equals("")
-                || SecondTitleID == null || mInfor.getSecondTitleID().equals("")
+                || SecondTitleID == null || SecondTitleID.equals("")
                 ) {
             if (BookID.equals(mInfor.getBookID()) && FirstTitleID.equals(mInfor.getFirstTitleID())) {
                 return true;
