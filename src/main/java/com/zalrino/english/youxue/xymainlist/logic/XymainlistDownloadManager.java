@@ -97,11 +97,14 @@ public class XymainlistDownloadManager {
     }
 
     /**
-     * Only the first caller's view is kept. Later arguments are ignored.
+     * The latest caller's view and its activity are kept.
      */
     public static synchronized XymainlistDownloadManager getInstance(XymainlistModuleListView moduleListView) {
         if (instance == null) {
             instance = new XymainlistDownloadManager(moduleListView);
+        } else if (instance.moduleListView != moduleListView) {
+            instance.moduleListView = moduleListView;
+            instance.context = ((XymainlistModuleListFragment) moduleListView).getActivity();
         }
         return instance;
     }
