@@ -154,7 +154,7 @@ public class XymainlistMethodService {
             result[1] = "";
             return result;
         } else {
-            int numIndex = orgStr.indexOf(numStr);
+            int numIndex = (" " + orgStr + " ").indexOf(" " + numStr + " ");
             // For example "Unit 3 Hello" gives ["Unit 3", " Hello"]. A title with no standalone
             // number gives [whole title, ""].
             result[0] = orgStr.substring(0, numIndex + numStr.length());
