@@ -121,9 +121,9 @@ public class MainlistZipArchiver extends MainlistBaseArchiver {
                             if (f.listFiles().length > 0) {
                                 String _path = f.listFiles()[0].getAbsolutePath() + File.separator;
                                 File _newF = new File(_path);
-                                // Spaces are turned into "_" and the directory is renamed. The new
-                                // path is passed on even if renameTo fails.
-                                _path = _path.replaceAll(" +","_");
+                                // Spaces in the folder's own name are turned into "_" and the directory
+                                // is renamed. The new path is passed on even if renameTo fails.
+                                _path = new File(_newF.getParentFile(), _newF.getName().replaceAll(" +","_")).getAbsolutePath() + File.separator;
                                 if(_newF.exists()) {
                                     _newF.renameTo(new File(_path));
                                 }

@@ -57,7 +57,7 @@ public class XymainlistZipArchiver extends XymainlistBaseArchiver {
                 throw new ZipException("文件不合法!");
             }
             File destDir = new File(unrarPath);
-            if (destDir.isDirectory() && !destDir.exists()) {
+            if (!destDir.exists()) {
                 destDir.mkdirs();
             }
             // With no password, an encrypted archive still proceeds. Any entry that then fails to
@@ -125,10 +125,11 @@ public class XymainlistZipArchiver extends XymainlistBaseArchiver {
                             //判断当前文件夹内是否有空格文件，有的话要把多个空格变成 1次下划线
                             String imageFilePath = resourceFile.listFiles()[0].getAbsolutePath() + File.separator;
                             File unzipDirFile = new File(imageFilePath);
-                            // Every run of spaces in the whole absolute path becomes one
+                            // Every run of spaces in the folder's own name becomes one
                             // underscore, for example "Unit  1" becomes "Unit_1". The listener
                             // gets this path whether or not renameTo succeeds.
-                            String newFilePath = imageFilePath.replaceAll(" +", "_");
+                            String newFilePath = new File(unzipDirFile.getParentFile(),
+                                    unzipDirFile.getName().replaceAll(" +", "_")).getAbsolutePath() + File.separator;
                             if (unzipDirFile.exists()) {
                                 unzipDirFile.renameTo(new File(newFilePath));
                             }
