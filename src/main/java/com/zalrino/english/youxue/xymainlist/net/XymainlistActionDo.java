@@ -80,7 +80,7 @@ public class XymainlistActionDo extends CylafenCoreActionDo {
                 XymainlistActionDo.this.onSuccess(this, getUrl(), "[]");
             }
         };
-        recevier.setShowDialog(false);//是否要Dialog
+        recevier.setShowDialog(isShowDiago);//是否要Dialog
         recevier.setLoadingDialog(new DefaultDialogLoading());
         recevier.setDataWrap(true);
         recevier.setListener(this);
