@@ -147,6 +147,7 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
                     initReadFreeRange();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
 
@@ -210,6 +211,10 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
         XypointreadManager.getInstance(rootActivity).clearConfig();
         stairIndex  = XymainlistMethodService.convertStringToInt(XymainlistModuleService.getInstance().iStorage().sharePreGet("currStairIndex"));
         secondaryIndex  = XymainlistMethodService.convertStringToInt(XymainlistModuleService.getInstance().iStorage().sharePreGet("currSecondaryIndex"));
+        if (catalogueInfors != null && stairIndex >= catalogueInfors.size()) {
+            stairIndex = 0;
+            secondaryIndex = 0;
+        }
 
         // Any non-null arguments bundle replaces storage, so callers that pass arguments must
         // include MODULE_RESOURCE_URL. Without it, getString yields null and the config paths
@@ -431,8 +436,9 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
      * 控制显示标题
      */
     private void refreshTitleDisplay() {
-        String firstTitle = catalogueInfors.get(stairIndex) != null ? catalogueInfors.get(stairIndex).getFirstTitle() : null;
-        String secondTitle = catalogueInfors.get(stairIndex).getConfiglist() != null && catalogueInfors.get(stairIndex).getConfiglist().size() > 0 ? catalogueInfors.get(stairIndex).getConfiglist().get(secondaryIndex).getSecondTitle() : null;
+        boolean hasUnit = catalogueInfors != null && stairIndex >= 0 && stairIndex < catalogueInfors.size();
+        String firstTitle = hasUnit && catalogueInfors.get(stairIndex) != null ? catalogueInfors.get(stairIndex).getFirstTitle() : null;
+        String secondTitle = hasUnit && catalogueInfors.get(stairIndex).getConfiglist() != null && secondaryIndex >= 0 && secondaryIndex < catalogueInfors.get(stairIndex).getConfiglist().size() ? catalogueInfors.get(stairIndex).getConfiglist().get(secondaryIndex).getSecondTitle() : null;
         tv_title.setText(XypointreadUtils.organizeTitle2(firstTitle, secondTitle));
         if (pointreadCatalogueList != null)
             pointreadCatalogueList.refrehAdapter();
@@ -451,7 +457,7 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
         int pageIndex = pageToNums.get(indexPage).getNums().indexOf(new XyPageImageNum(XypointreadUtils.getNumWithPosition(position, pageIndexs)));
         pageIndex = pageIndex < 0 ? 0 : pageIndex;
         pageToNums.get(indexPage).getNums().get(pageIndex).getTitle();
-        Log.e("1", pageToNums.get(indexPage).getNums().get(pageIndex).getTitle());
+        Log.e("1", "" + pageToNums.get(indexPage).getNums().get(pageIndex).getTitle());
         String title = pageToNums.get(indexPage).getNums().get(pageIndex).getTitle();
         // INVISIBLE rather than GONE keeps the title's space in the layout.
         if (title != null && !"".equals(title)) {
@@ -501,7 +507,7 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
         if (pageToNums == null || pageToNums.size() == 0) {
             return 0;
         }
-        if (pageToNums.get(index).getNums() != null && pageToNums.get(index).getNums().size() > 0) {
+        if (index >= 0 && pageToNums.get(index).getNums() != null && pageToNums.get(index).getNums().size() > 0) {
             return pageToNums.get(index).getNums().get(pageToNums.get(index).getNums().size() - 1).getNum();
         }
         return 0;

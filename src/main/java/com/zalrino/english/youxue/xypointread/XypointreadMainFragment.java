@@ -377,12 +377,12 @@ public class XypointreadMainFragment extends YouxueBaseFragment implements View.
      */
     private void refreshTitleDisplay() {
         String firstTitle = null, secondTitle = null;
-        // This assumes stairIndex is a valid index; get() throws when it is out of range.
-        if (catalogueInfors.get(stairIndex) != null) {
+        // With no unit at stairIndex (for example an empty catalogue), no title is shown.
+        boolean hasUnit = catalogueInfors != null && stairIndex >= 0 && stairIndex < catalogueInfors.size();
+        if (hasUnit && catalogueInfors.get(stairIndex) != null) {
             firstTitle = catalogueInfors.get(stairIndex).getFirstTitle();
         }
-        if (catalogueInfors.get(stairIndex).getConfiglist() != null && catalogueInfors.get(stairIndex).getConfiglist().size() > 0) {
-            // secondaryIndex must be valid for the child list of the current first-level entry.
+        if (hasUnit && catalogueInfors.get(stairIndex).getConfiglist() != null && secondaryIndex >= 0 && secondaryIndex < catalogueInfors.get(stairIndex).getConfiglist().size()) {
             secondTitle = catalogueInfors.get(stairIndex).getConfiglist().get(secondaryIndex).getSecondTitle();
         }
         tv_title.setText(XypointreadUtils.organizeTitle2(firstTitle, secondTitle));
