@@ -159,7 +159,7 @@ public class XyListenreadPageViewGroup extends ViewGroup {
                             }
                         }
                     } else {
-                        config.getMode();
+                        playSound(tempIndex);
                     }
                 }
             });
@@ -398,6 +398,7 @@ public class XyListenreadPageViewGroup extends ViewGroup {
         // 1.5, so a config width of 80 becomes a 120 px child.
         widthScale = layoutWidth / stanardWidth; // 获得高度和宽度的比例
         heightScale = layoutHeight / stanardHeight;
+        setFuDuLocation(); // 按新的比例重新计算复读框和图标
         setMeasuredDimension((int)layoutWidth, (int)layoutHeight); // 设置由该ViewGroup隐含的子View的视图大小
         // Measure 每个viewChild 的需求大小
         for (int i = 0; i < childCount; i++) {
