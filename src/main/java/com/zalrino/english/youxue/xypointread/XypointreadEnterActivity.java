@@ -61,6 +61,8 @@ public class XypointreadEnterActivity extends YouxueBaseTransparentActivity {
                     rootActivity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
+                    ToastUtil.ToastString(rootActivity, "请求服务器失败，请重试");
                 }
             }
 
