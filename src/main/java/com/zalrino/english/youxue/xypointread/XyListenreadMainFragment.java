@@ -954,7 +954,7 @@ public class XyListenreadMainFragment extends YouxueBaseFragment implements View
 
     @Override
     public void changePlayBtnState(boolean state) {
-        listenreadModes.getPlay().setSelected(true);
+        listenreadModes.getPlay().setSelected(state);
     }
 
     @Override

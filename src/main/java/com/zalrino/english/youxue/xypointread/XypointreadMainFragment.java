@@ -138,13 +138,14 @@ public class XypointreadMainFragment extends YouxueBaseFragment implements View.
                 try {
                     TestNetRecevier testRecevier = (TestNetRecevier) recevier;
                     Gson gson = testRecevier.getGson();
-                    // Exceptions from parsing, or from the free-range request, are only printed.
-                    // The error view is shown only from onFailed.
+                    // Exceptions from parsing, or from the free-range request, are printed and
+                    // the error view is shown, as in onFailed.
                     catalogueInfors = gson.fromJson(json, testRecevier.getEntity().getType());
 
                     initReadFreeRange();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
 
@@ -818,7 +819,7 @@ public class XypointreadMainFragment extends YouxueBaseFragment implements View.
 
     @Override
     public void changePlayBtnState(boolean select) {
-        pointreadMode.getPlay().setSelected(true);
+        pointreadMode.getPlay().setSelected(select);
     }
 
     @Override

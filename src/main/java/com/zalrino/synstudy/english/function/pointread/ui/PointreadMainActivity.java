@@ -762,7 +762,7 @@ public class PointreadMainActivity extends FunctionBaseBarNoActivity implements 
 
     @Override
     public void changePlayBtnState(boolean state) {
-        pointreadMode.getPlay().setSelected(true);
+        pointreadMode.getPlay().setSelected(state);
     }
 
     @Override
