@@ -448,6 +448,8 @@ public class XypointreadPageViewGroup extends ViewGroup{
    		// 200-pixel child.
    		widthScale = layoutWidth / stanardWidth;
    		heightScale = layoutHeight / stanardHeight;
+   		// The repeat marks are placed again with the current scales.
+   		setFuDuLocation();
    		
    		//重新设置大小
    		setMeasuredDimension((int) layoutWidth, (int) layoutHeight);

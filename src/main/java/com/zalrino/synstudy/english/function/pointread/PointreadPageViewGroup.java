@@ -397,6 +397,8 @@ public class PointreadPageViewGroup extends ViewGroup {
         layoutWidth = MeasureSpec.getSize(widthMeasureSpec);
         layoutHeight = MeasureSpec.getSize(heightMeasureSpec);
         Log.i(TAG, "**** specSize_Widht " + layoutWidth + " * specSize_Heigth   *****" + layoutHeight);
+        // The repeat marks are placed again with the measured size.
+        setFuDuLocation();
         setMeasuredDimension((int) layoutWidth, (int) layoutHeight);
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
