@@ -77,22 +77,23 @@ public class XypointreadSelfStudyUtils {
 
 
         //上传
+        final String catalogId=MarketBookCatalogID;
         XypointreadActionDo netAction= new XypointreadActionDo();
         netAction.setListener(new NetSuccessFailedListener() {
             @Override
             public void onSuccess(AbstractNetRecevier rev, String xmlStr, String p3) {
                 Log.e(TAG, "goUpStudyNote=====成功");
                 if(mUpHistoryList!=null)
-                    mUpHistoryList.put(MarketBookCatalogID,1);
+                    mUpHistoryList.put(catalogId,1);
             }
 
             @Override
             public void onFailed(AbstractNetRecevier rev, String xmlStr, String p3) {
                 Log.e(TAG, "goUpStudyNote=====失败," + p3 + "===" + rev.ErrorCode);
-                // Dropping the entry for the current MarketBookCatalogID lets a later call upload
+                // Dropping the entry for the catalog that was sent lets a later call upload
                 // it again.
                 if(mUpHistoryList!=null)
-                    mUpHistoryList.remove(MarketBookCatalogID);
+                    mUpHistoryList.remove(catalogId);
             }
         });
         netAction.upSelfStudyMsg(mModuleID,mUserID,MarketBookID,"1",MarketBookCatalogID);

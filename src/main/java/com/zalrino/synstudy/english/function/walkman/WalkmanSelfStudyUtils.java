@@ -94,6 +94,7 @@ public class WalkmanSelfStudyUtils {
             // 避免重复上报
             if (!mUpHistoryList.containsKey(MarketBookCatalogID)) {
                 mUpHistoryList.put(MarketBookCatalogID, 0);
+                final String catalogID = MarketBookCatalogID;
                 WalkmanActionDo actionDo = new WalkmanActionDo();
                 actionDo.setListener(new NetSuccessFailedListener() {
 
@@ -101,7 +102,7 @@ public class WalkmanSelfStudyUtils {
                     public void onSuccess(AbstractNetRecevier recevier, String json, String msg) {
                         Log.e(TAG, "goUpStudyNote=====成功");
                         if (null != mUpHistoryList) {
-                            mUpHistoryList.put(MarketBookCatalogID, 1);
+                            mUpHistoryList.put(catalogID, 1);
                         }
                     }
 
@@ -109,7 +110,7 @@ public class WalkmanSelfStudyUtils {
                     public void onFailed(AbstractNetRecevier recevier, String json, String msg) {
                         Log.e(TAG, "goUpStudyNote=====失败," + msg + "===" + recevier.ErrorCode);
                         if (null != mUpHistoryList) {
-                            mUpHistoryList.remove(MarketBookCatalogID);
+                            mUpHistoryList.remove(catalogID);
                         }
                     }
                 });
