@@ -32,11 +32,12 @@ public class XylistenreadCatalogueImg {
 	private XylistenreadCatalogueImgAdapter adp;
 
 	/**
-	 * Flipped at the end of each fade, not set from the requested state. It matches what is on
-	 * screen only while show and hide calls alternate, and it keeps the old value during the 300
+	 * Set to the requested state at the end of each fade. It keeps the old value during the 300
 	 * ms fade.
 	 */
 	private boolean thumbnailVisiably = false;
+
+	private Animator fadeAnimator;
 
 	private XypointreadView pointreadView;
 
@@ -139,6 +140,11 @@ public class XylistenreadCatalogueImg {
 		}
 		// Animates from the current alpha, so a fade started mid-way continues from where it is.
 		ObjectAnimator o3 = ObjectAnimator.ofFloat(rootView, "alpha", vAlpha);
+		Animator previous = fadeAnimator;
+		fadeAnimator = o3;
+		if (previous != null) {
+			previous.cancel();
+		}
 		o3.setDuration(300).start();
 		final boolean fVsb = isVsb;
 		o3.addListener(new Animator.AnimatorListener() {
@@ -153,12 +159,15 @@ public class XylistenreadCatalogueImg {
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
+				if (animation != fadeAnimator) {
+					return;
+				}
 				if (!fVsb) {
 					// GONE is set only after the fade-out ends; setting it earlier would cut the
 					// fade off.
 					rootView.setVisibility(View.GONE);
 				}
-				thumbnailVisiably = !thumbnailVisiably;
+				thumbnailVisiably = fVsb;
 			}
 
 			@Override

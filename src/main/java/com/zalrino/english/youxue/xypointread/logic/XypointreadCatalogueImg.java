@@ -30,6 +30,8 @@ public class XypointreadCatalogueImg {
 
     private boolean thumbnailVisiably = false;
 
+    private Animator fadeAnimator;
+
     private String resourceUrl;
 
     public boolean isThumbnailVisiably() {
@@ -106,6 +108,11 @@ public class XypointreadCatalogueImg {
             rootView.setVisibility(View.VISIBLE);
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(rootView, "alpha", end);
+        Animator previous = fadeAnimator;
+        fadeAnimator = animator;
+        if (previous != null) {
+            previous.cancel();
+        }
         animator.setDuration(300).start();
         animator.addListener(new Animator.AnimatorListener() {
 
@@ -119,14 +126,15 @@ public class XypointreadCatalogueImg {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != fadeAnimator) {
+                    return;
+                }
                 // Only a fade-out removes the view from layout, so a hidden strip stops taking
                 // touches.
                 if (!visible) {
                     rootView.setVisibility(View.GONE);
                 }
-                // The flag flips on every completed animation, so it tracks visibility only while
-                // show and hide calls alternate.
-                thumbnailVisiably = !thumbnailVisiably;
+                thumbnailVisiably = visible;
             }
 
             @Override

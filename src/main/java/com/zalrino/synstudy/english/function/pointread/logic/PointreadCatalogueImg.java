@@ -29,6 +29,7 @@ public class PointreadCatalogueImg
 	private Gallery gallery;
 	private PointreadCatalogueImgAdapter adp;
 	private boolean thumbnailVisiably=false;//目录图片是否可见
+	private Animator fadeAnimator;
 	private Button view_list,view_list1; 
 	CylafenCoreResource resource;
 	ArrayList<PointreadPage> pages;
@@ -116,8 +117,7 @@ public class PointreadCatalogueImg
 	}
 	/**
 	 * Passing true fades the strip in from its current alpha, and false fades it out. The visible
-	 * flag flips at the end of every fade, whichever way it went, so it stays correct only if show
-	 * and hide calls alternate.
+	 * flag is set to the requested state at the end of the latest fade.
 	 */
 	public void setViewHiden(final boolean show)
 	{
@@ -131,6 +131,11 @@ public class PointreadCatalogueImg
 			rootView.setVisibility(View.VISIBLE);
 		}
 		ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(rootView, "alpha", visible);
+		Animator previous = fadeAnimator;
+		fadeAnimator = objectAnimator;
+		if (previous != null) {
+			previous.cancel();
+		}
 		objectAnimator.setDuration(300).start();
 		// start() only schedules frames, so a listener added right after it still receives
 		// onAnimationEnd.
@@ -143,13 +148,16 @@ public class PointreadCatalogueImg
 			
 			@Override
 			public void onAnimationEnd(Animator animation) {
+				if (animation != fadeAnimator) {
+					return;
+				}
 				if(!show)
 				{
 					// GONE is set only after the fade-out ends, so the fade stays visible and the
 					// hidden strip takes no layout space.
 					rootView.setVisibility(View.GONE);
 				}
-				thumbnailVisiably=!thumbnailVisiably;
+				thumbnailVisiably=show;
 			}
 			
 			@Override
