@@ -86,8 +86,8 @@ public class XypointreadUtils {
             for (File dir : file.listFiles()) {//遍历所有目录
                 if (dir.exists() && dir.isDirectory()&& dir.getName().contains("page")) {
                     String coursePath = dir.getName().substring(4, dir.getName().length());
-                    // A value of 0 here means no page has been seen yet.
-                    if(ints[0]==0){
+                    // A length of 0 here means no page has been seen yet.
+                    if(length==0){
                         ints[0] =Integer.parseInt(coursePath);
                     }else{
                         if(ints[0]>Integer.parseInt(coursePath)){
