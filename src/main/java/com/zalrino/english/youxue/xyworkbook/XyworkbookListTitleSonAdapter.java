@@ -1,6 +1,7 @@
 package com.zalrino.english.youxue.xyworkbook;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Row adapter for one page's tertiary items. Each instance registers itself on the default
- * EventBus when it is built, so every live instance receives playback-state messages.
+ * EventBus while a view observes it, so every attached instance receives playback-state messages.
  */
 public class XyworkbookListTitleSonAdapter extends BaseAdapter {
 
@@ -38,9 +39,9 @@ public class XyworkbookListTitleSonAdapter extends BaseAdapter {
     private int currLocation;
     XyworkbookParentAdapter workBookParentAdapter;
     private List<XyworkbookEPage> ePages;
+    private int observerCount;
 
     public XyworkbookListTitleSonAdapter(Context context, XyworkbookParentAdapter workBookParentAdapter, List<XyworkbookETertiary> eTertiaries, List<XyworkbookEPage> ePages) {
-        EventBus.getDefault().register(this);
         this.context = context;
         this.eTertiaries = eTertiaries;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -50,6 +51,24 @@ public class XyworkbookListTitleSonAdapter extends BaseAdapter {
 
     public void setData(List<XyworkbookETertiary> eTertiaries) {
         this.eTertiaries = eTertiaries;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        observerCount++;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        observerCount--;
+        if (observerCount <= 0 && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalrino.english.youxue.xyworkbook;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
@@ -52,6 +53,8 @@ public class XyworkbookSonAdapter extends BaseAdapter {
 
     private List<XyworkbookEPage> ePages;
 
+    private int observerCount;
+
     /**
      * 获取二级界面数据关系
      *
@@ -59,14 +62,33 @@ public class XyworkbookSonAdapter extends BaseAdapter {
      */
     public XyworkbookSonAdapter(Context context, XyworkbookParentAdapter workBookParentAdapter, List<XyworkbookETertiary> eTertiaries,
                                 List<XyworkbookEPage> ePages) {
-        // Registering here means every adapter instance receives every
-        // XyworkbookSonItemFromAcEventMsg, not only the one whose page is on screen.
-        EventBus.getDefault().register(this);
         this.context = context;
         this.eTertiaries = eTertiaries;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.workBookParentAdapter = workBookParentAdapter;
         this.ePages = ePages;
+    }
+
+    /**
+     * Registered on EventBus while a list observes it, so every attached adapter receives every
+     * XyworkbookSonItemFromAcEventMsg, not only the one whose page is on screen.
+     */
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        observerCount++;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        observerCount--;
+        if (observerCount <= 0 && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
