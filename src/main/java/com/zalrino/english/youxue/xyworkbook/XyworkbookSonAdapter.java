@@ -164,13 +164,16 @@ public class XyworkbookSonAdapter extends BaseAdapter {
 
         // The title is split at its first '.', so "3. Hello" gives num "3." and content "Hello".
         // With no '.', indexOf is -1, so num is empty and content is the whole title. A null or
-        // empty title leaves the recycled row's earlier text in place.
+        // empty title clears both texts.
         if (!TextUtils.isEmpty(xyworkbookETertiary.getTitle())) {
             int indexOf = xyworkbookETertiary.getTitle().indexOf(".");
             String num = xyworkbookETertiary.getTitle().substring(0, indexOf + 1).trim();
             String content = xyworkbookETertiary.getTitle().substring(indexOf + 1, xyworkbookETertiary.getTitle().length()).trim();
             HelperUtil.initSetText(tv_son_num, num);
             HelperUtil.initSetText(son_content, content);
+        } else {
+            tv_son_num.setText("");
+            son_content.setText("");
         }
         RelativeLayout layout_son = XyworkbookViewHolder.findViewById(convertView, R.id.layout_son);
 
