@@ -333,6 +333,17 @@ public class XyworkbookModularInfor implements Serializable {
     }
 
     /**
+     * Built only from BookID, FirstTitleID and ModuleID, which equal modules always share.
+     */
+    @Override
+    public int hashCode() {
+        int result = BookID != null ? BookID.hashCode() : 0;
+        result = 31 * result + (FirstTitleID != null ? FirstTitleID.hashCode() : 0);
+        result = 31 * result + (ModuleID != null ? ModuleID.hashCode() : 0);
+        return result;
+    }
+
+    /**
      * 清除下载信息
      */
     public void clearDownInfo() {
