@@ -152,7 +152,7 @@ public class XypointreadUtils {
                 titleResult[0] = title;
                 titleResult[1] = "";
             } else {
-                int subIndex = title.indexOf(returnTitle);
+                int subIndex = (" " + title + " ").indexOf(" " + returnTitle + " ");
                 titleResult[0] = title.substring(0, subIndex + returnTitle.length());//pos 是  "1 " 中空格pos
                 titleResult[1] = title.substring(subIndex + returnTitle.length(), title.length());
             }

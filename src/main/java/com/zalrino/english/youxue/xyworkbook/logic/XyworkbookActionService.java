@@ -25,6 +25,11 @@ public class XyworkbookActionService {
                 title[1] = "";
             } else {
                 int startPos = test.indexOf(numberStr);
+                while ((startPos > 0 && test.charAt(startPos - 1) != ' ')
+                        || (startPos + numberStr.length() < test.length()
+                        && test.charAt(startPos + numberStr.length()) != ' ')) {
+                    startPos = test.indexOf(numberStr, startPos + 1);
+                }
                 title[0] = test.substring(0, startPos + numberStr.length());
                 title[1] = test.substring(startPos + numberStr.length(), test.length());
             }

@@ -35,7 +35,7 @@ public class UnitreportsStringUtil {
             return arrs;
         }
 
-        int index = rawTitle.indexOf(numeric);
+        int index = (" " + rawTitle + " ").indexOf(" " + numeric + " ");
 
         String part1 = rawTitle.substring(0, index + numeric.length());
         String part2 = rawTitle.substring(index + numeric.length(), rawTitle.length());

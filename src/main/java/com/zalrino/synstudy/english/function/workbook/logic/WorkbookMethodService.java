@@ -31,7 +31,7 @@ public class WorkbookMethodService {
         } else {
             // Example: "Unit 3 My school" gives "Unit 3" and " My school"; the second part keeps
             // its leading space.
-            int titleLength = title.indexOf(numStr);
+            int titleLength = (" " + title + " ").indexOf(" " + numStr + " ");
             arStr[0] = title.substring(0, titleLength + numStr.length());
             arStr[1] = title.substring(titleLength + numStr.length(), title.length());
         }

@@ -61,9 +61,9 @@ public class ArrangeUtils {
             }
             return arrStr;
         } else {
-            // The cut is made at the first occurrence of those digits anywhere in the title, which
-            // may be inside an earlier token.
-            int datePosition = title.indexOf(strDate);
+            // The cut is made right after that token, not inside an earlier token with the same
+            // digits.
+            int datePosition = (" " + title + " ").indexOf(" " + strDate + " ");
             arrStr[0] = title.substring(0, datePosition + strDate.length());
             arrStr[1] = title.substring(datePosition + strDate.length(), title.length());
             return arrStr;
