@@ -81,6 +81,9 @@ public class EnglishKeyBoardAdapter extends S_ListItemAdapter<M3_KeyBoardBean> {
             holder.keyboard_tv.setVisibility(View.GONE);
             holder.keyboard_ll_iv.setVisibility(View.VISIBLE);
             holder.keyboard_iv.setBackgroundResource(R.drawable.s_keyboard_delete);
+        } else {
+            holder.keyboard_tv.setVisibility(View.VISIBLE);
+            holder.keyboard_ll_iv.setVisibility(View.GONE);
         }
         holder.keyboard_ll.setOnClickListener(new View.OnClickListener() {
 
