@@ -91,8 +91,8 @@ public class QuesType10Adapter extends LisSpeakingBaseAdapter {
         // Option text is trimmed, then rendered as HTML.
         holder.select.setText(Html.fromHtml(selections.get(position).getSelectItem().trim()));
 
-        // Colours set here for the correct answer are replaced by the selection colours below,
-        // which are applied on every bind.
+        // Colours set here for the correct answer are used in the details views; the selection
+        // colours below apply otherwise.
         if (type.equals("StuDetails") || type.equals("TeaDetail")) {
             //正确答案设置颜色
             if (1 == selections.get(position).getIsAnswer()) {
@@ -103,10 +103,8 @@ public class QuesType10Adapter extends LisSpeakingBaseAdapter {
                 holder.select.setTextColor(Color.rgb(92, 92, 92));
             }
             mView.setClickable(false);
-        }
-
-        //点击时 ，textview颜色变化
-        if (selections.get(position).isSelect()) {
+        } else if (selections.get(position).isSelect()) {
+            //点击时 ，textview颜色变化
             holder.textView_abcderg.setTextColor(Color.rgb(255, 148, 49));
             holder.select.setTextColor(Color.rgb(255, 148, 49));
         } else {
