@@ -45,7 +45,7 @@ public class LineInfo {
     public void setEndXPostion(float endXPostion){
         this.endXPostion=endXPostion;
     }
-    public void setEndYPostion(int endYPostion){
+    public void setEndYPostion(float endYPostion){
         this.endYPostion=endYPostion;
     }
     public void setStartXPostion(float startXPostion){
