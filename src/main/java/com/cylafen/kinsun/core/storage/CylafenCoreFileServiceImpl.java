@@ -267,24 +267,8 @@ public class CylafenCoreFileServiceImpl {
         }).subscribeOn(Schedulers.io())
                 // 设置 Subscriber 事件发生的线程为 主线程(UI线程)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<String>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(String s) {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("FileService", "prefetch failed", e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(s -> {
+                }, e -> Log.e("FileService", "prefetch failed", e));
     }
 
     /**

@@ -34,11 +34,6 @@ public class PersonMainActivity extends PlatformBaseBarNoFragmentActivity implem
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-    @Override
     public int getFragmentContentId() {
         return R.id.contentId;
     }
