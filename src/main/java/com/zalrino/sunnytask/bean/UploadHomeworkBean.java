@@ -138,10 +138,10 @@ public class UploadHomeworkBean {
 	public static UploadHomeworkBean getRecordUploadHomeworkBean(ReadRecord record) {
 		
 		// Only a score strictly above 60 counts as right, so 60 itself is stored as IsRight 0.
-		// parseInt throws NumberFormatException for a null, empty, non-numeric or decimal score
-		// such as "75.5", before the null check on the else branch is reached.
+		// A null, empty or non-numeric score counts as not right; a decimal score
+		// such as "75.5" is compared by its value.
 		if (record != null
-				&& Integer.parseInt(record.getStuScore()) > 60) {
+				&& isScoreAbove60(record.getStuScore())) {
 			UploadHomeworkBean uploadHomeworkBean = new UploadHomeworkBean(
 					record.getQuestionID(), record.getParentID(), record.getStuAnswer(), record.getStuScore(),
 					record.getSpendTime(), 1, record.getReadDate(), record.getRound(),
@@ -155,6 +155,17 @@ public class UploadHomeworkBean {
 			return uploadHomeworkBean;
 		}else {
 			return null;
+		}
+	}
+
+	private static boolean isScoreAbove60(String score) {
+		if (score == null) {
+			return false;
+		}
+		try {
+			return Double.parseDouble(score) > 60;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 
