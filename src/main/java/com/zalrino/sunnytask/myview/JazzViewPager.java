@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 /**
  * ViewPager that reports a tap on its content to the clicker, if one is set.
@@ -16,6 +17,8 @@ public class JazzViewPager extends ViewPager {
 
     JazzInnerClicker clicker;
     boolean moveTrue;
+    private float downX;
+    private float downY;
 
     public JazzViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,6 +64,24 @@ public class JazzViewPager extends ViewPager {
             return onInterceptTouchEvent;
         }
         return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (clicker != null) {
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN) {
+                downX = event.getX();
+                downY = event.getY();
+            } else if (action == MotionEvent.ACTION_MOVE && !moveTrue) {
+                // The pager handles the gesture itself here, so a horizontal drag past the paging
+                // slop suppresses the click on release.
+                float xDiff = Math.abs(event.getX() - downX);
+                moveTrue = xDiff > ViewConfiguration.get(getContext()).getScaledPagingTouchSlop()
+                        && xDiff > Math.abs(event.getY() - downY);
+            }
+        }
+        return super.onTouchEvent(event);
     }
 
     public void setClicker(JazzInnerClicker clicker) {
