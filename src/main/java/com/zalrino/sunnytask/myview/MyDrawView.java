@@ -36,6 +36,7 @@ public class MyDrawView extends View {
 
     public MyDrawView(Context context) {
         super(context);
+        intit();
     }
 
     Paint paint;
@@ -56,7 +57,7 @@ public class MyDrawView extends View {
     private void huaxian(Canvas canvas) {
         if (lineInfo != null) {
             if (cacheCanvas == null) {//先在缓存画布画线
-                cacheBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredWidth(), Bitmap.Config.ARGB_8888);
+                cacheBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 cacheCanvas = new Canvas();
                 cacheCanvas.setBitmap(cacheBitmap);
             }
