@@ -30,7 +30,8 @@ public class ImageLoaderUtils {
 			// The cache path is the resource root plus the part of post after the first occurrence
 			// of the catalog name. With an empty name, indexOf returns 0 and the whole of post is
 			// appended.
-			String caheimg = SharedPreferencesUtil.getResRoot() + post.substring( FuLujin.length()+post.indexOf(FuLujin), post.length());
+			int idx = post.indexOf(FuLujin);
+			String caheimg = idx < 0 ? "" : SharedPreferencesUtil.getResRoot() + post.substring( FuLujin.length()+idx, post.length());
 			if(!StringUtils.isEmpty(caheimg)) {
 				File file = new File(caheimg);
 				// Falls back to the network URL when the cached file does not exist.
