@@ -14,6 +14,7 @@ import com.zalrino.sunnytask.widgets.FrameView;
 import com.sz.syslearning.R;
 import com.cylafen.kinsun.ui.core.util.ToastUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -99,8 +100,8 @@ public class MediaPlayerUtil {
     }
 
     /**
-     * Does nothing when the file is missing. No prepared listener is set here, so starting
-     * playback depends on the OnPreparedListener already on the shared player.
+     * Does nothing when the file is missing. A prepared listener that starts playback is set
+     * here, replacing any OnPreparedListener already on the shared player.
      */
     public static void playFromSdCard(Context context, String paths) {
         try {
@@ -110,6 +111,12 @@ public class MediaPlayerUtil {
                 Log.e(TAG, "reset");
                 getInstance().setDataSource(paths);//路径path是需要播放的音频文件的绝对路径
                 Log.e(TAG, "setDataSource");
+                getInstance().setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer player) {
+                        player.start();
+                    }
+                });
                 getInstance().prepareAsync();
                 Log.e(TAG, "prepare");
             }
@@ -185,6 +192,7 @@ public class MediaPlayerUtil {
                     Log.d(TAG, "preparedfinished");
                     Log.e(TAG, "setDataSource");
                     Log.e(TAG, "prepare");
+                    player.start();
                 }
             });
             getInstance().setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -212,10 +220,11 @@ public class MediaPlayerUtil {
         // One-shot timer: after 5000 ms it calls the listener with true on the Timer's own thread,
         // not the UI thread. A listener must be set first. Each call replaces mTimer, so stop()
         // cancels only the most recent one.
-        mTimer = new Timer();
+        final Timer timer = new Timer();
+        mTimer = timer;
         mTimer.schedule(new TimerTask() {
             public void run() {
-                this.cancel();
+                timer.cancel();
                 getMediaPlayerTimeOutListioner().MediaPlayerListioner(true);
 
             }
@@ -328,9 +337,10 @@ public class MediaPlayerUtil {
         file[0] = new File(path1);// 每次录音的单个文件，原始文件
         file[1] = new File(path2);// 每次录音的单个文件，原始文件
 
+        FileOutputStream fileOutS = null;
+        RandomAccessFile fileInS = null;
         try {
-            FileOutputStream fileOutS = new FileOutputStream(fileOut);
-            RandomAccessFile fileInS = null;
+            fileOutS = new FileOutputStream(fileOut);
             for (int k = 0; k < file.length; k++) {
                 fileInS = new RandomAccessFile(file[k], "r");
 
@@ -343,6 +353,7 @@ public class MediaPlayerUtil {
                 while ((size = fileInS.read(byt)) != -1) {
                     fileOutS.write(byt, 0, size);
                 }
+                fileInS.close();
             }
             fileInS.close();
             fileOutS.flush();
@@ -350,12 +361,16 @@ public class MediaPlayerUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        } finally {
+            closeQuietly(fileInS);
+            closeQuietly(fileOutS);
         }
 
         // 删除单个文件
         for (File ff : file) {
-            // Both source files are deleted even if the merge threw, so a failed merge loses the
-            // inputs.
+            // Both source files are deleted only after the merge succeeded; a failed merge keeps
+            // the inputs.
             if (ff.exists()) {
                 ff.delete();
             }
@@ -368,6 +383,8 @@ public class MediaPlayerUtil {
      * of each file with its own header skipped. IO errors are ignored.
      */
     public static void MerRecord2(String path1, String path2, String path3) {
+        FileOutputStream fileOutS = null;
+        RandomAccessFile fileInS = null;
         try {
             File[] file = new File[2];
             File fileOut = new File(path3);// 最终合成的文件地址
@@ -379,51 +396,52 @@ public class MediaPlayerUtil {
             long byteRate = 0;
             for (int i = 0; i < file.length; i++) {
                 RandomAccessFile randomAccessFile = new RandomAccessFile(file[i], "r");
-                randomAccessFile.seek(5);//截取每个文件的文件总长度
+                randomAccessFile.seek(4);//截取每个文件的文件总长度
                 byte[] b = new byte[4];
                 randomAccessFile.read(b);
-                RandomAccessFile randomAccessFile1 = new RandomAccessFile(file[i], "r");
-                totalDataLen += byteArrToLong(b);
+                RandomAccessFile randomAccessFile1 = randomAccessFile;
+                totalDataLen += byteArrtoInt(b) & 0xffffffffL;
                 Log.e("merTag", "第一个文件数据总长度================" + totalDataLen);
 
-                RandomAccessFile randomAccessFile4 = new RandomAccessFile(file[i], "r");
+                RandomAccessFile randomAccessFile4 = randomAccessFile;
                 randomAccessFile4.seek(22);//截取每个文件的声道数
                 byte[] b4 = new byte[1];
                 randomAccessFile4.read(b4);
                 Log.e("merTag", "第一个文件双声道================" + 2);
 
-                RandomAccessFile randomAccessFile5 = new RandomAccessFile(file[i], "r");
+                RandomAccessFile randomAccessFile5 = randomAccessFile;
                 randomAccessFile5.seek(24);//截取每个文件的采样率
                 byte[] b5 = new byte[4];
                 randomAccessFile5.read(b5);
                 // Sample rate and byte rate come from the first file only. The second file is
                 // assumed to match, or its audio plays at the wrong speed.
                 if (longSampleRate == 0) {
-                    longSampleRate += byteArrToLong(b5);
+                    longSampleRate += byteArrtoInt(b5) & 0xffffffffL;
                 }
                 Log.e("merTag", "第一个文件采样率================" + longSampleRate);
 
-                RandomAccessFile randomAccessFile6 = new RandomAccessFile(file[i], "r");
+                RandomAccessFile randomAccessFile6 = randomAccessFile;
                 randomAccessFile6.seek(28);//截取每个文件的byteRate
                 byte[] b6 = new byte[4];
                 randomAccessFile6.read(b6);
                 if (byteRate == 0) {
-                    byteRate += byteArrToLong(b6);
+                    byteRate += byteArrtoInt(b6) & 0xffffffffL;
                 }
                 Log.e("merTag", "第一个文件byteRate================" + byteRate);
 
-                RandomAccessFile randomAccessFile2 = new RandomAccessFile(file[i], "r");
+                RandomAccessFile randomAccessFile2 = randomAccessFile;
                 randomAccessFile2.seek(40);//截取每个文件的数据长度
                 byte[] b2 = new byte[4];
                 randomAccessFile2.read(b2);
                 // The data length in the new header is the sum of both files' data-chunk sizes,
                 // read from offset 40.
-                totalAudioLen += byteArrToLong(b2);
+                totalAudioLen += byteArrtoInt(b2) & 0xffffffffL;
                 Log.e("merTag", "第一个文件totalAudioLen================" + totalAudioLen);
+                randomAccessFile.close();
 
             }
             int bufferSize = 8 * 1024;// 定义缓存的大小可以随便定义
-            FileOutputStream fileOutS = new FileOutputStream(fileOut);
+            fileOutS = new FileOutputStream(fileOut);
             {
                 byte[] longStr = new byte[44];
                 longStr[0] = 'R';
@@ -475,7 +493,6 @@ public class MediaPlayerUtil {
                 fileOutS.write(longStr, 0, 44);
 
             }
-            RandomAccessFile fileInS = null;
             for (int k = 0; k < file.length; k++) {
                 fileInS = new RandomAccessFile(file[k], "r");
                 fileInS.seek(44);// 跳过音频头文件
@@ -484,14 +501,28 @@ public class MediaPlayerUtil {
                 while ((byteread = fileInS.read(datas)) != -1) {
                     fileOutS.write(datas, 0, byteread);
                 }
+                fileInS.close();
             }
 
             fileInS.close();
             fileOutS.flush();
             fileOutS.close();
         } catch (IOException ex) {
+        } finally {
+            closeQuietly(fileInS);
+            closeQuietly(fileOutS);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
