@@ -45,6 +45,8 @@ public class MusicControll implements MediaPlayer.OnPreparedListener, MediaPlaye
     TextView titleTextView;
     Context mContext;
     ObjectAnimator objectAnimator;
+    Timer timer;
+    boolean restartTimerOnAttach;
 
     public MusicControll(Context mContext, RelativeLayout layout, String mPathString, int lastPostion) {
         this.mContext = mContext;
@@ -60,6 +62,24 @@ public class MusicControll implements MediaPlayer.OnPreparedListener, MediaPlaye
         // in the "playing" state.
         playImageView.setTag(1);
         playImageView.setOnClickListener(this);
+        playImageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (restartTimerOnAttach) {
+                    restartTimerOnAttach = false;
+                    startTimer();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                    restartTimerOnAttach = true;
+                }
+            }
+        });
         // The disc starts spinning as soon as the controller is built, before play() is called.
         setCDAnimation();
         rl_cd = (RelativeLayout) layout.findViewById(R.id.rl_cd);
@@ -107,10 +127,23 @@ public class MusicControll implements MediaPlayer.OnPreparedListener, MediaPlaye
         mp.start();
         // Ticks every second starting now. The task runs on the Timer thread, so it only posts a
         // message and all view updates happen in handleMessage.
-        new Timer().scheduleAtFixedRate(task, 0, 1000);
+        startTimer();
         tv_time_total.setText(StringUtils.getShowTime(mp.getDuration()));
         // The seek bar range is in milliseconds, so its progress can be passed straight to seekTo.
         music_seekbar.setMax(mp.getDuration());
+    }
+
+    private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer(true);
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        }, 0, 1000);
     }
 
     TimerTask task = new TimerTask() {
