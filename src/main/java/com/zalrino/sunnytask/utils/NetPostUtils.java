@@ -93,7 +93,7 @@ public class NetPostUtils extends AsyncTask implements MyHandlerCallBack {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("=====数据", "失败");
-                dialogLoading.dismissDialog();
+                mhandler.sendEmptyMessage(ERROR);
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 mainHandler.post(new Runnable() {
                     @Override
@@ -154,10 +154,10 @@ public class NetPostUtils extends AsyncTask implements MyHandlerCallBack {
                         message.obj = jb.getString("Data");
                     }
                     if (StringUtils.isEmpty(message.obj.toString())) {
-                        // An empty payload sends ERROR to the caller's handler, not this object's.
+                        // An empty payload sends ERROR to this object's handler.
                         // The delay equals the time since init: 400 ms elapsed means ERROR is
                         // posted 400 ms later.
-                        myHandler.sendEmptyMessageDelayed(ERROR, System.currentTimeMillis() - exitTime);
+                        mhandler.sendEmptyMessageDelayed(ERROR, System.currentTimeMillis() - exitTime);
                         return;
                     }
                 } else {
