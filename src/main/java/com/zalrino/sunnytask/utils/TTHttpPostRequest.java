@@ -174,7 +174,7 @@ public class TTHttpPostRequest implements MyHandlerCallBack {
 					if (showDialog) {
 						// Internal codes are routed back through handleMessage, which runs the
 						// matching operate method.
-						mhandler.sendEmptyMessageDelayed(CANCEL, System.currentTimeMillis() - exitTime);
+						mhandler.sendEmptyMessageDelayed(CANCEL, delayTime - (System.currentTimeMillis() - exitTime));
 					} else {
 						onCancelOperate();
 					}
@@ -188,7 +188,7 @@ public class TTHttpPostRequest implements MyHandlerCallBack {
 					onErrorOperate();
 				} else {
 					if (showDialog) {
-						mhandler.sendEmptyMessageDelayed(ERROR, System.currentTimeMillis() - exitTime);
+						mhandler.sendEmptyMessageDelayed(ERROR, delayTime - (System.currentTimeMillis() - exitTime));
 					} else {
 						onErrorOperate();
 					}
@@ -211,7 +211,7 @@ public class TTHttpPostRequest implements MyHandlerCallBack {
 						msg.what = SUCCESS;
 						msg.obj = result;
 						msg.arg1 = mTag;
-						mhandler.sendMessageDelayed(msg, System.currentTimeMillis() - exitTime);
+						mhandler.sendMessageDelayed(msg, delayTime - (System.currentTimeMillis() - exitTime));
 					} else {
 
 						onSuccessOperate(result);
@@ -339,12 +339,15 @@ public class TTHttpPostRequest implements MyHandlerCallBack {
 				if (showDialog) {
 					dialogLoading.dismissDialog();
 				}
-				// Without a MyHandler, the Activity passed in must implement MyHandlerCallBack and
-				// still be alive.
+				// Without a MyHandler, the Activity passed in must implement MyHandlerCallBack; if it
+				// has already been collected, the result is dropped.
 				if (myHandler != null) {
 					myHandler.handleMessage(msg);
 				} else {
-					((MyHandlerCallBack) weakReference.get()).handleMessage(msg);
+					MyHandlerCallBack callBack = (MyHandlerCallBack) weakReference.get();
+					if (callBack != null) {
+						callBack.handleMessage(msg);
+					}
 				}
 				break;
 		}
