@@ -52,7 +52,9 @@ public class VoiceEvaluate {
 
             @Override
             public void onStop(IOralEvalSDK s, String result, boolean isOffline, String audioUrl, IOralEvalSDK.EndReason reason) {
-                sdk = null;
+                if (sdk == s) {
+                    sdk = null;
+                }
                 if (callback != null) {
                     callback.onStop(s, result, isOffline, audioUrl, reason);
                 }
@@ -60,7 +62,9 @@ public class VoiceEvaluate {
 
             @Override
             public void onError(IOralEvalSDK s, SDKError error, IOralEvalSDK.OfflineSDKError offlineError) {
-                sdk = null;
+                if (sdk == s) {
+                    sdk = null;
+                }
                 if (callback != null) {
                     callback.onError(s, error, offlineError);
                 }
