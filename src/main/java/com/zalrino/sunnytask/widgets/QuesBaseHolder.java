@@ -347,6 +347,7 @@ public class QuesBaseHolder implements View.OnClickListener, OnViewPagerListione
 
 					@Override
 					public void onFailure(int arg0) {
+						isStop = true;
 						
 					}
 

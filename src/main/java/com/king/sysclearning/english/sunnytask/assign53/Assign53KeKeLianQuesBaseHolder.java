@@ -308,7 +308,7 @@ public class Assign53KeKeLianQuesBaseHolder implements View.OnClickListener, OnV
 
                     @Override
                     public void onFailure(int msgType) {
-
+                        isStop = true;
                     }
 
                     @Override
