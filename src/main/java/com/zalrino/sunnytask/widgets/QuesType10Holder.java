@@ -381,7 +381,7 @@ public class QuesType10Holder extends QuesBaseHolder {
                                                 // the local entity adds them to its stored spend
                                                 // time.
                                                 uploadHomeworkBean.setUploadHomeworkBean(connecteAnswer, 100 / pages.getMinQueCount(), DateDiff.getMinutes(), 1);
-                                                homeworkEntity.setHomeworkBean(connecteAnswer, 100 / smallQueation.getMinQueCount(), Float.parseFloat(homeworkEntity.getSpendTime()) + DateDiff.getMinutes(), 1, "0");
+                                                homeworkEntity.setHomeworkBean(connecteAnswer, 100 / pages.getMinQueCount(), Float.parseFloat(homeworkEntity.getSpendTime()) + DateDiff.getMinutes(), 1, "0");
                                                 RightOrFalse = true;
                                             } else {
                                                 // A wrong choice scores 0.
