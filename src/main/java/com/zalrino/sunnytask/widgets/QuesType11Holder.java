@@ -124,9 +124,10 @@ public class QuesType11Holder extends QuesBaseHolder implements View.OnClickList
             // Resetting the start time after every keystroke means the next edit adds only the
             // minutes since this one, not the whole time again.
             DateDiff.setStartTime();
-            // This runs in every mode, not only StuDoWork, so every keystroke rewrites the local
-            // list.
-            DataBaseUtil.insertQuestionBeanList(context, localHomeworkBeanList);
+            // Only StuDoWork writes the local list, so every keystroke there rewrites it.
+            if ("StuDoWork".equals(type)) {
+                DataBaseUtil.insertQuestionBeanList(context, localHomeworkBeanList);
+            }
 
             // The question counts as done only when every box is non-empty. One empty box clears
             // the flag.
