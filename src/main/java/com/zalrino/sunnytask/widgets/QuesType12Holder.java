@@ -190,9 +190,13 @@ public class QuesType12Holder extends QuesBaseHolder implements OnViewPagerListi
                     // paired with the option just before it (index i - 1). The shorter cell of the
                     // pair is stretched to the taller height, so both cells in a row end up equal.
                     if (i > 0 && (i % 2 == 1)) {
-                        View bottomView = selectGridView.getChildAt(i);
+                        int first = selectGridView.getFirstVisiblePosition();
+                        View bottomView = selectGridView.getChildAt(i - first);
+                        View topView = selectGridView.getChildAt(i - 1 - first);
+                        if (bottomView == null || topView == null) {
+                            return;
+                        }
                         int bottomHeight = bottomView.getHeight();
-                        View topView = selectGridView.getChildAt(i - 1);
                         int topHeight = topView.getHeight();
                         if (bottomHeight > topHeight) {
                             AbsListView.LayoutParams param = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, bottomHeight);
@@ -368,6 +372,10 @@ public class QuesType12Holder extends QuesBaseHolder implements OnViewPagerListi
                                 isDoWorks[i] = i == position;
                             }
                             isWork = true;
+                            if (type.equals("Exercise")) {
+                                smallQuestion.setFinish(true);
+                                notifyDataSetChanged();
+                            }
                         }
                         if (type.equals("StuDoWork")) {
                             // While doing homework the judgement is recorded but not shown. The
