@@ -96,12 +96,12 @@ public class QuesType13or7Holder extends QuesBaseHolder implements View.OnClickL
             ImageLoaderUtils.loadImg(picture,question.getUnitID(),smallQuestion.getImgUrl());
         }
         title.setText(question.getQuestionTitle());
-        // Only M13 and S13 fill QuestionContent here. The 7 models put their text in mp3Content,
+        // Only M13, S13 and Y13 fill QuestionContent here. The 7 models put their text in mp3Content,
         // which scrolls.
         if (question.getQuestionModel().equals("M7")||question.getQuestionModel().equals("S7")||question.getQuestionModel().equals("Y7")) {
             StringUtils.setTextSHPYFace(mp3Content,smallQuestion.getQuestionContent(),question.getQuestionModel(),context);
             mp3Content.setMovementMethod(ScrollingMovementMethod.getInstance());
-        }else if (question.getQuestionModel().equals("M13")||question.getQuestionModel().equals("S13")){
+        }else if (question.getQuestionModel().equals("M13")||question.getQuestionModel().equals("S13")||question.getQuestionModel().equals("Y13")){
             /**
              * 此段属于另外一套内容就是type 为13的内容
              */
@@ -356,6 +356,10 @@ public class QuesType13or7Holder extends QuesBaseHolder implements View.OnClickL
                             // After this, Exercise and reDone ignore later taps in the grading
                             // block.
                             isWork = true;
+                            if (type.equals("Exercise")) {
+                                smallQuestion.setFinish(true);
+                                notifyDataSetChanged();
+                            }
                         }
 
                         /**
