@@ -394,9 +394,9 @@ public class QuesType12Holder extends QuesBaseHolder implements OnViewPagerListi
                                     localHomeworkBean.setHomeworkBean(String.valueOf(selectLists.get(position).getSort()), 100 / smallQuestion.getMinQueCount(), uploadHomeworkBean.getSpendTime(), isRight, "0");
                                 }
                             } else {
-                                // On a wrong answer the score is 0 and the spend time is only the
-                                // minutes since the last start, not a running total.
-                                uploadHomeworkBean.setUploadHomeworkBean(String.valueOf(selectLists.get(position).getSort()), 0, DateDiff.getMinutes(), isRight);
+                                // On a wrong answer the score is 0 and the new minutes are added
+                                // to the stored spend time, as on a right answer.
+                                uploadHomeworkBean.setUploadHomeworkBean(String.valueOf(selectLists.get(position).getSort()), 0, (Integer.parseInt(uploadHomeworkBean.getSpendTime()) + DateDiff.getMinutes()), isRight);
                                 if (localHomeworkBean == null) {
                                     localHomeworkBean = new HomeworkEntity(smallQuestion.getQuestionID(), smallQuestion.getParentID()
                                             , String.valueOf(selectLists.get(position).getSort()), 0, DateDiff.getMinutes(), isRight,

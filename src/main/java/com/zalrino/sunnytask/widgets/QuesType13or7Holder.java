@@ -371,9 +371,8 @@ public class QuesType13or7Holder extends QuesBaseHolder implements View.OnClickL
                             resultRelativeLayout.setVisibility(View.INVISIBLE);
                             if (isRight == 1) {
                                 // The score is split evenly by integer division: a MinQueCount of
-                                // 3 gives 33, and 0 throws ArithmeticException. A correct answer
-                                // adds the new minutes to the time already stored. The wrong
-                                // branch below passes only the minutes since the last start.
+                                // 3 gives 33, and 0 throws ArithmeticException. Either answer
+                                // adds the new minutes to the time already stored.
                                 uploadHomeworkBean.setUploadHomeworkBean(String.valueOf(selectLists.get(i).getSort()), 100 / smallQuestion.getMinQueCount(),
                                         Integer.parseInt(uploadHomeworkBean.getSpendTime()) + DateDiff.getMinutes(), isRight);
                                 // The local record is created on the first answer and updated in
@@ -392,7 +391,7 @@ public class QuesType13or7Holder extends QuesBaseHolder implements View.OnClickL
                                 }
                             } else {
                                 uploadHomeworkBean.setUploadHomeworkBean(String.valueOf(selectLists.get(i).getSort()), 0,
-                                        DateDiff.getMinutes(), isRight);
+                                        Integer.parseInt(uploadHomeworkBean.getSpendTime()) + DateDiff.getMinutes(), isRight);
                                 if (localHomeworkBean == null) {
                                     localHomeworkBean = new HomeworkEntity(
                                             smallQuestion.getQuestionID(),

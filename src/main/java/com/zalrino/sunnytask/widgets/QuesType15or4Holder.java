@@ -349,6 +349,7 @@ public class QuesType15or4Holder extends QuesBaseHolder implements View.OnClickL
 								isDoWorks[i] = i == position;
 							}
 							isWork = true;
+							notifyDataSetChanged();
 						}
 						// 存入数据
 						if (type.equals("StuDoWork")) {
@@ -385,11 +386,11 @@ public class QuesType15or4Holder extends QuesBaseHolder implements View.OnClickL
 											isRight,"0");
 								}
 							} else {
-								// A wrong answer scores 0 and records only the current interval's
-								// minutes.
+								// A wrong answer scores 0 and adds the current interval's minutes
+								// to the stored spend time.
 								uploadHomeworkBean.setUploadHomeworkBean(String
 										.valueOf(selectLists.get(position).getSort()), 0,
-										DateDiff.getMinutes(), isRight);
+										Integer.parseInt(uploadHomeworkBean.getSpendTime()) + DateDiff.getMinutes(), isRight);
 								if (localHomeworkBean == null) {
 									localHomeworkBean = new HomeworkEntity(
 											smallQuestion.getQuestionID(),
