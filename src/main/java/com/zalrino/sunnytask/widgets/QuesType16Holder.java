@@ -457,12 +457,15 @@ public class QuesType16Holder extends QuesBaseHolder implements View.OnClickList
         if ("Exercise".equals(type)) {
             inputAdapter.setList(inputList);
             String stuAnswers = "";
+            int filledCount = 0;
             for (int i = 0; i < inputList.size(); i++) {
                 stuAnswers += inputList.get(i).getSort();
+                if (!StringUtils.isEmpty(inputList.get(i).getSort())) {
+                    filledCount++;
+                }
             }
-            // An empty input adds no characters. When every input holds a one-digit number, the
-            // length equals the input count; for example, three inputs give "213", length 3.
-            if (stuAnswers.length() == inputList.size()) {
+            // Grading runs only once every input holds a number.
+            if (filledCount == inputList.size()) {
                 relativeLayout_result.setVisibility(View.VISIBLE);
                 String stuAnswer = "";
                 for (int i = 0; i < inputList.size(); i++) {
@@ -528,6 +531,27 @@ public class QuesType16Holder extends QuesBaseHolder implements View.OnClickList
                 holder.m16_input_sort_ll = (LinearLayout) convertView.findViewById(R.id.m16_input_sort_ll);
                 holder.m16_input_item_ll = (PercentLinearLayout) convertView.findViewById(R.id.m16_input_item_ll);
                 convertView.setTag(holder);
+                //监听字数逐渐变多
+                holder.m16_input_content.addTextChangedListener(new TextWatcher() {
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                    }
+
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        //当字数超过4行时，滑动显示
+                        if(holder.m16_input_content.getLineCount() > 4){
+                           holder.m16_input_content.setMovementMethod(ScrollingMovementMethod.getInstance());
+                        }
+                    }
+                });
             } else {
                 holder = (Holder) convertView.getTag();
             }
@@ -542,27 +566,6 @@ public class QuesType16Holder extends QuesBaseHolder implements View.OnClickList
                 holder.m16_input_sort.setText(m16_inputBean.getSort() + "");
             }
             StringUtils.setTextSHPYFace(holder.m16_input_content,m16_inputBean.getContent(),question.getQuestionModel(),context);
-            //监听字数逐渐变多
-            holder.m16_input_content.addTextChangedListener(new TextWatcher() {
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                }
-
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    //当字数超过4行时，滑动显示
-                    if(holder.m16_input_content.getLineCount() > 4){
-                       holder.m16_input_content.setMovementMethod(ScrollingMovementMethod.getInstance());
-                    }
-                }
-            });
 
 
             // Type "0" is an idle input with blue outline and grey text. Any other type marks the
