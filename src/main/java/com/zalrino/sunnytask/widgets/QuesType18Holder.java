@@ -607,7 +607,7 @@ public class QuesType18Holder extends QuesBaseHolder {
 													// interval.
 													mEntity.setHomeworkBean(
 															answer,
-															100 / mQuestion
+															100 / pages
 																	.getMinQueCount(),
 															Float.parseFloat(mEntity
 																	.getSpendTime())
@@ -702,7 +702,9 @@ public class QuesType18Holder extends QuesBaseHolder {
 							if (1 == pages.getSmallQuestions().get(i)
 									.getSelectList().get(j).getIsAnswer()) {
 								if (pages.getSmallQuestions().get(i)
-										.getStuAnswer() != null) {// 学生作答了才显示
+										.getStuAnswer() != null
+										&& !StringUtils.isEmpty(pages.getSmallQuestions()
+												.get(i).getStuAnswer().getAnswer())) {// 学生作答了才显示
 									pages.getSmallQuestions()
 											.get(i)
 											.getSelectList()
