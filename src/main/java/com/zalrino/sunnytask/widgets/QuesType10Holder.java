@@ -21,6 +21,7 @@ import com.zalrino.sunnytask.config.DataBaseUtil;
 import com.zalrino.sunnytask.myview.MyGridView;
 import com.zalrino.sunnytask.utils.DateDiff;
 import com.zalrino.sunnytask.utils.QuestionUtil;
+import com.zalrino.sunnytask.utils.StringUtils;
 import com.sz.syslearning.R;
 
 import java.util.ArrayList;
@@ -425,7 +426,9 @@ public class QuesType10Holder extends QuesBaseHolder {
                             if (1 == pages.getSmallQuestions().get(i)
                                     .getSelectList().get(j).getIsAnswer()
                                     && pages.getSmallQuestions().get(i)
-                                    .getStuAnswer() != null) {
+                                    .getStuAnswer() != null
+                                    && !StringUtils.isEmpty(pages.getSmallQuestions().get(i)
+                                    .getStuAnswer().getAnswer())) {
                                 pages.getSmallQuestions()
                                         .get(i)
                                         .getSelectList()
@@ -493,7 +496,7 @@ public class QuesType10Holder extends QuesBaseHolder {
                         getEvaluate().setBackgroundResource(
                                 R.drawable.exercise_result_cry);
                     }
-                    notifyDataSetChanged();
+                    type7Or8Or9Or16Adapter.notifyDataSetChanged();
                     getResult().setVisibility(View.VISIBLE);
                     view.setClickable(false);
                 }

@@ -815,7 +815,7 @@ public class QuesType18Holder extends QuesBaseHolder {
 
 					}
 
-					notifyDataSetChanged();
+					type7Or8Or9Or16Adapter.notifyDataSetChanged();
 
 					getResult().setVisibility(View.VISIBLE);
 					convertView.setClickable(false);

@@ -444,7 +444,7 @@ public class QuesType19Holder extends QuesBaseHolder {
 											localHomeworkBean
 													.setHomeworkBean(
 															answer,
-															100 / question
+															100 / pages
 																	.getMinQueCount(),
 															Float.parseFloat(localHomeworkBean.getSpendTime())
 																	+ DateDiff
@@ -515,7 +515,7 @@ public class QuesType19Holder extends QuesBaseHolder {
 					for (int j = 0; j <pages.getSmallQuestions().get(i).getSelectList().size(); j++) {
 						//选中学生做过的选项
 						if (1 == pages.getSmallQuestions().get(i).getSelectList().get(j).getIsAnswer()) {
-							if (pages.getSmallQuestions().get(i).getStuAnswer() != null) {
+							if (pages.getSmallQuestions().get(i).getStuAnswer() != null && !StringUtils.isEmpty(pages.getSmallQuestions().get(i).getStuAnswer().getAnswer())) {
 								pages.getSmallQuestions().get(i).getSelectList().get(Integer.parseInt(pages.getSmallQuestions().get(i).getStuAnswer().getAnswer())-1).setSelect(true);
 							}
 						}
@@ -588,7 +588,7 @@ public class QuesType19Holder extends QuesBaseHolder {
 					getScore().setText(Html.fromHtml(buffer.toString()));
 					getEvaluate().setBackgroundResource(R.drawable.exercise_result_cry);
 				}
-				notifyDataSetChanged();
+				type7Or8Or9Or16Adapter.notifyDataSetChanged();
 				getResult().setVisibility(View.VISIBLE);
 				convertView.setClickable(false);
 			}
