@@ -893,6 +893,7 @@ public class QuesType1Holder extends QuesBaseHolder implements View.OnClickListe
 					deloadInfo.setTag(0);
 					DataBaseUtil.updateDeloadInfo(getContext(), deloadInfo);
 					QuestionUtil.selectMediaSource(getContext(), pages.getUnitID(), pages.getMp3Url());
+					return true;
 				}
 				else
 				{
@@ -900,8 +901,8 @@ public class QuesType1Holder extends QuesBaseHolder implements View.OnClickListe
 					setRecordButtonState();
 
 				}
-				// Returning false makes MediaPlayer also call the completion listener, which acts
-				// only while the record tag is still 1.
+				// Returning false here makes MediaPlayer also call the completion listener, which
+				// acts only while the record tag is still 1.
 				return false;
 			}
 		});
@@ -1358,6 +1359,8 @@ public class QuesType1Holder extends QuesBaseHolder implements View.OnClickListe
 		// Set before the teardown so callbacks arriving meanwhile stop posting messages.
 		isDestory = true;
 		super.onDestrory();
+		timer.cancel();
+		timer = null;
 		// The evaluator is stopped only when a countdown task was ever created, that is, when a
 		// recording was started on this page.
 		if (countDownTask != null)
