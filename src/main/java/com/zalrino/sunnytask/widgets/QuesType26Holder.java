@@ -203,8 +203,6 @@ public class QuesType26Holder extends QuesBaseHolder implements View.OnClickList
 
                         } else if (type.equals("StuDoWork")) {
                             setLine(178956912, quebean.getLineXPostion(), quebean.getLineYPostion() , bean.getLineXPostion() , bean.getLineYPostion() );
-                            HomeworkEntity mHomeworkEntity = HomeworkEntity.getHomeBean(question);
-                            localHomeworkBeanList.add(mHomeworkEntity);
 
                             mLastHandlerEntrys.add(bean);
                             mLastHandlerEntrys.add(quebean);
@@ -252,6 +250,7 @@ public class QuesType26Holder extends QuesBaseHolder implements View.OnClickList
                                         for (int j = 0; j < questionBeans.size(); j++) {
                                             if (questionBeans.get(j).getType() == 1) {
                                                 questionBeans.get(j).setType(0);
+                                                mLastHandlerEntrys.remove(questionBeans.get(j));
                                             }
                                         }
                                         bean.setType(1);
@@ -289,6 +288,7 @@ public class QuesType26Holder extends QuesBaseHolder implements View.OnClickList
                                         for (int j = 0; j < answerBeans.size(); j++) {
                                             if (answerBeans.get(j).getType() == 1) {
                                                 answerBeans.get(j).setType(0);
+                                                mLastHandlerEntrys.remove(answerBeans.get(j));
                                             }
                                         }
                                         bean.setType(1);

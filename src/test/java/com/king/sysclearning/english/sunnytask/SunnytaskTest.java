@@ -511,6 +511,38 @@ public class SunnytaskTest {
         }
     }
 
+    /**
+     * The M26 page's undo (撤销): a picture chosen and then passed over for another on the same side doesn't stay on
+     * the undo list, so once each line joined is undone there is nothing left to undo, and the page says so.
+     */
+    @Test
+    public void joinedLineIsUndoneAfterAnotherPictureWasChosen() {
+        loginWithBook("student02"); // the M26 paper stays unanswered for student01's test of each model
+        // the device keeps a paper's answers until it is done again: student01's mustn't show here
+        com.zalrino.sunnytask.config.DataBaseUtil.deleteTask(app, "P8000126");
+        AssignmentMainActivity main = openPapers();
+        click(find(Finger.row((android.widget.ListView) main.findViewById(R.id.listview), 11), "题型 M26 "));
+        EndTaskDetailActivity paper = follow(EndTaskDetailActivity.class);
+        waitFor("the M26 page", () -> paper.viewPager.findViewById(0) != null);
+        View page = paper.viewPager.findViewById(0);
+        try {
+            // the first left picture chosen, then the second instead, joined to the first right one
+            tapCells(page, R.id.gv_question, 0, 0, 2, 1);
+            Finger.tap(page.findViewById(R.id.btn_reset));
+            ShadowToast.reset();
+            Finger.tap(page.findViewById(R.id.btn_reset));
+            assertEquals("没有可撤销的内容了~", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            // the same from the right: the first right picture, then the second, joined to the first left one
+            tapCells(page, R.id.gv_question, 0, 1, 3, 0);
+            Finger.tap(page.findViewById(R.id.btn_reset));
+            ShadowToast.reset();
+            Finger.tap(page.findViewById(R.id.btn_reset));
+            assertEquals("没有可撤销的内容了~", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            com.zalrino.sunnytask.config.DataBaseUtil.deleteTask(app, "P8000126");
+        }
+    }
+
     /** Taps these cells of the page's list or grid one after another, each once laid out: the view in it that listens (inCell), or else the cell. */
     private static void tapCells(View page, int listId, int inCell, int... cells) {
         android.widget.AdapterView<?> list = page.findViewById(listId);
