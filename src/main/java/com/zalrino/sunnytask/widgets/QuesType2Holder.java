@@ -261,12 +261,12 @@ public class QuesType2Holder extends QuesBaseHolder {
                         myVoice.setType("0");
                         if (myList.get(i) != null && myList.get(i).getReadRecordList() != null) {
                             ArrayList<ReadRecord> readRecordList = (ArrayList<ReadRecord>) myList.get(i).getReadRecordList();
-                            if (!StringUtils.isEmpty(readRecordList.get(readRecordList.size() - 1).getStuAnswer())) {
+                            if (!readRecordList.isEmpty() && !StringUtils.isEmpty(readRecordList.get(readRecordList.size() - 1).getStuAnswer())) {
                                 myVoice.setUrl(readRecordList.get(readRecordList.size() - 1).getStuAnswer());
                                 myVoice.setScore(readRecordList.get(readRecordList.size() - 1).getStuScore());
                                 myVoice.setM2Time(readRecordList.get(readRecordList.size() - 1).getSpendTime());
-                                myVoiceList.add(myVoice);
                             }
+                            myVoiceList.add(myVoice);
                         } else {
                             myVoice.setUrl("");
                             myVoiceList.add(myVoice);
@@ -313,8 +313,8 @@ public class QuesType2Holder extends QuesBaseHolder {
                 if (question.getStuAnswer() != null) {
                     question.setHighScore(Float.parseFloat(question.getStuAnswer().getStuScore()));
                 } else {
+                    int score = 0, spendTime = 0;
                     for (int i = 0; i < question.getSmallQuestions().size(); i++) {
-                        int score = 0, spendTime = 0;
                         Question question = this.question.getSmallQuestions().get(i);
                         if (question.getStuAnswer() != null) {
                             score = Integer.parseInt(question.getStuAnswer().getStuScore()) + score;
@@ -374,9 +374,9 @@ public class QuesType2Holder extends QuesBaseHolder {
         if ("StuDetails".equals(type) || "TeaDetail".equals(type)) {
             if (question.getStuAnswer() == null) {
                 if (question.getReadRecordList() != null) {
-                    List<String> arrayList = new ArrayList<>();
+                    List<Integer> arrayList = new ArrayList<>();
                     for (int i = 0; i < question.getReadRecordList().size(); i++) {
-                        arrayList.add(Math.round(Integer.parseInt(question.getReadRecordList().get(i).getStuScore())) + "");
+                        arrayList.add(Math.round(Integer.parseInt(question.getReadRecordList().get(i).getStuScore())));
                     }
 
                     finishNum = question.getReadRecordList().size();
@@ -392,8 +392,8 @@ public class QuesType2Holder extends QuesBaseHolder {
                     tv_begin.setVisibility(View.GONE);
                     // Here the displayed score is the maximum over the stored records, not the
                     // latest as in StuDoWork.
-                    m2_tv_score_state.setText(result(Integer.parseInt(Collections.max(arrayList))) + "");
-                    if (Integer.parseInt(Collections.max(arrayList)) < 60) {
+                    m2_tv_score_state.setText(result(Collections.max(arrayList)) + "");
+                    if (Collections.max(arrayList) < 60) {
                         m2_tv_score_result.setVisibility(View.GONE);
                         m2_iv_score_result.setBackgroundResource(R.drawable.exercise_result_cry);
                     } else {
@@ -408,12 +408,12 @@ public class QuesType2Holder extends QuesBaseHolder {
                         myVoice.setType("0");
                         if (myList.get(i) != null && myList.get(i).getReadRecordList() != null) {
                             ArrayList<ReadRecord> readRecordList = (ArrayList<ReadRecord>) myList.get(i).getReadRecordList();
-                            if (!StringUtils.isEmpty(readRecordList.get(readRecordList.size() - 1).getStuAnswer())) {
+                            if (!readRecordList.isEmpty() && !StringUtils.isEmpty(readRecordList.get(readRecordList.size() - 1).getStuAnswer())) {
                                 myVoice.setUrl(readRecordList.get(readRecordList.size() - 1).getStuAnswer());
                                 myVoice.setScore(readRecordList.get(readRecordList.size() - 1).getStuScore());
                                 myVoice.setM2Time(readRecordList.get(readRecordList.size() - 1).getSpendTime());
-                                myVoiceList.add(myVoice);
                             }
+                            myVoiceList.add(myVoice);
                         } else {
                             myVoice.setUrl("");
                             myVoiceList.add(myVoice);
@@ -1005,9 +1005,8 @@ public class QuesType2Holder extends QuesBaseHolder {
                         ToastUtil.ToastString(getContext(), "网络不稳定，请重试");
                         handler.sendEmptyMessage(17895698);
                     }
-                    // Returning false makes MediaPlayer also invoke the completion listener, if
-                    // one is still set.
-                    return false;
+                    // Returning true keeps MediaPlayer from also invoking the completion listener.
+                    return true;
                 }
             });
         } else {
@@ -1055,7 +1054,7 @@ public class QuesType2Holder extends QuesBaseHolder {
                     return;
                 }
                 parseJsonResult = voiceEvaluate.parseJsonResult(jsonResult);
-                if (!"-nan".equals(parseJsonResult.getLines().get(0).getScore())) {
+                if (!Double.isNaN(parseJsonResult.getLines().get(0).getScore())) {
                     // The raw score is square-rooted, scaled by 10 and truncated. Examples: 64
                     // gives 80, 50 gives 70, 100 gives 100.
                     int score = (int) (Math.sqrt(parseJsonResult.getLines().get(0).getScore()) * 10);
@@ -1394,6 +1393,7 @@ public class QuesType2Holder extends QuesBaseHolder {
     public void onDestrory() {
         super.onDestrory();
         isDestory = true;
+        timer.cancel();
         if (countDownTask != null) {
             countDownTask.cancel();
             voiceEvaluate.stopIOralEvalSDK();
