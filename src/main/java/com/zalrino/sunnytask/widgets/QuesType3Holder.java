@@ -206,8 +206,10 @@ public class QuesType3Holder extends QuesBaseHolder {
                 }
             } else if ("%".equals(bean.getRealAnswer())) {
                 holder.input_tv.setText("...");
+                showCursor(holder, "1".equals(bean.getType()) && !"StuDetails".equals(type) && !"TeaDetail".equals(type));
             } else {
                 holder.input_tv.setText(bean.getRealAnswer());
+                showCursor(holder, "1".equals(bean.getType()) && !"StuDetails".equals(type) && !"TeaDetail".equals(type));
             }
             // Tapping moves the cursor, except in the detail modes and "hightWrongLook".
             holder.input_ll.setOnClickListener(new View.OnClickListener() {
@@ -224,6 +226,11 @@ public class QuesType3Holder extends QuesBaseHolder {
                 }
             });
             return convertView;
+        }
+
+        private void showCursor(Holder holder, boolean cursor) {
+            holder.input_ll.setBackgroundResource(cursor ? R.drawable.s_m3_orange_stoke : R.drawable.s_m3_blue_stoke);
+            holder.m3_tv_position.setVisibility(cursor ? View.VISIBLE : View.GONE);
         }
 
         class Holder {
@@ -243,13 +250,15 @@ public class QuesType3Holder extends QuesBaseHolder {
                 if ("1".equals(inputList.get(i).getType())) {
                     // The cursor can sit on a fixed cell, because tapping any cell moves it there.
                     // In that case the letter goes into the first editable cell at or after the
-                    // cursor. The cursor then moves to the next cell, or back to cell 0 after the
+                    // cursor, wrapping to cell 0 if none follows. The cursor then moves to the
+                    // next cell, or back to cell 0 after the
                     // last one.
                     if (!inputList.get(i).isCanInput()) {
                         for (int j = 0; j < inputList.size(); j++) {
                             inputList.get(j).setType("0");
                         }
-                        for (int j = i; j < inputList.size(); j++) {
+                        for (int k = 0; k < inputList.size(); k++) {
+                            int j = (i + k) % inputList.size();
                             if (inputList.get(j).isCanInput()) {
                                 inputList.get(j).setName(s);
                                 if (j == inputList.size() - 1) {
@@ -261,8 +270,8 @@ public class QuesType3Holder extends QuesBaseHolder {
                             }
                         }
 
-                        // Stop after one cursor is handled. The cursor was just moved to a later
-                        // index, so scanning on would write the same letter a second time.
+                        // Stop after one cursor is handled. The cursor may have just moved to a
+                        // later index, so scanning on would write the same letter a second time.
                         break;
                     } else {
                         // On the last cell, write the letter and go back to cell 0.
@@ -280,10 +289,10 @@ public class QuesType3Holder extends QuesBaseHolder {
                             } else {
                                 inputList.get(i).setName(s);
                                 inputList.get(i).setType("0");
-                                // This skips one fixed cell. If i + 2 is the last index or beyond,
+                                // This skips one fixed cell. If i + 2 is beyond the last index,
                                 // the cursor goes back to cell 0. With 5 cells and i = 2, i + 2 =
-                                // 4 is not below 4, so the cursor goes to cell 0.
-                                if (i + 2 < inputList.size() - 1) {
+                                // 4 is the last index, so the cursor goes to cell 4.
+                                if (i + 2 < inputList.size()) {
                                     inputList.get(i + 2).setType("1");
                                 } else {
                                     inputList.get(0).setType("1");
@@ -350,7 +359,7 @@ public class QuesType3Holder extends QuesBaseHolder {
                 //数据保存在本地
                 DataBaseUtil.insertQuestionBean(context, localHomeworkBean);
 
-                if (curAnswer.length() == realContent.length()) {
+                if (curAnswer.replaceAll(" ", "").length() == realContent.length()) {
                     question.setDone(true);
                 } else {
                     question.setDone(false);
