@@ -47,7 +47,7 @@ public class QuesType5Holder extends QuesBaseHolder {
     private ListView listview;
     private List<String> playerList;
     private String type;
-    private static QuesType5Adapter type7Or8Or9Or16Adapter;
+    private QuesType5Adapter type7Or8Or9Or16Adapter;
     private ListAdapter listAdapter;
     int position,maxPagesSize;
     private SimpleDraweeView picture;
@@ -402,10 +402,14 @@ public class QuesType5Holder extends QuesBaseHolder {
                 // so each row bind marks every small question again.
                 if (type.equals("StuDetails") || type.equals("TeaDetail")) {
                     // 将stuAnswer在列表中设置为true
+                    boolean selectChanged = false;
                     for (int i = 0; i < pages.getSmallQuestions().size(); i++) {
                         for (int i1 = 0; i1 < pages.getSmallQuestions().get(i).getSelectList().size(); i1++) {
-                            if (1 == pages.getSmallQuestions().get(i).getSelectList().get(i1).getIsAnswer() && pages.getSmallQuestions().get(i).getStuAnswer() != null) {//正确答案
-                                pages.getSmallQuestions().get(i).getSelectList().get(Integer.parseInt(pages.getSmallQuestions().get(i).getStuAnswer().getAnswer()) - 1).setSelect(true);
+                            if (1 == pages.getSmallQuestions().get(i).getSelectList().get(i1).getIsAnswer() && pages.getSmallQuestions().get(i).getStuAnswer() != null && !StringUtils.isEmpty(pages.getSmallQuestions().get(i).getStuAnswer().getAnswer())) {//正确答案
+                                if (!pages.getSmallQuestions().get(i).getSelectList().get(Integer.parseInt(pages.getSmallQuestions().get(i).getStuAnswer().getAnswer()) - 1).isSelect()) {
+                                    pages.getSmallQuestions().get(i).getSelectList().get(Integer.parseInt(pages.getSmallQuestions().get(i).getStuAnswer().getAnswer()) - 1).setSelect(true);
+                                    selectChanged = true;
+                                }
                             }
                         }
                     }
@@ -447,7 +451,9 @@ public class QuesType5Holder extends QuesBaseHolder {
                         getScore().setText(Html.fromHtml(sb.toString()));
                         getEvaluate().setBackgroundResource(R.drawable.exercise_result_cry);
                     }
-                    notifyDataSetChanged();
+                    if (selectChanged) {
+                        notifyDataSetChanged();
+                    }
                     getResult().setVisibility(View.VISIBLE);
                     view.setClickable(false);
                 }
