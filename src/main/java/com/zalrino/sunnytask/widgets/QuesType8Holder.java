@@ -387,6 +387,10 @@ public class QuesType8Holder extends QuesBaseHolder implements View.OnClickListe
             }
         }
 
+        if("reDone".equals(type)||("Exercise".equals(type))){
+            inputAdapter.setList(inputList);
+        }
+
         if ("StuDoWork".equals(type)) {
             UploadHomeworkBean uploadHomeworkBean = bigQueuploadHomeworkBeans.get(index);
             HomeworkEntity homeworkEntity = localHomeworkBeanList.get(index);
