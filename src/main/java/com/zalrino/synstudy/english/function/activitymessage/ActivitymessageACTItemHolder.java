@@ -1,5 +1,6 @@
 package com.zalrino.synstudy.english.function.activitymessage;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -36,6 +37,10 @@ public class ActivitymessageACTItemHolder extends ViewHolder implements View.OnC
             HelperUtil.initSetText(tv_title, data.getPushTitle());
             HelperUtil.initSetText(tv_content, data.getPushContent());
             sdv_item.setImageURI(data.getLocationImg());
+        } else {
+            tv_title.setText(null);
+            tv_content.setText(null);
+            sdv_item.setImageURI((Uri) null);
         }
     }
 
