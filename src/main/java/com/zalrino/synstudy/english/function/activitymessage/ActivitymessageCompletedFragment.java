@@ -33,6 +33,15 @@ public class ActivitymessageCompletedFragment extends FunctionBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public String getModuleName() {
         return "activitymessage";
     }
