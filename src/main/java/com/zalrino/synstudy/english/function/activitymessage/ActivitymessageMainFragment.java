@@ -88,6 +88,7 @@ public class ActivitymessageMainFragment extends FunctionBaseFragment implements
         });
 
         refresh_layout.setVisibility(View.VISIBLE);
+        rv_content.setVisibility(View.VISIBLE);
         rtl_default.setVisibility(View.INVISIBLE);
 
         // Starts the first load at once through onRefresh, from page 1.
