@@ -250,7 +250,7 @@ public class ActivitymessageMainFragment extends FunctionBaseFragment implements
         }
 
         ActivityMessageUpdatePushEntity entity = new ActivityMessageUpdatePushEntity();
-        entity.UserID = iUser().getUserID();
+        entity.UserID = null == iUser() ? "10000" : iUser().getUserID();
         entity.AppID = moduleService().getAppId();
         entity.PushSetIDs = ids;
 

@@ -167,7 +167,7 @@ public class ActivitymessageActionDo extends FunctionBaseActionDo {
                 getDefaultModuleAddress() + ActivitymessageConstant.DC_ACTIVE, "UpdatePushUrlClickNum",
                 "post");
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("UserID", iUser().getUserID());
+        jsonObject.addProperty("UserID", null == iUser() ? "10000" : iUser().getUserID());
         jsonObject.addProperty("PushSetID", PushSetID);
         entity.setData(jsonObject);
 
@@ -189,7 +189,7 @@ public class ActivitymessageActionDo extends FunctionBaseActionDo {
                 getDefaultModuleAddress() + ActivitymessageConstant.DC_ACTIVE,
                 "GetInnerPushList", "post");
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("UserID", iUser().getUserID());
+        jsonObject.addProperty("UserID", null == iUser() ? "10000" : iUser().getUserID());
         // The app version comes from the captured activity, and DeviceType is always the string
         // "1".
         jsonObject.addProperty("AppVersionNumber", AppUtils.getVersion(currentActivity));
