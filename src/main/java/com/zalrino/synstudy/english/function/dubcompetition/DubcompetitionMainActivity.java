@@ -180,10 +180,11 @@ public class DubcompetitionMainActivity extends FunctionBaseBarFragmentActivity 
     public void showShare() {
     }
     /**
-     * Back from the poster closes the activity. From any other page it returns to the poster.
+     * Back from the poster, or before the poster exists, closes the activity. From any other page
+     * it returns to the poster.
      */
     @Override public void onBackPressed() {
-        if (posterFragment != null && posterFragment.isVisible()) {
+        if (posterFragment == null || posterFragment.isVisible()) {
             finish();
         } else {
             showPoster();
