@@ -10,6 +10,7 @@ import com.zalrino.synstudy.english.R;
 import com.zalrino.synstudy.english.function.dubcompetition.entity.DubcompetitionResourceInfo;
 import com.cylafen.kinsun.core.holder.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,8 +63,8 @@ public class DubcompetitionMatchAdapter extends RecyclerView.Adapter {
 
         /**
          * Each holder creates its child adapter once and reuses it when rebound, so the grid setup
-         * and the spacing decoration (10) happen once per holder. A null or empty group changes
-         * nothing, so a recycled holder keeps its previous title and videos.
+         * and the spacing decoration (10) happen once per holder. A null or empty group clears
+         * the title and the videos, so a recycled holder shows nothing from its previous group.
          */
         public void setData(int i) {
             List<DubcompetitionResourceInfo.UserVideosBean> videosBeans = userVideos.get(i);
@@ -79,6 +80,11 @@ public class DubcompetitionMatchAdapter extends RecyclerView.Adapter {
                     adapter.setVideosBeans(videosBeans);
                 }
 
+            } else {
+                tv_title.setText("");
+                if (adapter != null) {
+                    adapter.setVideosBeans(new ArrayList<DubcompetitionResourceInfo.UserVideosBean>());
+                }
             }
         }
     }
