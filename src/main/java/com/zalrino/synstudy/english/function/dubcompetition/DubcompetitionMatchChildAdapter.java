@@ -3,6 +3,8 @@ package com.zalrino.synstudy.english.function.dubcompetition;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v4.view.ViewCompat;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,17 +59,20 @@ public class DubcompetitionMatchChildAdapter extends RecyclerView.Adapter {
 
         private SimpleDraweeView sdv_img;
         private TextView tv_score, tv_title, tv_type;
+        private Drawable typeBackground;
 
         public VideoViewHolder(ViewGroup parent) {
             super(parent, R.id.class, R.layout.dubcompetition_match_video_second_item);
+            typeBackground = tv_type.getBackground();
         }
 
         public void setData(int i) {
             DubcompetitionResourceInfo.UserVideosBean videosBean = videosBeans.get(i);
             sdv_img.setImageURI(videosBean.getVideoCover());
-            // Alpha, score enablement and score visibility are reset first, because holders are
-            // recycled and the state 6/8 branch below changes them.
+            // Alpha, score enablement, score visibility and type background are reset first,
+            // because holders are recycled and the state 6/8 branch below changes them.
             itemView.setAlpha(1);
+            ViewCompat.setBackground(tv_type, typeBackground);
             tv_score.setEnabled(true);
             tv_score.setVisibility(View.VISIBLE);
             // SecondModularID 1 is shown as 课内 and not selected; any other value as 课外 and
