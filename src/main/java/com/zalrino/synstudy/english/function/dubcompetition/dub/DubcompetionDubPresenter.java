@@ -108,6 +108,7 @@ public class DubcompetionDubPresenter {
     private void createProgressTask(final int period) {
         stopProgressTimer();
         progressTime = 0;
+        final Timer timer = new Timer();
         progressTimerTask = new TimerTask() {
             @Override
             public void run() {
@@ -120,13 +121,13 @@ public class DubcompetionDubPresenter {
 
                     // The task cancels itself but leaves the fields set; a later stopProgressTimer
                     // cancels them again, which has no effect.
-                    progressTimer.cancel();
-                    progressTimerTask.cancel();
+                    timer.cancel();
+                    cancel();
 
                 }
             }
         };
-        progressTimer = new Timer();
+        progressTimer = timer;
         progressTimer.schedule(progressTimerTask, 0, 10);
 
     }
