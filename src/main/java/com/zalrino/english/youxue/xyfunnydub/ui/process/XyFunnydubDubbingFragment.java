@@ -188,7 +188,28 @@ public class XyFunnydubDubbingFragment extends YouxueBaseFragment implements XyF
                 }
             }
         });
+        assetMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                releaseAssetPlayer();
+                recordError();
+                return true;
+            }
+        });
 
+    }
+
+    private void releaseAssetPlayer() {
+        if (assetMediaPlayer != null) {
+            assetMediaPlayer.release();
+            assetMediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseAssetPlayer();
+        super.onDestroyView();
     }
 
     @Override

@@ -160,7 +160,7 @@ public class DubcompetitionDubFragment extends FunctionBaseFragment implements V
         int dialogueNumber = videosBean.getChildren().get(position).getDialogueNumber();
         // The file name is the dialogue number, so recording the same dialogue again reuses the
         // same path.
-        String outputFile = iStorage().getTempDir().getPath() + getModuleName() +"/"+dialogueNumber+".mp3";
+        String outputFile = iStorage().getTempDir().getPath() + "/" + getModuleName() +"/"+dialogueNumber+".mp3";
         assetMediaPlayer= new MediaPlayer();
         MediaPlayerUtil.playAssetSound(rootActivity,assetMediaPlayer,"function/funnydub/soundEffect/ding.mp3");
         // Recording and the video range start only after the cue sound finishes, so the cue is not
@@ -173,6 +173,24 @@ public class DubcompetitionDubFragment extends FunctionBaseFragment implements V
                 assetMediaPlayer=null;
             }
         });
+        assetMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            releaseAssetPlayer();
+            recordError();
+            return true;
+        });
+    }
+
+    private void releaseAssetPlayer() {
+        if (assetMediaPlayer!=null) {
+            assetMediaPlayer.release();
+            assetMediaPlayer=null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseAssetPlayer();
+        super.onDestroyView();
     }
     @Override
     public void recording(final int power) {

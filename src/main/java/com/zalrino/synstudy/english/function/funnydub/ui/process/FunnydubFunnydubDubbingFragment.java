@@ -191,6 +191,24 @@ public class FunnydubFunnydubDubbingFragment extends FunctionBaseFragment implem
                 assetMediaPlayer = null;
             }
         });
+        assetMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            releaseAssetPlayer();
+            recordError();
+            return true;
+        });
+    }
+
+    private void releaseAssetPlayer() {
+        if (assetMediaPlayer != null) {
+            assetMediaPlayer.release();
+            assetMediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseAssetPlayer();
+        super.onDestroyView();
     }
 
     @Override
