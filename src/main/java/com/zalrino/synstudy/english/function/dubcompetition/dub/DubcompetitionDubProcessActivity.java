@@ -267,6 +267,10 @@ public class DubcompetitionDubProcessActivity extends FunctionBaseBarNoFragmentA
         if (type == 0) {
             backToDub();
         } else {
+            if (videosBean == null) {
+                getCompleteVideo();
+                return;
+            }
             type = 0;
             for (DubcompetitionResourceInfo.UserVideosBean.ChildrenBean bean : videosBean.getChildren()) {
                 bean.setScore(0);
