@@ -8,6 +8,8 @@ import cn.sharesdk.onekeyshare.third.method.ShareMethodService;
 import java.io.File;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DubcompetitionUtils {
 
@@ -19,7 +21,7 @@ public class DubcompetitionUtils {
         double score = 0;
         try {
             //保留小数点后一位，向下取整
-            DecimalFormat df = new DecimalFormat("#.#");
+            DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
             df.setRoundingMode(RoundingMode.DOWN);
             score = Double.parseDouble(df.format(scoreSource));
         }catch (Exception e){
@@ -56,7 +58,7 @@ public class DubcompetitionUtils {
         double score;
         try {
             //保留小数点后一位，向下取整
-            DecimalFormat df = new DecimalFormat("#.#");
+            DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
             df.setRoundingMode(RoundingMode.DOWN);
             // Null or non-numeric text throws here and ends as "0.0".
             score = Double.parseDouble(df.format(Double.valueOf(scoreSource)));

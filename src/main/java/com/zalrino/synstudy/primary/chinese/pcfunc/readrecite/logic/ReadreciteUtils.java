@@ -2,8 +2,10 @@ package com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.logic;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -121,7 +123,7 @@ public class ReadreciteUtils {
         try {
             // Cuts toward zero to at most one decimal, so 89.96 gives 89.9 and -1.25 gives -1.2.
             // Returns 0.0 if formatting or parsing throws.
-            DecimalFormat decimalFormat = new DecimalFormat("#.#");
+            DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
             decimalFormat.setRoundingMode(RoundingMode.DOWN);
             result = Double.parseDouble(decimalFormat.format(value));
         } catch (Exception e) {
