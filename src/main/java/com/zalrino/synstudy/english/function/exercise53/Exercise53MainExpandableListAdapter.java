@@ -1,6 +1,7 @@
 package com.zalrino.synstudy.english.function.exercise53;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ public class Exercise53MainExpandableListAdapter
     Context context;
     Exercise53ExListCallBack callBack;
     private boolean isDoWork;
+    private ColorStateList groupStateColors;
+    private ColorStateList childPageColors;
 
     public Exercise53MainExpandableListAdapter(List<Exercise53Entity.ExerciseBookBean.CategoriesBean> beans, Context context, Exercise53ExListCallBack callBack,boolean isDoWork) {
         this.beans = beans;
@@ -40,7 +43,7 @@ public class Exercise53MainExpandableListAdapter
 
     @Override
     public int getChildrenCount(int noGroup) {
-        return beans.get(noGroup).children.size();
+        return beans.get(noGroup).children == null ? 0 : beans.get(noGroup).children.size();
     }
 
     @Override
@@ -73,6 +76,7 @@ public class Exercise53MainExpandableListAdapter
     public View getGroupView(final int noGroup, boolean b, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.exercise_main_explistview_item_group, null);
+            groupStateColors = ((TextView) view.findViewById(R.id.exercise_txt_group_state)).getTextColors();
             if (view.getTag() instanceof String) {
                 view.setTag(null);
             }
@@ -93,6 +97,7 @@ public class Exercise53MainExpandableListAdapter
                 // highlight colour. Any other value leaves the text as it was.
                 if (isComplete == 0) {
                     exercise_txt_group_nums.setText("未完成");
+                    exercise_txt_group_nums.setTextColor(groupStateColors);
                 } else if (isComplete == 1) {
                     exercise_txt_group_nums.setText("完成");
                     exercise_txt_group_nums.setTextColor(context.getResources().getColor(R.color._2fa6f3));
@@ -102,6 +107,11 @@ public class Exercise53MainExpandableListAdapter
              }
             // A leaf group's click is reported as child 0 of that group.
             view.setOnClickListener(v -> callBack.onItemClick(noGroup, 0));
+        } else {
+            exercise_group_up.setVisibility(View.GONE);
+            exercise_txt_group_nums.setVisibility(View.GONE);
+            view.setOnClickListener(null);
+            view.setClickable(false);
         }
         return view;
     }
@@ -110,6 +120,7 @@ public class Exercise53MainExpandableListAdapter
     public View getChildView(final int noGroup, final int noChild, boolean b, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.exercise_main_explistview_item_child, null);
+            childPageColors = ((TextView) view.findViewById(R.id.exercise_txt_child_page)).getTextColors();
             if (view.getTag() instanceof String) {
                 view.setTag(null);
             }
@@ -127,6 +138,7 @@ public class Exercise53MainExpandableListAdapter
                 // values leave the label unchanged.
                 if (isComplete == 0) {
                     exercise_txt_child_page.setText("未完成");
+                    exercise_txt_child_page.setTextColor(childPageColors);
                 } else if (isComplete == 1) {
                     exercise_txt_child_page.setText("完成");
                     exercise_txt_child_page.setTextColor(context.getResources().getColor(R.color._2fa6f3));
