@@ -124,12 +124,15 @@ public class Exercise53MainPresenter {
     }
 
     /**
-     * Shows the entry's cached catalogue. An empty categories list shows a toast and the error
+     * Shows the entry's cached catalogue, or the one just fetched when the entry holds none. An
+     * empty categories list shows a toast and the error
      * view instead of the list.
      */
     public void showDataView(int point) {
         if (dataEntities != null) {
-            entity = dataEntities[point].SelfCatalogs;
+            if (dataEntities[point].SelfCatalogs != null) {
+                entity = dataEntities[point].SelfCatalogs;
+            }
             Exercise53Entity.ExerciseBookBean exerciseBook = entity.exerciseBook;
             if (exerciseBook != null) {
                 if (!exerciseBook.categories.isEmpty()) {
