@@ -154,8 +154,6 @@ public class Exercise53PlayerMediaPresenter  {
                             }
                             loading.dismissDialog();
 
-                            listener.onStartPlay();
-
                             Uri url = uriMap.get(mediaUrl);
                             String path = url.getPath();
                             // A returned path equal to the requested URL means the download did
@@ -163,12 +161,14 @@ public class Exercise53PlayerMediaPresenter  {
                             if (path.equals(mediaUrl)) {//failed
                                 activity.showToast("音频加载下载异常");
                                 listener.setSelected(false);
+                                listener.setEnabled(true);
                                 if (mediaPlayer != null) {
                                     mediaPlayer = null;
                                 }
                                 return;
                             }
                             mediaPlayer = MediaUtil.createAndStart(activity, url);
+                            listener.onStartPlay();
                             listener.setSelected(true);
 
                             // After an error the player is dropped and the button is enabled
