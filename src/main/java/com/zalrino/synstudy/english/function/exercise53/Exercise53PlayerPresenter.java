@@ -140,6 +140,9 @@ public class Exercise53PlayerPresenter implements SeekBar.OnSeekBarChangeListene
     @Override
     public void onPlayError() {
         stopAnim();
+        if (timerUtil != null) {
+            timerUtil.stop();
+        }
     }
 
     @Override
