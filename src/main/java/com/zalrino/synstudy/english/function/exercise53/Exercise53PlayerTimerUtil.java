@@ -63,6 +63,7 @@ public class Exercise53PlayerTimerUtil {
 
             @Override
             public void onFinish() {
+                downTimer = null;
                 endlistener.onTimerEnd();
             }
         };
@@ -71,10 +72,11 @@ public class Exercise53PlayerTimerUtil {
 
     public void stop() {
         if (downTimer != null) {
+            CountDownTimer timer = downTimer;
             // onFinish is called by hand before cancel, so the end listener fires on every stop
             // that has a timer. setSupportData must come before start.
-            downTimer.onFinish();
-            downTimer.cancel();
+            timer.onFinish();
+            timer.cancel();
         }
     }
 
