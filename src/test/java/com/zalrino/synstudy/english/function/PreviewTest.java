@@ -43,7 +43,9 @@ import com.zalrino.synstudy.english.function.workbook.WorkbookMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -290,6 +292,51 @@ public class PreviewTest {
         String score = answer.replaceAll(".*\"score\":\"([^\"]*)\".*", "$1");
         assertTrue(answer, Double.parseDouble(score) > 0);
         assertEquals("评测完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Homework exercise page: the time on the page is handed over once, not again after a pause. */
+    @Test
+    public void homeworkExerciseTimeIsNotCountedTwiceAfterAPause() throws Exception {
+        EnglishBRoutes.loginWithBook("student01");
+        Activity main = start(route(ARouter.getInstance().build("/learn/Exercise53Main")
+                .withBoolean("isDoWork", true)
+                .withString("SetHomeworkID", "53001")
+                .withString("SetHomeworkItemID", "5300101")
+                .withString("BookID", "80001")
+                .withString("ModuleID", "106")
+                .withString("ModelID", "23")
+                .withString("ModuleName", "53天天练")));
+        ExpandableListView list = main.findViewById(R.id.expandablelistview);
+        Wait.until("homework items", () -> list.getExpandableListAdapter() != null
+                && list.getExpandableListAdapter().getGroupCount() == 1);
+        Finger.tap(Finger.row(list, 0, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity listening = start(EnglishBRoutes.nextStarted("listening player", Exercise53PlayerActivity.class));
+        Finger.tap(listening.findViewById(R.id.exercise53_player_txt_dowork));
+        Intent doing = EnglishBRoutes.nextStarted("exercise page", Exercise53DoingH5Activity.class);
+        assertTrue(doing.getBooleanExtra("isDoWork", false));
+        shadowOf(EnglishBRoutes.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<Exercise53DoingH5Activity> page = Robolectric.buildActivity(Exercise53DoingH5Activity.class, doing).setup();
+        WebView web = views(page.get().getWindow().getDecorView(), WebView.class).get(0);
+        // the pupil works on the page for four seconds, then the page asks for the homework's details
+        long end = System.currentTimeMillis() + 4200;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        int first = taskDuration(web);
+        page.pause().resume();
+        int second = taskDuration(web);
+        assertTrue(first + "s, then " + second + "s", first >= 4 && second - first <= 2);
+    }
+
+    /** The Duration the page is handed when it asks for the homework's details (getTaskMsg). */
+    private static int taskDuration(WebView web) {
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "wvjbscheme://__WVJB_QUEUE_MESSAGE__/"
+                + Uri.encode("{\"handlerName\":\"getTaskMsg\",\"callbackId\":\"cb1\",\"data\":{}}"));
+        String told = shadowOf(web).getLastLoadedUrl();
+        assertTrue(told, told.startsWith("javascript:getTaskMsg("));
+        return Integer.parseInt(told.replaceAll(".*\"Duration\":\"(-?\\d+)\".*", "$1"));
     }
 
     @Test

@@ -282,8 +282,9 @@ public abstract class ExerciseAbstractH5Activity extends FunctionBaseWebActivity
                 // Closes the current segment: saveTime from onResume plus now, as "start,end\t",
                 // is saved before Duration is read.
                 ExerciseHistoryTimeHelp.getInstance().saveData(saveTime + "," + System.currentTimeMillis() + "\t");
+                saveTime = System.currentTimeMillis() + "";
                 jsonObject.addProperty("Duration", ExerciseHistoryTimeHelp.getInstance().getData());
-                String url = "javascript:getTaskMsg('" + jsonObject.toString() + "')";
+                String url = "javascript:getTaskMsg('" + jsonObject.toString().replace("\\", "\\\\").replace("'", "\\'") + "')";
                 if (webView != null) {
                     webView.loadUrl(url);
                 }
@@ -354,6 +355,9 @@ public abstract class ExerciseAbstractH5Activity extends FunctionBaseWebActivity
     public void onDestroy() {
         super.onDestroy();
         TimerUtils.getInstance().cancel(TAG);
+        if (recordManager != null) {
+            recordManager.cancel();
+        }
     }
 
     @Override
