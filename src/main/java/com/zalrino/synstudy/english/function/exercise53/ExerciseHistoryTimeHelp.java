@@ -103,7 +103,7 @@ public class ExerciseHistoryTimeHelp {
             String[] strArrayFirst = history.split("\t");
             for (String start : strArrayFirst) {
                 if (start.contains(",")) {
-                    String[] time = start.split(",");
+                    String[] time = start.split(",", -1);
                     // Pairs with an empty start or end add nothing.
                     if (StringUtils.isEmpty(time[1]) || StringUtils.isEmpty(time[0])) {
                         continue;
@@ -112,7 +112,7 @@ public class ExerciseHistoryTimeHelp {
                 }
             }
         } else if (history.contains(",")) {
-            String[] time = history.split(",");
+            String[] time = history.split(",", -1);
             if (StringUtils.isEmpty(time[1]) || StringUtils.isEmpty(time[0])) {
                 return "0";
             }
