@@ -268,8 +268,8 @@ public class FunnydubMainActivity extends FunctionBaseBarNoActivity implements V
         }
         if (FunnydubConstant.isDohomework) {
             int notDo = videoInfos.size() - doCount;
-            // A literal 0 is put before the count, so 3 unfinished videos shows as "03".
-            String notDoNumStr = String.format("0%d\n未完成", notDo);
+            // The count is padded to two digits, so 3 unfinished videos shows as "03".
+            String notDoNumStr = String.format("%02d\n未完成", notDo);
             if (notDo == 0) {
                 funnydub_main_tv_homeworknum_need_complete.setVisibility(View.INVISIBLE);
             } else {
