@@ -9,9 +9,8 @@ import java.util.List;
 
 /**
  * A dubbing video whose dialogue lines are held in children. The parcel form carries fewer fields
- * than the Serializable form. BestScore, ModelID, VideoTypeName, VideoTypeID, UserVideoID,
- * SetHomeworkItemID and isSelect are not written to the parcel, so they come back null or false
- * after unparceling.
+ * than the Serializable form. BestScore, VideoTypeName and isSelect are not written to the parcel,
+ * so they come back null or false after unparceling.
  */
 public class FunnydubVideoInfo  implements Serializable, Parcelable {
 
@@ -468,6 +467,10 @@ public class FunnydubVideoInfo  implements Serializable, Parcelable {
         dest.writeString(this.IsCompleteByModule);
         dest.writeLong(this.needTime);
         dest.writeString(this.Seconds);
+        dest.writeString(this.ModelID);
+        dest.writeString(this.VideoTypeID);
+        dest.writeString(this.UserVideoID);
+        dest.writeString(this.SetHomeworkItemID);
     }
 
     /**
@@ -512,6 +515,10 @@ public class FunnydubVideoInfo  implements Serializable, Parcelable {
         this.IsCompleteByModule = in.readString();
         this.needTime = in.readLong();
         this.Seconds = in.readString();
+        this.ModelID = in.readString();
+        this.VideoTypeID = in.readString();
+        this.UserVideoID = in.readString();
+        this.SetHomeworkItemID = in.readString();
     }
 
     /**
