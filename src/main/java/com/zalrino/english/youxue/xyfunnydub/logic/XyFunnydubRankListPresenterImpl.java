@@ -86,7 +86,7 @@ public class XyFunnydubRankListPresenterImpl implements XyFunnydubRankListPresen
                 dubRankListView.loadFailed();
             }
 
-        }).getLastestRankList(cylafenCoreExtraService.iDigitalBooks().getBookID(), videoNumber + "", pageCount, pageIndex, false);
+        }).getLastestRankList((cylafenCoreExtraService.iDigitalBooks() != null ? cylafenCoreExtraService.iDigitalBooks().getBookID() : ""), videoNumber + "", pageCount, pageIndex, false);
 
     }
 
@@ -155,7 +155,7 @@ public class XyFunnydubRankListPresenterImpl implements XyFunnydubRankListPresen
                 dubRankListView.loadFailed();
             }
 
-        }).getSchoolRankList(cylafenCoreExtraService.iUser().getSchoolID(), cylafenCoreExtraService.iDigitalBooks().getBookID(), videoNumber, pageCount, cylafenCoreExtraService.iUser().getUserID(), pageIndex, false);
+        }).getSchoolRankList(cylafenCoreExtraService.iUser().getSchoolID(), (cylafenCoreExtraService.iDigitalBooks() != null ? cylafenCoreExtraService.iDigitalBooks().getBookID() : ""), videoNumber, pageCount, cylafenCoreExtraService.iUser().getUserID(), pageIndex, false);
 
     }
 
@@ -216,7 +216,7 @@ public class XyFunnydubRankListPresenterImpl implements XyFunnydubRankListPresen
                 dubRankListView.loadFailed();
             }
 
-        }).getClassRankList(cylafenCoreExtraService.iUser().getClassCode(), cylafenCoreExtraService.iDigitalBooks().getBookID(), videoNumber, cylafenCoreExtraService.iUser().getUserID(), pageCount, pageIndex, false);
+        }).getClassRankList(cylafenCoreExtraService.iUser().getClassCode(), (cylafenCoreExtraService.iDigitalBooks() != null ? cylafenCoreExtraService.iDigitalBooks().getBookID() : ""), videoNumber, cylafenCoreExtraService.iUser().getUserID(), pageCount, pageIndex, false);
 
     }
 }

@@ -104,7 +104,7 @@ public class FunnydubRankListPresenterImpl implements FunnydubRankListPresenter 
     public void getSchoolRankList(final int pageIndex) {
         CylafenCoreExtraService service = FunnydubModuleService.getInstance();
         String schoolID = service.iUser().getSchoolID();
-        String bookId = FunnydubUtils.isHomeWork() ? FunnydubConstant.InsertVideoInfo_TAG_BOOKID : service.iDigitalBooks().getBookID();
+        String bookId = FunnydubUtils.isHomeWork() ? FunnydubConstant.InsertVideoInfo_TAG_BOOKID : (service.iDigitalBooks() != null ? service.iDigitalBooks().getBookID() : "");
         String userId = service.iUser().getUserID();
         new FunnydubActionDo().setListener(new NetSuccessFailedListener() {
             @Override
@@ -158,7 +158,7 @@ public class FunnydubRankListPresenterImpl implements FunnydubRankListPresenter 
     public void getClassRankList(final int pageIndex) {
         CylafenCoreExtraService service = FunnydubModuleService.getInstance();
         String classCode = service.iUser().getClassCode();
-        String bookId = FunnydubUtils.isHomeWork() ? FunnydubConstant.InsertVideoInfo_TAG_BOOKID : service.iDigitalBooks().getBookID();
+        String bookId = FunnydubUtils.isHomeWork() ? FunnydubConstant.InsertVideoInfo_TAG_BOOKID : (service.iDigitalBooks() != null ? service.iDigitalBooks().getBookID() : "");
         String userId = service.iUser().getUserID();
         new FunnydubActionDo().setListener(new NetSuccessFailedListener() {
             @Override
@@ -210,7 +210,7 @@ public class FunnydubRankListPresenterImpl implements FunnydubRankListPresenter 
     public void getExcellentRankList(final int pageIndex) {
         CylafenCoreExtraService service = FunnydubModuleService.getInstance();
         String schoolID = service.iUser().getSchoolID();
-        String bookId = FunnydubUtils.isHomeWork() ? FunnydubConstant.InsertVideoInfo_TAG_BOOKID : service.iDigitalBooks().getBookID();
+        String bookId = FunnydubUtils.isHomeWork() ? FunnydubConstant.InsertVideoInfo_TAG_BOOKID : (service.iDigitalBooks() != null ? service.iDigitalBooks().getBookID() : "");
         String userId = service.iUser().getUserID();
         new FunnydubActionDo().setListener(new NetSuccessFailedListener() {
             @Override
