@@ -11,6 +11,8 @@ import com.cylafen.kinsun.core.CylafenCoreUser;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FunnydubUtils {
     /**
@@ -119,9 +121,9 @@ public class FunnydubUtils {
 
         try {
             // Rounds half-even to one decimal, then drops a trailing zero: 89.96 gives "90" and
-            // 87.25 gives "87.2". Returns "" when the default locale's decimal separator is not a
-            // dot, since Double.valueOf then throws.
-            String s = new DecimalFormat("0.0").format(score);
+            // 87.25 gives "87.2". The intermediate text always uses a dot, so Double.valueOf can
+            // read it in any locale.
+            String s = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US)).format(score);
             Double d=Double.valueOf(s);
             return new DecimalFormat("###################.###########").format(d);
         } catch (NumberFormatException e) {

@@ -18,7 +18,9 @@ import com.zalrino.synstudy.english.function.funnydub.net.FunnydubConstant;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Pager of video cards for FunnydubMainActivity. Tapping a card's background selects that
@@ -114,7 +116,7 @@ public class FunnydubVideoListAdapter extends PagerAdapter {
             double displayScore = 0.0;
             try {
                 String display_str = String.valueOf(score);
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                 df.setRoundingMode(RoundingMode.FLOOR);
                 displayScore = Double.parseDouble(df.format(Double.valueOf(display_str)));
                 if (0.0 == displayScore) {

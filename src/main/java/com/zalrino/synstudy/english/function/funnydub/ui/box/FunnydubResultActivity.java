@@ -44,9 +44,11 @@ import com.cylafen.kinsun.ui.core.dialog.CylafenCoreDialogBuilder;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -173,7 +175,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
         double showScore = 0.0;
         try {
             // Floors to one decimal instead of rounding, e.g. 87.96 shows as 87.9, not 88.0.
-            DecimalFormat df = new DecimalFormat("0.0");
+            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
             df.setRoundingMode(RoundingMode.FLOOR);
             String temp = df.format(data.getScore());
             showScore = Double.parseDouble(temp);
