@@ -464,7 +464,7 @@ public class XyFunnydubVideoViewManager {
         isDestroy = false;
         videoView.seekTo((int) start);
         if (!videoView.isPlaying()) {
-            videoView.start();
+            start();
         }
         handler.sendEmptyMessage(PROGRESS);
     }
@@ -481,6 +481,7 @@ public class XyFunnydubVideoViewManager {
         videoView.seekTo((int) start);
         if (!videoView.isPlaying()) {
             videoView.start();
+            play.setSelected(false);
         }
         handler.sendEmptyMessage(PROGRESS);
     }

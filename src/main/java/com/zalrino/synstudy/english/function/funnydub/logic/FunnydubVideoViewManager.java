@@ -562,7 +562,7 @@ public class FunnydubVideoViewManager {
         // The cast keeps only the low 32 bits, so positions must stay within int milliseconds.
         videoView.seekTo((int) startMills);
         if (!videoView.isPlaying()) {
-            videoView.start();
+            start();
         }
         handler.sendEmptyMessage(PROGRESS);
     }
@@ -583,6 +583,7 @@ public class FunnydubVideoViewManager {
         videoView.seekTo((int) startMills);
         if (!videoView.isPlaying()) {
             videoView.start();
+            play.setSelected(false);
         }
         handler.sendEmptyMessage(PROGRESS);
     }
