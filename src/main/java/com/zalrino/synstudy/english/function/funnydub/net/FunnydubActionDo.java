@@ -463,7 +463,7 @@ public class FunnydubActionDo extends CylafenCoreActionDo {
         TestNetRecevier netRecevier = new TestNetRecevier(currentActivity, entity) {
             @Override
             protected void getDataNothing(String s) {
-                FunnydubActionDo.this.onSuccess(this, getUrl(), "[]");
+                FunnydubActionDo.this.onFailed(this, getUrl(), s);
             }
         };
         netRecevier.setShowDialog(true);
