@@ -112,6 +112,8 @@ public class FunnydubTest {
             }
             return rows[0] != null && rows[1] != null;
         });
+        // the excellent dubs are ranked: the other pupil's, the first, shows its place
+        assertTrue(rows[1].getChildAt(1).findViewById(R.id.iv_rank).isShown());
         Finger.tap(rows[0].getChildAt(0));
         Intent detail = nextStarted("the dub's detail");
         assertEquals(FunnydubVideoDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -100,14 +100,14 @@ public class FunnydubRankListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if(funnydubRankBean.Sort > 0) {
                             dubHolder.rankIV.setBackgroundResource(topThreeImg[funnydubRankBean.Sort - 1]);
                         }
-                        dubHolder.rankIV.setVisibility(View.INVISIBLE);
+                        dubHolder.rankIV.setVisibility(View.VISIBLE);
                         dubHolder.rankTV.setVisibility(View.INVISIBLE);
                     }else{
                         dubHolder.rankTV.setText(funnydubRankBean.Sort + "");
                         dubHolder.rankTV.setTextColor(Color.WHITE);
                         dubHolder.rankTV.setBackgroundResource(R.drawable.funnydub_shape_dub_rank_self);
                         dubHolder.rankIV.setVisibility(View.INVISIBLE);
-                        dubHolder.rankTV.setVisibility(View.INVISIBLE);
+                        dubHolder.rankTV.setVisibility(View.VISIBLE);
                     }
                 }else{
                     dubHolder.rankOut.setVisibility(View.VISIBLE);
@@ -133,14 +133,14 @@ public class FunnydubRankListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if(funnydubRankBean.Sort > 0) {
                         dubHolder.rankIV.setBackgroundResource(topThreeImg[funnydubRankBean.Sort - 1]);
                     }
-                    dubHolder.rankIV.setVisibility(View.INVISIBLE);
+                    dubHolder.rankIV.setVisibility(View.VISIBLE);
                     dubHolder.rankTV.setVisibility(View.INVISIBLE);
                 }else{
                     dubHolder.rankTV.setText(funnydubRankBean.Sort + "");
                     dubHolder.rankTV.setTextColor(Color.parseColor("#787a7b"));
                     dubHolder.rankTV.setBackgroundResource(R.drawable.funnydub_shape_dub_rank_list);
                     dubHolder.rankIV.setVisibility(View.INVISIBLE);
-                    dubHolder.rankTV.setVisibility(View.INVISIBLE);
+                    dubHolder.rankTV.setVisibility(View.VISIBLE);
                 }
             }
         }else{
