@@ -196,10 +196,10 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
         FunnydubModuleService.getInstance().iResource().getResourceUri(bgImg,(resourceMap)->{
             videoImg = ((Uri) resourceMap.get(bgImg)).getPath();
             loading.dismissDialog();
+            videoViewManager = new FunnydubVideoViewManager(this, prl_video, resourceUrl, videoImg);
+            videoViewManager.play();
         });
 
-        videoViewManager = new FunnydubVideoViewManager(this, prl_video, resourceUrl, videoImg);
-        videoViewManager.play();
         adapter = new FunnydubDialogDetailAdapter(this, data.getChildren());
         rv_detail.setLayoutManager(new LinearLayoutManager(this));
         rv_detail.setAdapter(adapter);
@@ -248,20 +248,26 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) { //Configuration.ORIENTATION_LANDSCAPE 表示横屏
             mIsFullScreen = true;
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            videoViewManager.setControllersVisiable(View.GONE);
+            if (videoViewManager != null) {
+                videoViewManager.setControllersVisiable(View.GONE);
+            }
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             prl_video.setLayoutParams(lp);
             prl_public_and_share.setVisibility(View.GONE);
+            prl_push.setVisibility(View.GONE);
         } else { //Configuration.ORIENTATION_PORTRAIT表示竖屏
             mIsFullScreen = false;
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            videoViewManager.setControllersVisiable(View.VISIBLE);
+            if (videoViewManager != null) {
+                videoViewManager.setControllersVisiable(View.VISIBLE);
+            }
             FunnydubResolutionUtil util = new FunnydubResolutionUtil(this);
             // 16:9 height from screen width, e.g. 1080 px wide gives (int) 607.5 = 607 px.
             int height = (int) (util.getDm().widthPixels * 0.5625f);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             prl_video.setLayoutParams(lp);
-            prl_public_and_share.setVisibility(View.VISIBLE);
+            prl_public_and_share.setVisibility(FunnydubUtils.isHomeWork() ? View.INVISIBLE : View.VISIBLE);
+            prl_push.setVisibility(FunnydubUtils.isHomeWork() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
