@@ -173,7 +173,7 @@ public class FunnydubFunnydubDubbingFragment extends FunctionBaseFragment implem
         int num = data.getChildren().get(position).getDialogueNumber();
         // There is one file per dialogue number, e.g. dialogue 3 goes to funnydub/3.mp3 under the
         // temp dir.
-        String localpath = iStorage().getTempDir().getPath() + getModuleName() + "/" + num + ".mp3";
+        String localpath = iStorage().getTempDir().getPath() + "/" + getModuleName() + "/" + num + ".mp3";
         Log.d("recordTag", "2--->" + (System.currentTimeMillis() - startTimeMills));
         // A fresh player plays the cue sound. Recording and the line's video segment start only
         // after the cue completes.
