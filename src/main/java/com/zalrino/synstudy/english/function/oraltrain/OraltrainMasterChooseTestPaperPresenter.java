@@ -137,6 +137,7 @@ public class OraltrainMasterChooseTestPaperPresenter{
             @Override
             public void onFailed(AbstractNetRecevier mRecevier, String mFlag, String mData) {
                 activity.showError();
+                isLoadingExercise = false;
             }
         };
         // The book comes from classData, which updateBook may replace.
@@ -170,6 +171,9 @@ public class OraltrainMasterChooseTestPaperPresenter{
         // Clicking a set replaces this listener with the category listener once the category
         // adapter is attached.
         listView.setOnItemClickListener((adapterView, view, i, l) -> {
+            if (isLoadingCategory) {
+                return;
+            }
             selectTestPaperEntity = exerciseEntities.get(i);
             initCategoryData();
         });
