@@ -89,14 +89,22 @@ public class OraltrainPracticePresenter implements AdapterView.OnItemClickListen
             isLoadingRight = true;
         }
 
+        final boolean forLeft = isClickLeft;
         OraltrainActionDo oad = new OraltrainActionDo(new NetSuccessFailedListener() {
             @Override
             public void onSuccess(AbstractNetRecevier recevier, String requestTag, String json) {
                 // A null or empty list counts as a first load: it builds or rebinds the adapter. A
                 // first page that comes back empty leaves the list empty, so the next success is
                 // again treated as a first load.
-                if (isClickLeft) {
+                if (forLeft) {
                     if (leftEntities == null || leftEntities.size() == 0) {
+                        if (!isClickLeft) {
+                            // The tab is no longer shown: its first page is fetched again when
+                            // the tab is next opened.
+                            isLoadingLeft = false;
+                            activity.showContentView();
+                            return;
+                        }
                         leftEntities = recevier.fromType(json);
                         activity.showContentView();
                         initCategoryDataListAdapter();
@@ -118,6 +126,11 @@ public class OraltrainPracticePresenter implements AdapterView.OnItemClickListen
                     }
                 } else {
                     if (rightEntities == null || rightEntities.size() == 0) {
+                        if (isClickLeft) {
+                            isLoadingRight = false;
+                            activity.showContentView();
+                            return;
+                        }
                         rightEntities = recevier.fromType(json);
                         activity.showContentView();
                         initCategoryDataListAdapter();
@@ -143,7 +156,7 @@ public class OraltrainPracticePresenter implements AdapterView.OnItemClickListen
                 activity.showError();
                 // Only the loading flag is cleared. The page index is unchanged, so the next
                 // attempt asks for the same page again.
-                if (isClickLeft) {
+                if (forLeft) {
                     isLoadingLeft = false;
                 } else {
                     isLoadingRight = false;
