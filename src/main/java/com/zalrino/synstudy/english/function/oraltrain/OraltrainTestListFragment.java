@@ -82,6 +82,7 @@ public class OraltrainTestListFragment extends FunctionBaseFragment {
     }
 
     int pageIndex = 0;
+    int requestSerial = 0;
     /**
      * Acts as the "may request another page" gate: cleared once a request is sent, set again after
      * a full page or a failure.
@@ -114,9 +115,13 @@ public class OraltrainTestListFragment extends FunctionBaseFragment {
             final int GradeID = classSchDetailList.GradeID;
             // Incremented before sending, so the first request after a reset asks for page 1.
             pageIndex++;
+            final int serial = ++requestSerial;
             OraltrainActionDo oraltrainActionDo = new OraltrainActionDo(new NetSuccessFailedListener() {
                 @Override
                 public void onSuccess(AbstractNetRecevier PObject, String msg, String PMessage) {
+                    if (serial != requestSerial) {
+                        return;
+                    }
                     // A null list means this is the first page after a reset, so the adapter is
                     // built; otherwise the new page is appended.
                     if (entities == null) {
@@ -141,7 +146,11 @@ public class OraltrainTestListFragment extends FunctionBaseFragment {
 
                 @Override
                 public void onFailed(AbstractNetRecevier PObject, String msg, String PMessage) {
+                    if (serial != requestSerial) {
+                        return;
+                    }
                     showError();
+                    pageIndex--;
                     // Reopens the gate so a later scroll or refresh can send a request again.
                     isLoading = true;
                 }
