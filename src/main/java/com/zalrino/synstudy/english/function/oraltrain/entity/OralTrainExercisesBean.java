@@ -34,7 +34,7 @@ public class OralTrainExercisesBean {
     public Object getQuestion() {
         Gson gsonH = new Gson();
         // 把类转换为Json 的String
-        String jsonH = gsonH.toJson(question);
+        String jsonH = question instanceof String ? (String) question : gsonH.toJson(question);
         // 把Json 串再转回来类对象
         try {
             switch (type) {
