@@ -71,6 +71,10 @@ public class OralTrainDataHelp {
         float second = (mis % 60000) / 1000f;
         // 如果秒数有小数则四舍五入
         long second_int = Math.round(second);
+        if (second_int == 60) {
+            minute++;
+            second_int = 0;
+        }
         String minuteStr = "";
         String secondStr = "";
         if (minute < 10) {
