@@ -783,9 +783,10 @@ public class OralTrainDetailsActivity extends FunctionBaseBarNoActivity implemen
             if(parent!=null){
                 oraltrainItem4QuestionDescribe.setText(parent.getContent());
 
-                // With a single child the label is hidden. With more than one it is given text but
-                // its visibility is left unchanged.
+                // With a single child the label is hidden. With more than one it is shown and
+                // given text.
                 if(parent.getChildlist().size()>1){
+                    oraltrainItem4Text.setVisibility(View.VISIBLE);
                     oraltrainItem4Text.setText("Dialogue"+(OralTrainDoControl.OralTrainDoControl_point_smail+1));
                 }else {
                     oraltrainItem4Text.setVisibility(View.GONE);
