@@ -2,6 +2,7 @@ package com.zalrino.synstudy.english.function.oraltrain.ui.train;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -379,7 +380,9 @@ public class OralTrainResultRecyclerAdapter extends RecyclerView.Adapter<OralTra
                     holder.playSelfText.setVisibility(View.VISIBLE);
                 } else {
                     holder.role.setText("机读");
+                    holder.role.setTextColor(holder.roleColors);
                     holder.roleContent.setText(childlist.getRolename() + ":" + childlist.getItem());
+                    holder.roleContent.setTextColor(holder.roleContentColors);
                     //我的朗读
                     holder.playSelfText.setVisibility(View.GONE);
                 }
@@ -463,6 +466,7 @@ public class OralTrainResultRecyclerAdapter extends RecyclerView.Adapter<OralTra
         TextView titleText, sorceText, answerText, playSelfText, singText;
         ImageView playImage;
         TextView role, roleContent;
+        ColorStateList roleColors, roleContentColors;
         View topView, bottomView;
 
         public ViewHolder(View view) {
@@ -477,6 +481,8 @@ public class OralTrainResultRecyclerAdapter extends RecyclerView.Adapter<OralTra
             bottomView = view.findViewById(R.id.bottome_view);
             role = (TextView) view.findViewById(R.id.oraltrain_result_role1);
             roleContent = (TextView) view.findViewById(R.id.oraltrain_result_role1_content);
+            roleColors = role.getTextColors();
+            roleContentColors = roleContent.getTextColors();
         }
     }
 
