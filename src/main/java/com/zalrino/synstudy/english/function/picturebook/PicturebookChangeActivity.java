@@ -101,9 +101,9 @@ public class PicturebookChangeActivity extends FunctionBaseBarNoActivity {
                     }
                     showContentView();
                 } catch (Exception ex) {
-                    // A parse failure is only logged, so the screen keeps whatever it showed
-                    // before.
+                    // A parse failure is logged and shown as an error.
                     ex.printStackTrace();
+                    showError();
                 }
             }
 
