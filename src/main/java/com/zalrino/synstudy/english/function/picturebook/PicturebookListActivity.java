@@ -68,6 +68,8 @@ public class PicturebookListActivity extends FunctionBaseBarNoActivity{
     private boolean access;
     private int point;//当前选课所在位置
     private String MarketBookCatalogID = null;//当前选课；
+    private AnimatorSet mHighlightAnim;
+    private ObjectAnimator mClassAnim;
 
     @Override
     public int getUserLayoutId() {
@@ -310,6 +312,10 @@ public class PicturebookListActivity extends FunctionBaseBarNoActivity{
 
             }
         }
+        if (type == 2 && mHighlightAnim != null) {
+            mHighlightAnim.removeAllListeners();
+            mHighlightAnim.end();
+        }
         // The card pulses 1.0 → 1.15 → 1.1 → 1.15 → 1.1 → 1.0 while its image and unit label
         // wobble, all over 1000 ms.
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.15f, 1.1f, 1.15f, 1.1f, 1.0f);
@@ -323,6 +329,9 @@ public class PicturebookListActivity extends FunctionBaseBarNoActivity{
         animatorSet.play(objectAnimator1).with(objectAnimator2).with(objectAnimator3).with(objectAnimator4);//可以设置多个动画同时执行
         animatorSet.setInterpolator(new DecelerateInterpolator());
         animatorSet.setDuration(1000);//动画时间
+        if (type == 2) {
+            mHighlightAnim = animatorSet;
+        }
         animatorSet.start();//启动动画
 
         // The listener is added after start(). It still gets onAnimationEnd because the set
@@ -387,6 +396,10 @@ public class PicturebookListActivity extends FunctionBaseBarNoActivity{
         // -1 is ValueAnimator.INFINITE, so the swing never stops on its own.
         animator.setRepeatCount(-1);
         animator.setRepeatMode(ValueAnimator.REVERSE);
+        if (mClassAnim != null) {
+            mClassAnim.cancel();
+        }
+        mClassAnim = animator;
         animator.start();
     }
 
@@ -438,6 +451,18 @@ public class PicturebookListActivity extends FunctionBaseBarNoActivity{
     @Override
     public String getModuleName() {
         return "picturebook";
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHighlightAnim != null) {
+            mHighlightAnim.removeAllListeners();
+            mHighlightAnim.cancel();
+        }
+        if (mClassAnim != null) {
+            mClassAnim.cancel();
+        }
+        super.onDestroy();
     }
 
     private class PicturebookListAdapter extends CommonRecycleAdapter<PicturebookBean> {
