@@ -75,10 +75,15 @@ public class PicturebookVideoPlay extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (readersPlayerview != null) {
-                    // Toggles by the player's own state; onResume skips the player once playback
-                    // finished (playState 1) but still swaps the icon.
+                    // Toggles by the player's own state; once playback finished (playState 1)
+                    // the last url is loaded again.
                     if (readersPlayerview.isPlaying()) {
                         pause();
+                    } else if (playState == 1) {
+                        playState = 0;
+                        isStop = false;
+                        prepVideoSny(currUrl, page);
+                        playStateImg.setImageResource(R.drawable.picturebook_btn_pause);
                     } else {
                         onResume();
                     }
@@ -189,6 +194,8 @@ public class PicturebookVideoPlay extends FrameLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.showNetError();
+            this.hideLoadingView();
         }
     }
 
@@ -204,6 +211,7 @@ public class PicturebookVideoPlay extends FrameLayout {
     public void play() {
         isStop = false;
         if (readersPlayerview == null) {
+            readersPlayerview = playerBinding.readersPlayerview;
             initPlayerView();
             prepVideoSny(currUrl, page);
         } else {
