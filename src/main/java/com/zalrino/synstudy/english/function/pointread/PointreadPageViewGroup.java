@@ -460,7 +460,7 @@ public class PointreadPageViewGroup extends ViewGroup {
                 canvas.translate(drawable.getX(), drawable.getY());
                 drawable.getShape().draw(canvas);
                 canvas.restore();
-                canvas.drawRoundRect(rectFs.get(i), (float) (15. * layoutWidth), (float) (15. * layoutHeight), paint);
+                canvas.drawRoundRect(rectFs.get(i), 15f, 15f, paint);
 
             }
 
