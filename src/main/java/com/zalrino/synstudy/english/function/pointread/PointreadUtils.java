@@ -59,6 +59,9 @@ public class PointreadUtils {
                 if (subtitle != null && subtitle.length > 1) {
                     rs[0] = subtitle[0] + " " + subtitle[1];
                     rs[1] = "";
+                } else if (subtitle != null && subtitle.length == 1) {
+                    rs[0] = subtitle[0];
+                    rs[1] = "";
                 }
             } else {
                 int idx = title.indexOf(c);
