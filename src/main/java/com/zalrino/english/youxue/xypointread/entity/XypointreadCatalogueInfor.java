@@ -130,7 +130,7 @@ public class XypointreadCatalogueInfor {
     public boolean equals(Object o) {
         // Equality compares FirstTitileID only.
         XypointreadCatalogueInfor info = (XypointreadCatalogueInfor) o;
-        return FirstTitileID.equals(info.getFirstTitileID());
+        return info != null && FirstTitileID != null && FirstTitileID.equals(info.getFirstTitileID());
     }
 
     @Override

@@ -62,16 +62,15 @@ public class PointreadMODCatalogueInfor {
 	}
 
 	/**
-	 * Equality uses only the catalog ID, ignoring name, pages and children. The argument is cast
-	 * directly, so it must be this type. A null ID on the other object means not equal.
+	 * Equality uses only the catalog ID, ignoring name, pages and children. A non-null argument is cast
+	 * directly, so it must be this type. A null argument or a null ID on either object means not equal.
 	 */
 	@Override
 	public boolean equals(Object o) {
 
-		if (((PointreadMODCatalogueInfor) o).getMarketBookCatalogID() != null
-				&& this.MarketBookCatalogID
-						.equals(((PointreadMODCatalogueInfor) o)
-								.getMarketBookCatalogID())) {
+		if (o != null && ((PointreadMODCatalogueInfor) o).getMarketBookCatalogID() != null
+				&& ((PointreadMODCatalogueInfor) o).getMarketBookCatalogID()
+						.equals(this.MarketBookCatalogID)) {
 			return true;
 		} else {
 			return false;
