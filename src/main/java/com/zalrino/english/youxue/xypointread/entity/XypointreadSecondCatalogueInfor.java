@@ -77,9 +77,9 @@ public class XypointreadSecondCatalogueInfor {
 
 	@Override
 	public boolean equals(Object o) {
-        // Equality compares SecondTitleID. It returns false when the other entry's ID is null.
+        // Equality compares SecondTitleID. It returns false for null or when either entry's ID is null.
         XypointreadSecondCatalogueInfor object=(XypointreadSecondCatalogueInfor) o;
-		if (object.getSecondTitleID()==null) {
+		if (object == null || object.getSecondTitleID()==null || SecondTitleID == null) {
 			return false;
 		}
         return SecondTitleID.equals(object.getSecondTitleID());

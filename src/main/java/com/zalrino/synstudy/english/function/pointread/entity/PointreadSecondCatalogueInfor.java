@@ -72,7 +72,8 @@ public class PointreadSecondCatalogueInfor {
 	@Override
 	public boolean equals(Object o) {
 		
-		if (((PointreadSecondCatalogueInfor) o).getSecondTitleID()!=null&&this.SecondTitleID
+		if (o != null && this.SecondTitleID != null
+				&& ((PointreadSecondCatalogueInfor) o).getSecondTitleID()!=null&&this.SecondTitleID
 				.equals(((PointreadSecondCatalogueInfor) o).getSecondTitleID())) {
 			return true;
 		} else {
