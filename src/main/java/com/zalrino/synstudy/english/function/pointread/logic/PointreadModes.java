@@ -499,6 +499,9 @@ public class PointreadModes {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 这时候判断一下AnimationIndex值偶数和基数 交替输出
+                if (context.isFinishing() || PointreadModes.this.play.getWindowToken() == null) {
+                    return;
+                }
                 if (AnimationIndex % 2 == 0) {
                     AnimationControal(PointreadModes.this.play, -20, 1.0f);
                 } else {
