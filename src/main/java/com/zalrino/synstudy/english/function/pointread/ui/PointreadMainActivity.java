@@ -246,6 +246,12 @@ public class PointreadMainActivity extends FunctionBaseBarNoActivity implements 
         isActive = true;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        isActive = true;
+    }
+
     protected void onPause() {
         super.onPause();
         isActive = false;
@@ -336,7 +342,7 @@ public class PointreadMainActivity extends FunctionBaseBarNoActivity implements 
                 if (currentPage != null) {
                     currentPage.setPlayIndex(0);
                 }
-                if (pointreadMode.getPlay().isSelected()) {
+                if (currentPage != null && pointreadMode.getPlay().isSelected()) {
                     currentPage.playModes(true);
                 }
 
