@@ -3,6 +3,7 @@ package com.zalrino.synstudy.english.function.prereader;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -119,7 +120,7 @@ public class PreReaderShareH5Activity extends FunctionBaseWebActivity {
 
         clickShare();
         String url =baseUrl+"&AppID="+appId+
-                "&shareUserID="+userId+"&nickname="+userName+"&type=1"+"&time="+System.currentTimeMillis();
+                "&shareUserID="+userId+"&nickname="+Uri.encode(userName)+"&type=1"+"&time="+System.currentTimeMillis();
         webView.loadUrl(url);
     }
 
@@ -215,7 +216,7 @@ public class PreReaderShareH5Activity extends FunctionBaseWebActivity {
                             if (!isFinished) {
                             }
                         }
-                    });
+                    }, throwable -> Log.e(TAG, "base64ToBitmap failed", throwable));
                 }
             }
         }), "android");
