@@ -62,7 +62,11 @@ public class Base64ImageUtills {
         try {
             InputStream is = context.getResources().getAssets().open(imageName);
             // Any failure, OutOfMemoryError included, is printed and null is returned.
-            return Drawable.createFromStream(is, null);
+            try {
+                return Drawable.createFromStream(is, null);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             if (e != null)
                 e.printStackTrace();
@@ -170,11 +174,20 @@ public class Base64ImageUtills {
             fileOutputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return savePath;
         }
         savePath = filePath;
         // Always JPEG at quality 100, whatever extension fileName has. The returned path is folder
         // + "/" + fileName.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        } finally {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return savePath;
     }
@@ -194,12 +207,21 @@ public class Base64ImageUtills {
             fileOutputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return savePath;
         }
-        // size bounds only the intermediate JPEG. The file gets a fresh quality-100 encoding of
-        // the decoded result.
-        Bitmap compress = compressImage(bitmap, size);
-        savePath = filePath;
-        compress.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        try {
+            // size bounds only the intermediate JPEG. The file gets a fresh quality-100 encoding of
+            // the decoded result.
+            Bitmap compress = compressImage(bitmap, size);
+            savePath = filePath;
+            compress.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        } finally {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return savePath;
     }
 
@@ -209,7 +231,7 @@ public class Base64ImageUtills {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，把压缩后的数据存放到baos中 (100表示不压缩)
         int options = 100;
 //        判断如果图片大于size KB,继续降低质量压缩
-        while (baos.toByteArray().length / 1024 > size) {
+        while (baos.toByteArray().length / 1024 > size && options >= 0) {
             baos.reset();//重置baos即让下一次写入的数据覆盖之前的
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;//每次都减少10
