@@ -191,6 +191,23 @@ public class PreviewTest {
         assertTrue(preview.isFinishing());
     }
 
+    /** A unit titled only by its number, with a lesson under it: the preview opens and its title shows both. */
+    @Test
+    public void previewOfAUnitTitledOnlyByItsNumberShowsUnitAndLesson() throws Exception {
+        EnglishBRoutes.loginWithBook("student01");
+        Activity preview = start(route(ARouter.getInstance().build("/Preview/PreviewMain")
+                .withString("ModuleID", "104")
+                .withString("ModuleName", "预习")
+                .withString("ModuleString", "Module 1")
+                .withString("UnitString", "Unit 1")
+                .withBoolean("isOpenDialog", false)
+                .withString("FirstCatalogID", "8000101")
+                .withString("SecondCatalogID", "80001011")
+                .withString("SelfLearnStarState", "0")));
+        assertEquals(3, steps(preview).size());
+        Screen.of(preview).assertShows(preview.findViewById(R.id.preview_main_txt_unit), "Module 1/Unit 1");
+    }
+
     @Test
     public void previewOfALessonWithoutResourcesClosesWithANotice() throws Exception {
         EnglishBRoutes.loginWithBook("student01");

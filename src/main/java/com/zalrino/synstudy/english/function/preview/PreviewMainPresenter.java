@@ -57,7 +57,7 @@ public class PreviewMainPresenter implements View.OnClickListener {
                 //有单元
                 int start=activity.ModuleString.indexOf("Module ")+"Module ".length();
                 int end= activity.ModuleString.indexOf(" ",start);
-                String module=activity.ModuleString.substring(0,end);
+                String module= end<0 ? activity.ModuleString : activity.ModuleString.substring(0,end);
                 activity.preview_main_txt_unit
                         .setText(String.format("%s/%s",module,activity.UnitString));
             }else{
@@ -236,6 +236,7 @@ public class PreviewMainPresenter implements View.OnClickListener {
             spring.setCurrentValue(1400);
         }
 
+        if (springs.isEmpty()) return;
         Spring firstSpring =
                 chain.setControlSpringIndex(0).getControlSpring();
         firstSpring.setEndValue(0);
