@@ -73,7 +73,7 @@ public class PreviewPlayActivity extends FunctionBaseBarNoActivity
     protected void onResume() {
         super.onResume();
         // A finished video is not resumed when the screen comes back.
-        if (preview_video != null && !playComplete) {
+        if (preview_video != null && !playComplete && !userPause) {
             preview_video.resume();
         }
         // Full screen only while in the foreground; cleared again in onPause.
