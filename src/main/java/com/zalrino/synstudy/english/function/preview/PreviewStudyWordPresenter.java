@@ -218,6 +218,9 @@ public class PreviewStudyWordPresenter {
                     background.start();
                     background.setOneShot(false);
                 }
+                if ((audioplayer != null) && audioplayer.isPlaying()) {
+                    audioplayer.stop();
+                }
                 audioplayer = MediaUtil.createAndStart(activity.getApplicationContext(), uri);
                 // Switching to oneShot lets the current loop finish and then stop.
                 audioplayer.setOnCompletionListener((player) -> {
