@@ -18,9 +18,7 @@ public class NoScrollViewPager extends ViewPager {
     ViewPager.OnPageChangeListener onPageChangeListener;
     OnPageSelectListener onPageSelectListener;
     /**
-     * Forwarding listener installed on the superclass by the attrs constructor. Only that
-     * constructor installs it, so a pager built with the one-argument constructor forwards no page
-     * events.
+     * Forwarding listener installed on the superclass by both constructors.
      */
     ViewPager.OnPageChangeListener listener= new OnPageChangeListener() {
         @Override
@@ -31,8 +29,8 @@ public class NoScrollViewPager extends ViewPager {
             }
             // scrollPosition != -1 means a scroll callback came before this selection.
             if (onPageSelectListener != null && scrollPosition != -1) {
-                scrollPosition = -1;
                 int cha = position - scrollPosition;
+                scrollPosition = -1;
                 if (cha > 0) {
                     onPageSelectListener.onScrollSelectUp(position);
                 } else if (cha < 0) {
@@ -64,7 +62,7 @@ public class NoScrollViewPager extends ViewPager {
 
     public NoScrollViewPager(Context context) {
         super(context);
-
+        super.setOnPageChangeListener(listener);
     }
 
     public interface OnPageSelectListener {

@@ -39,6 +39,7 @@ public class RepeatItemNoScrollViewPager extends ViewPager {
 
     public RepeatItemNoScrollViewPager(Context context) {
         super(context);
+        super.setOnPageChangeListener(listener);
     }
 
     public RepeatItemNoScrollViewPager(Context context, AttributeSet attrs) {
@@ -93,9 +94,10 @@ public class RepeatItemNoScrollViewPager extends ViewPager {
             // A selection with no onPageScrolled before it (scrollPosition still -1) gets no
             // direction callback.
             if (onPageSelectListener == null || scrollPosition == -1) return;
+            int lastScrollPosition = scrollPosition;
             scrollPosition = -1;
-            if (position - scrollPosition > 0) onPageSelectListener.onScrollSelectUp(position);
-            else if (position - scrollPosition < 0)
+            if (position - lastScrollPosition > 0) onPageSelectListener.onScrollSelectUp(position);
+            else if (position - lastScrollPosition < 0)
                 onPageSelectListener.onScrollSelectDown(position);
         }
 
