@@ -129,6 +129,11 @@ public class RepeatItemPresenter implements View.OnClickListener {
         EvalControl.getInstance().setEvalCallBack(new EvalResultCallBack() {
             @Override
             public void onError(String errorId, int grade, Object object) {
+                if (semicircleProgress != null) {
+                    semicircleProgress.stopTimer(ProgressTAG);
+                    semicircleProgress.setVisibility(View.INVISIBLE);
+                }
+                doubleClickLock = false;
                 adapter.recordingFinish();
                 if (itemImageViews != null && itemImageViews[0] != null) {
                     itemImageViews[0].setEnabled(true);
@@ -271,6 +276,7 @@ public class RepeatItemPresenter implements View.OnClickListener {
             bean.lastRecordAudioAddress = audioPath;
             bean.lastScore = 0;
             bean.lastLineResultWords = null;
+            bean.uploadAudioFileID = null;
         }
 
         adapter = new RepeatItemViewPagerAdapter(this, activity, itemViewpager);
@@ -403,6 +409,9 @@ public class RepeatItemPresenter implements View.OnClickListener {
                 // The shared player is stopped so the reference audio and the user's recording
                 // never play together.
                 MediaPlayerUtil.stop();
+                if (recordPlayer != null) {
+                    recordPlayer.release();
+                }
                 recordPlayer = MediaUtil.createAndStart(activity.getApplicationContext(), Uri.fromFile(file));
                 recordPlayer.setOnCompletionListener(mp -> {
                     if (playDrawable != null && playDrawable.isRunning()) {
@@ -591,7 +600,7 @@ public class RepeatItemPresenter implements View.OnClickListener {
      * record button.
      */
     public void stop() {
-        stopPlaybackRecordAnimation();
+        stopPlaybackRecord();
         doubleClickLock = false;
         EvalControl.getInstance().cancel();
         if (semicircleProgress != null) {
@@ -611,11 +620,16 @@ public class RepeatItemPresenter implements View.OnClickListener {
     }
 
     /**
-     * This only stops the timer and cancels evaluation. Views and players are left as they are.
+     * This stops the timer, cancels evaluation and releases the recording player. Views are left
+     * as they are.
      */
     public void destory() {
         if (semicircleProgress != null) {
             semicircleProgress.stopTimer(ProgressTAG);
+        }
+        if (recordPlayer != null) {
+            recordPlayer.release();
+            recordPlayer = null;
         }
         EvalControl.getInstance().cancel();
     }
