@@ -166,6 +166,7 @@ public class RepeatItemViewPagerAdapter extends PagerAdapter implements View.OnC
         }
         String audioResId = listBean.Audio.trim();
         if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(audioResId)) {
+            isloadingFish = false;
             // The callback can arrive after the screen has closed, so the finishing check is
             // repeated inside it.
             activity.iResource().getPrefetchingUri(preLoadAudios, audioResId, map -> {
@@ -173,6 +174,10 @@ public class RepeatItemViewPagerAdapter extends PagerAdapter implements View.OnC
                     Uri uri = map.get(audioResId);
                     String path = uri.getPath();
                     if (path != null && path.equals(audioResId)) {//路径与原地址相同则不播放
+                        isloadingFish = true;
+                        if (loading != null) {
+                            loading.dismissDialog();
+                        }
                         return;
                     } else {
                         isloadingFish = true;
@@ -202,7 +207,7 @@ public class RepeatItemViewPagerAdapter extends PagerAdapter implements View.OnC
                         @Override
                         public void onComplete() {
                             //延时显示下载小框
-                            if (!isloadingFish) {
+                            if (!isloadingFish && activity != null && !activity.isFinishing()) {
                                 loading = new DefaultDialogLoading();
                                 loading.showDialog(activity, "下载音频中");
                             }
