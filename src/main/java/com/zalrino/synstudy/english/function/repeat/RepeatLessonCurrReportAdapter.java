@@ -33,9 +33,8 @@ public class RepeatLessonCurrReportAdapter extends RecyclerView.Adapter {
     private RepeatReportActivity activity;
     private List<RepeatItemDetailDataEntity> datas;
     /**
-     * Holders are appended on every bind and every recycle and are not removed in this class, so
-     * one holder can appear more than once; refreshPlayButtonState only needs to reach each holder
-     * that may be animating.
+     * Holders are appended on bind and recycle, at most once each, and are not removed in this
+     * class; refreshPlayButtonState only needs to reach each holder that may be animating.
      */
     private List<RepeatLessonCurrReportHolder> displayHolders = new ArrayList<RepeatLessonCurrReportHolder>();
 
@@ -57,7 +56,8 @@ public class RepeatLessonCurrReportAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RepeatLessonCurrReportHolder repeatLessonCurrReportHolder = (RepeatLessonCurrReportHolder) holder;
         repeatLessonCurrReportHolder.setData(position);
-        displayHolders.add(repeatLessonCurrReportHolder);
+        if (!displayHolders.contains(repeatLessonCurrReportHolder))
+            displayHolders.add(repeatLessonCurrReportHolder);
     }
 
     @Override
@@ -71,7 +71,8 @@ public class RepeatLessonCurrReportAdapter extends RecyclerView.Adapter {
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         RepeatLessonCurrReportHolder repeatLessonCurrReportHolder = (RepeatLessonCurrReportHolder) holder;
-        displayHolders.add(repeatLessonCurrReportHolder);
+        if (!displayHolders.contains(repeatLessonCurrReportHolder))
+            displayHolders.add(repeatLessonCurrReportHolder);
     }
 
     /**
@@ -134,7 +135,8 @@ public class RepeatLessonCurrReportAdapter extends RecyclerView.Adapter {
                     reportAdapter = new RepeatLessonReportItemDetailAdapter(activity, data.List);
                     report_listView_inside.setAdapter(reportAdapter);
                 } else {
-                    reportAdapter.setAdapterlist(datas);
+                    reportAdapter = new RepeatLessonReportItemDetailAdapter(activity, data.List);
+                    report_listView_inside.setAdapter(reportAdapter);
                 }
                 report_iv_scorelevel.setVisibility(View.VISIBLE);
                 int levelStar = RepeatItemUtil.getFishStyleFromScore(score, true);

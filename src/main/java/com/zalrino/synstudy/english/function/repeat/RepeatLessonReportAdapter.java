@@ -34,8 +34,8 @@ public class RepeatLessonReportAdapter extends RecyclerView.Adapter {
     private RepeatReportActivity activity;
     private List<RepeatHomeworkReportGroupEntity> datas;
     /**
-     * Appended on each bind and recycle and not pruned here, so duplicates are possible; it is
-     * only walked to stop other rows' animations.
+     * Appended on bind and recycle, at most once each, and not pruned here; it is only walked to
+     * stop other rows' animations.
      */
     private List<RepeatLessonReportHolder> displayHolders = new ArrayList<RepeatLessonReportHolder>();
 
@@ -57,7 +57,8 @@ public class RepeatLessonReportAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RepeatLessonReportHolder repeatLessonReportHolder = (RepeatLessonReportHolder) holder;
         repeatLessonReportHolder.setData(position);
-        displayHolders.add(repeatLessonReportHolder);
+        if (!displayHolders.contains(repeatLessonReportHolder))
+            displayHolders.add(repeatLessonReportHolder);
     }
 
     @Override
@@ -71,7 +72,8 @@ public class RepeatLessonReportAdapter extends RecyclerView.Adapter {
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         RepeatLessonReportHolder repeatLessonReportHolder = (RepeatLessonReportHolder) holder;
-        displayHolders.add(repeatLessonReportHolder);
+        if (!displayHolders.contains(repeatLessonReportHolder))
+            displayHolders.add(repeatLessonReportHolder);
     }
 
     /**
