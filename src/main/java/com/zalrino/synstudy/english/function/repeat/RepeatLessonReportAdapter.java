@@ -135,7 +135,8 @@ public class RepeatLessonReportAdapter extends RecyclerView.Adapter {
                     reportAdapter = new RepeatLessonReportItemReportAdapter(activity, data.List);
                     report_listView_inside.setAdapter(reportAdapter);
                 } else {
-                    reportAdapter.setAdapterlist(datas);
+                    reportAdapter = new RepeatLessonReportItemReportAdapter(activity, data.List);
+                    report_listView_inside.setAdapter(reportAdapter);
                 }
                 report_iv_scorelevel.setVisibility(View.VISIBLE);
                 int levelStar = RepeatItemUtil.getFishStyleFromScore(score, true);
