@@ -139,7 +139,7 @@ public class RepeatMainActivity extends FunctionBaseBarActivity {
             }
         }else {
 			setTitle(moduleName);
-			String mBookID = bookId==null?iDigitalBooks().getBookID():bookId;
+			String mBookID = TextUtils.isEmpty(bookId)?iDigitalBooks().getBookID():bookId;
 			// The second-level title is the catalogue unless it is empty or "0"; then the
 			// first-level title is used.
 			if(!TextUtils.isEmpty(secondTitleID) && !"0".equals(secondTitleID)){
