@@ -519,6 +519,25 @@ public class OraltrainTest {
         }
     }
 
+    /** Read after me set as homework: a part the pupil has not read yet opens for reading, not as a report. */
+    @Test
+    public void readAfterMeAsHomeworkOpensAnUnreadPartForReading() throws Exception {
+        // a pupil who has read nothing (student01 reads the words in the test above)
+        loginWithBook("student02");
+        hostMicrophoneAndPlayer(100);
+        // As the homework's item list opens it (DohomeworkWorksheetsPresenter, ModelID 20).
+        Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
+                .withString("moduleId", "110").withString("ModuleID", "110").withString("ModuleName", "说说看")
+                .withString("SetHomeworkID", "60001").withString("SetHomeworkItemID", "6000104").withInt("DoTimes", 1)
+                .withString("CatalogID", "8000101").withString("BookID", "80001").withString("CatalogName", "Unit 1 Hello!")
+                .withBoolean("isDo", true).withString("ModelID", "20").withInt("HomeworkType", 0)));
+        ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
+        Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 0);
+        Finger.tap(((RepeatMainViewPagerAdapter) parts.getAdapter()).getViews().get(0));
+        Intent words = nextStarted("the words");
+        assertEquals(RepeatItemActivity.class.getName(), words.getComponent().getClassName());
+    }
+
     /** A paper left after its first answer keeps that progress: opened again, it offers to go on from there. */
     @Test
     public void aPaperLeftHalfwayResumesWhereItWasLeft() {

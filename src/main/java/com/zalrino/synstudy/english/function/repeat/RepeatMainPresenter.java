@@ -144,6 +144,10 @@ public class RepeatMainPresenter implements View.OnClickListener {
                     Type classType = new TypeToken<ArrayList<RepeatModuleItemDataEntity>>() {
                     }.getType();
                     ArrayList<RepeatModuleItemDataEntity> traces = new Gson().fromJson(s1, classType);
+                    if (traces == null || traces.isEmpty()) {
+                        activity.showError();
+                        return;
+                    }
                     moduleConfigEntity = new RepeatModuleConfigEntity();
                     moduleConfigEntity.SubModules = traces;
                     initViewPagerAdapter();
@@ -399,7 +403,7 @@ public class RepeatMainPresenter implements View.OnClickListener {
             // In genre 1 an item that already has a score opens its report instead of a new
             // practice run. No request is made, so isLoading is released first.
             if (moduleParams.displayGenre == 1) {
-                if (!"0".equals(bean.AverageScore)) {
+                if (!TextUtils.isEmpty(bean.AverageScore) && RepeatModuleService.getInstance().getAverageScore(bean.AverageScore) > 0) {
                     isLoading = false;
                     activity.startReportActivity(itemType);
                     return;
@@ -425,7 +429,7 @@ public class RepeatMainPresenter implements View.OnClickListener {
             viewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isLoading)
+                    if (!isLoading || activity == null || activity.isFinishing())
                         return;
                     if (loading == null) {
                         loading = new DefaultDialogLoading();
@@ -459,6 +463,7 @@ public class RepeatMainPresenter implements View.OnClickListener {
                     isLoading = false;
                     if (loading != null) {
                         loading.dismissDialog();
+                        loading = null;
                     }
                     // Unlike the genre 2 path, this page stays open underneath the item page.
                     activity.startItemActivity(itemDetailDataEntity, itemType, count, new Gson().toJson(list), isFinal);
@@ -470,6 +475,7 @@ public class RepeatMainPresenter implements View.OnClickListener {
                     isLoading = false;
                     if (loading != null) {
                         loading.dismissDialog();
+                        loading = null;
                     }
                 }
             });

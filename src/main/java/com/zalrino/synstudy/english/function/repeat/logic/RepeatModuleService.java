@@ -162,7 +162,7 @@ public class RepeatModuleService extends FunctionBaseExtraService {
             boolean isComplete = false;
             int finishCount = 0;
             for (RepeatModuleItemDataEntity entity : mSecondModuleDatas) {
-                if (!(TextUtils.isEmpty(entity.AverageScore) || "0".equals(entity.AverageScore))) {
+                if (getAverageScore(entity.AverageScore) > 0) {
                     finishCount++;
                 }
             }
