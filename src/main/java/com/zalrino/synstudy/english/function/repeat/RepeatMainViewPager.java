@@ -77,7 +77,7 @@ public class RepeatMainViewPager extends ViewPager {
             case MotionEvent.ACTION_DOWN:
                 View downView = viewOfClickOnScreen(lastDaowX, lastDaowY);
                 if (downView != null) {
-                    int index = indexOfChild(downView);
+                    int index = positionOfView(downView);
                     if (index != getCurrentItem()) {
                         return true;
                     }
@@ -125,16 +125,16 @@ public class RepeatMainViewPager extends ViewPager {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            lastDaowX = ev.getX();
-            lastDaowY = ev.getY();
+            lastDaowX = ev.getRawX();
+            lastDaowY = ev.getRawY();
         }
         if (action == MotionEvent.ACTION_UP) {
             View upView = viewOfClickOnScreen(lastDaowX, lastDaowY);
             if (upView != null && lastDaowX != -1 && lastDaowY != -1) {
-                int index = indexOfChild(upView);
+                int index = positionOfView(upView);
                 int currentIndex = getCurrentItem();
                 if (currentIndex != index && index != -1) {
-                    setCurrentItem(indexOfChild(upView), true);
+                    setCurrentItem(index, true);
                 }
             }
             lastDaowX = -1;
@@ -148,6 +148,15 @@ public class RepeatMainViewPager extends ViewPager {
         super.setAdapter(adapter);
         // Only RepeatMainViewPagerAdapter is accepted; any other adapter type throws here.
         this.adapter = (RepeatMainViewPagerAdapter) adapter;
+    }
+
+    private int positionOfView(View view) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getShowViewInPosition(i) == view) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
