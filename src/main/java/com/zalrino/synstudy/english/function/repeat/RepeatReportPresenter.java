@@ -295,6 +295,9 @@ public class RepeatReportPresenter {
                     // reportEntities.
                     int position = (int) v.getTag();
                     RepeatHomeworkReportEntity bean = reportEntities.get(position);
+                    if (player != null) {
+                        player.stop();
+                    }
                     player = MediaUtil.createAndStart(activity.getApplicationContext(), Uri.parse(bean.VideoFileId));
                     AnimationDrawable animationDrawable1 = animationDrawable;
                     player.setOnCompletionListener(mp -> {
@@ -402,6 +405,8 @@ public class RepeatReportPresenter {
             } else {
                 rad.doGetHearResourceInfo(activity, userID, bookID, UserVideoID);
             }
+        } else {
+            activity.showError();
         }
 
     }
@@ -591,6 +596,9 @@ public class RepeatReportPresenter {
                             animationDrawable.start();
                             // Stops any report sound effect so it does not overlap the recording.
                             MediaPlayerUtil.stop();
+                            if (player != null) {
+                                player.stop();
+                            }
                             player = MediaUtil.createAndStart(applicationContext, Uri.fromFile(file));
                             player.setOnCompletionListener(mp -> {
                                 animationDrawable.setOneShot(true);
@@ -877,6 +885,8 @@ public class RepeatReportPresenter {
     public void destory() {
         if (audioMediaPlayer != null) {
             audioMediaPlayer.stop();
+            audioMediaPlayer.release();
+            audioMediaPlayer = null;
         }
         if (player != null) {
             player.stop();
