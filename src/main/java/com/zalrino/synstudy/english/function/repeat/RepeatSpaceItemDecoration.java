@@ -20,7 +20,7 @@ public class RepeatSpaceItemDecoration extends RecyclerView.ItemDecoration {
        if(layoutManager instanceof GridLayoutManager)
        {
            // Each cell gets space on all four sides, so neighbors are 2 × space apart. The first
-           // row loses its top and the row index ItemCount/spanCount − 1 loses its bottom. For
+           // row loses its top and the row index (ItemCount − 1)/spanCount loses its bottom. For
            // example, 3 spans and 9 items: positions 6–8.
            outRect.left = space;
            outRect.right = space;
@@ -31,7 +31,7 @@ public class RepeatSpaceItemDecoration extends RecyclerView.ItemDecoration {
            {
                outRect.top = 0;
            }
-           if(parent.getChildAdapterPosition(view)/spancount==parent.getAdapter().getItemCount()/spancount-1) outRect.bottom = 0;
+           if(parent.getChildAdapterPosition(view)/spancount==(parent.getAdapter().getItemCount()-1)/spancount) outRect.bottom = 0;
        } else if(layoutManager instanceof LinearLayoutManager)
        {
            // Vertical spacing only; with space 8, adjacent items are 16 apart. The first item has
