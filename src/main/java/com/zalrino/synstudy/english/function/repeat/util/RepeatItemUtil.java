@@ -158,7 +158,7 @@ public class RepeatItemUtil {
         long date3LongTime = now2.getTimeInMillis();
         // A positive value means the target is later. Example: target Jan 3 midnight, reference
         // Jan 1 midnight gives 2 (后天).
-        long days = (int) ((date3LongTime - date2LongTime) / (1000 * 60 * 60 * 24));
+        long days = (int) Math.round((date3LongTime - date2LongTime) / (1000.0 * 60 * 60 * 24));
         Date targetDate;
 
         try {
