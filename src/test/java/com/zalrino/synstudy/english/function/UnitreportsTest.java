@@ -154,6 +154,52 @@ public class UnitreportsTest {
         assertEquals(time, ((TextView) row.findViewById(R.id.item_txt_time)).getText().toString());
     }
 
+    /** The catalogue opened before the pupil listens to Part B shows its new report once it is back and has asked again. */
+    @Test
+    public void theCatalogueShowsALessonsNewReportWhenItIsBack() throws Exception {
+        EnglishBRoutes.loginWithBook("student01");
+        int sent = StandInServer.kept("moduleTimes").has("records") ? StandInServer.kept("moduleTimes").getAsJsonArray("records").size() : 0;
+        ActivityController<UnitreportsStudentCatalogActivity> catalog = Robolectric.buildActivity(
+                UnitreportsStudentCatalogActivity.class, route(ARouter.getInstance().build("/unitreports/UnitreportsStudentCatalogActivity")))
+                .setup();
+        ExpandableListView units = catalog.get().findViewById(R.id.expandablelistview);
+        Wait.until("report catalogue", () -> units.getExpandableListAdapter() != null
+                && units.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("Part B has no report yet", View.VISIBLE, Finger.row(units, 0, 1).findViewById(R.id.item_no_report).getVisibility());
+        catalog.pause();
+        StandInServer.setPaid("20001", "80001", true);
+        try {
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+            ShadowChoreographer.setPaused(true);
+            Activity walkman = start(route(ARouter.getInstance().build("/walkman/WalkmanMain")
+                    .withInt("initStairIndex", 0).withInt("initSecondaryIndex", 0)
+                    .withString("ModuleID", "102").withString("ModuleName", "随身听").withString("ModelID", "19")
+                    .withInt("freetype", 1).withInt("freenum", 1).withBoolean("access", true)
+                    .withBoolean("isFromMain", true).withString("mFirstCatalogID", "8000101")
+                    .withString("mSecondCatalogID", "80001011").withString("SelfLearnStarState", "0")));
+            ExpandableListView lessons = walkman.findViewById(R.id.expandablelistview);
+            Wait.until("the lessons", () -> lessons.getExpandableListAdapter() != null
+                    && lessons.getExpandableListAdapter().getGroupCount() > 0 && lessons.getHeight() > 0);
+            // A bought book's walkman; Part A is ticked as it opens: Part B alone is listened to.
+            Finger.tap(Finger.row(lessons, 0, 0).findViewById(R.id.child_iv_check));
+            Finger.tap(Finger.row(lessons, 0, 1).findViewById(R.id.child_iv_check));
+            View play = walkman.findViewById(R.id.imgbtn_play);
+            Finger.tap(play);
+            Wait.until("playing", play::isSelected);
+            Thread.sleep(1100);
+            walkman.onBackPressed();
+        } finally {
+            StandInServer.setPaid("20001", "80001", false);
+            ShadowChoreographer.setPaused(false);
+        }
+        catalog.resume();
+        Wait.until("the listening time sent", () -> StandInServer.kept("moduleTimes").has("records")
+                && StandInServer.kept("moduleTimes").getAsJsonArray("records").size() > sent);
+        catalog.pause().resume();
+        Wait.until("the lesson shown with its report",
+                () -> Finger.row(units, 0, 1).findViewById(R.id.item_no_report).getVisibility() != View.VISIBLE);
+    }
+
     @Test
     public void teacherOpensTheClassReportOfAUnit() throws Exception {
         EnglishBRoutes.loginWithBook("teacher01");

@@ -71,9 +71,10 @@ public class UnitreportsStudentCatalogActivity extends FunctionBaseBarNoActivity
         actionDo.setListener(new NetSuccessFailedListener() {
             @Override
             public void onSuccess(AbstractNetRecevier uri, String tag, String string) {
-                // Each load replaces this field. The adapter is built only once, so it keeps the
-                // list from the first load, while the click callback always reads this field.
+                // Each load replaces this field, and the adapter is built again from it, so the
+                // click callback reads the same list that the adapter shows.
                 catalogEntities = (ArrayList<UnitreportsStudentCatalogEntity>) uri.fromType(string);
+                listAdapter = null;
                 showContentView();
                 initAdapter();
             }
@@ -109,6 +110,7 @@ public class UnitreportsStudentCatalogActivity extends FunctionBaseBarNoActivity
         }
 
         final Context context = getApplicationContext();
+        final ArrayList<UnitreportsStudentCatalogEntity> entities = catalogEntities;
         if (listAdapter == null) {
             listAdapter = new UnitreportsStudentExpandableListAdapter(catalogEntities, context, (groupPosition, childPosition) -> {
                 UnitreportsStudentCatalogEntity catalogEntity = null;
@@ -116,9 +118,9 @@ public class UnitreportsStudentCatalogActivity extends FunctionBaseBarNoActivity
                 // A childPosition of -1 is what the adapter passes when a group row without
                 // children is clicked.
                 if (childPosition == -1) { // 二级
-                    catalogEntity = catalogEntities.get(groupPosition);
+                    catalogEntity = entities.get(groupPosition);
                 } else { // 三级
-                    UnitreportsStudentCatalogEntity entityStair = catalogEntities.get(groupPosition);
+                    UnitreportsStudentCatalogEntity entityStair = entities.get(groupPosition);
                     parentName = entityStair.MarketBookCatalogName;
                     List<UnitreportsStudentCatalogEntity> secondrayChilds = entityStair.V_MarketBookCatalogs;
                     // If the group has no children, nothing is chosen and the click is ignored.
