@@ -96,6 +96,8 @@ public class UnitreportsStudentExpandableListAdapter extends BaseExpandableListA
         item_catalog_title.setText(title);
         // Only a group without children gets its own click listener, which reports child -1.
         // Groups with children leave the click to the list's default expand and collapse.
+        convertView.setOnClickListener(null);
+        convertView.setClickable(false);
         if (entity.V_MarketBookCatalogs.size() == 0) {
             if (isHasReport) {
                 convertView.setOnClickListener(v -> callBack.onClick(i, -1));
