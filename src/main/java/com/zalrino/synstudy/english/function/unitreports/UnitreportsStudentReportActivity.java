@@ -182,8 +182,12 @@ public class UnitreportsStudentReportActivity extends FunctionBaseBarNoActivity 
     private void initAdapter(boolean isStar) {
         if (typeStarEntities == null || typeStarEntities.size() == 0)
             cv_star_module.setVisibility(View.GONE);
+        else
+            cv_star_module.setVisibility(View.VISIBLE);
         if (typeNormalEntities == null || typeNormalEntities.size() == 0)
             cv_normal_module.setVisibility(View.GONE);
+        else
+            cv_normal_module.setVisibility(View.VISIBLE);
         final Context context = getApplicationContext();
         ArrayList<UnitreportsStudentReportEntity.ModulesBean> entities = isStar ? typeStarEntities : typeNormalEntities;
         BaseDataViewAdapter<UnitreportsStudentReportEntity.ModulesBean> viewAdapter = new BaseDataViewAdapter<UnitreportsStudentReportEntity.ModulesBean>(entities, context) {
