@@ -155,10 +155,10 @@ public class UnitreportsGuideDailog extends Dialog {
 
             @Override
             public void onPageSelected(int position) {
-                // Advances by one on every selection, whatever the position. With pagerCount 3, 1
-                // becomes 2, 2 becomes 3, and 3 becomes 4, which is then reset to 1. With no
-                // images it stays 1.
-                pagerPoint=(pagerPoint%(pagerCount+1))+1;
+                // position is the zero-based real page, so the next one-based page is position+2.
+                // With pagerCount 3, page 0 gives 2, page 1 gives 3, and page 2 gives 4, which is
+                // then reset to 1.
+                pagerPoint=position+2;
                 if(pagerPoint>pagerCount)
                 {
                     pagerPoint=1;
