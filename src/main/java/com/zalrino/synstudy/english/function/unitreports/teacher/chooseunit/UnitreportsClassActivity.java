@@ -114,6 +114,9 @@ public class UnitreportsClassActivity extends FunctionBaseBarNoActivity implemen
     public void onViewCreated(Bundle savedInstanceState) {
         CylafenCoreStatusBarUtil.setTranslucentForImageView(this, 0, unitreports_contentlayout);
         initData();
+        if (classData == null) {
+            return;
+        }
         initView();
         initClick();
     }
@@ -123,7 +126,9 @@ public class UnitreportsClassActivity extends FunctionBaseBarNoActivity implemen
         super.onResume();
         // Reloads the catalog on every resume, so unit status is requested again after returning
         // from the detail screen.
-        initNetData();
+        if (classData != null) {
+            initNetData();
+        }
     }
 
     /**
@@ -339,7 +344,7 @@ public class UnitreportsClassActivity extends FunctionBaseBarNoActivity implemen
                     classData = cls;
                     String newJson = new Gson().toJson(map);
                     iStorage().shareGlobalPreSave("ClassDataParams", newJson);
-                    unitreports_paper_txt_title.setText(classData.ClassName);
+                    unitreports_paper_txt_title.setText(classData.ClassName + " 单元学习报告");
                     unitreports_paper_txt_book.setText(classData.BookName);
                     initNetData();
                 } else {
