@@ -206,16 +206,16 @@ public class ProgressView extends View {
 		} else if (type == 2) {
 			if (progressText2.length() == 1) {
 				textSize2 = bitmapHeight * 3 / 4;
-				textOffsetW2 = ((bitmapWidth - textSize1) / 2) + (textSize1 / 4);
-				textOffsetH2 = ((bitmapHeight) / 2) + (textSize1 / 4);
+				textOffsetW2 = ((bitmapWidth - textSize2) / 2) + (textSize2 / 4);
+				textOffsetH2 = ((bitmapHeight) / 2) + (textSize2 / 4);
 			} else if (progressText2.length() == 2) {
 				textSize2 = bitmapHeight * 3 / 4;
-				textOffsetW2 = ((bitmapWidth - textSize1) / 2);
-				textOffsetH2 = ((bitmapHeight) / 2) + (textSize1 / 4);
+				textOffsetW2 = ((bitmapWidth - textSize2) / 2);
+				textOffsetH2 = ((bitmapHeight) / 2) + (textSize2 / 4);
 			} else if (progressText2.length() == 3) {
 				textSize2 = bitmapHeight * 3 / 4;
-				textOffsetW2 = ((bitmapWidth - textSize1) / 2) - (textSize1 / 3);
-				textOffsetH2 = ((bitmapHeight) / 2) + (textSize1 / 4);
+				textOffsetW2 = ((bitmapWidth - textSize2) / 2) - (textSize2 / 3);
+				textOffsetH2 = ((bitmapHeight) / 2) + (textSize2 / 4);
 			}
 		}
 	}
