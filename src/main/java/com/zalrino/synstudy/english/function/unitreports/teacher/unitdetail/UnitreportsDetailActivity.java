@@ -310,6 +310,8 @@ public class UnitreportsDetailActivity extends FunctionBaseBarNoActivity{
 			viewHolder.setText(R.id.unitreports_detail_module_allnumber, unitreportsNumberBean.getClassNum() + "");
 			if(data.getJoinNum() == 0 && data.getFinishNum() == 0){
 				viewHolder.setVisibility(R.id.unitreports_detail_module_item_righticon, View.GONE);
+			} else {
+				viewHolder.setVisibility(R.id.unitreports_detail_module_item_righticon, View.VISIBLE);
 			}
 			SimpleDraweeView gradeImg = (SimpleDraweeView)viewHolder.getView(R.id.unitreports_detail_module_icon);
 			gradeImg.setImageURI(data.getImgUrl());
@@ -377,6 +379,8 @@ public class UnitreportsDetailActivity extends FunctionBaseBarNoActivity{
 							unitreports_unit_base_nocontent_img.setVisibility(View.VISIBLE);
 							unitreports_unit_base_recycler.setVisibility(View.GONE);
 						} else {
+							unitreports_unit_base_nocontent_img.setVisibility(View.GONE);
+							unitreports_unit_base_recycler.setVisibility(View.VISIBLE);
 							moduleReportsBasicAdapter.setDatas(datasBasic);
 							moduleReportsBasicAdapter.notifyDataSetChanged();
 						}
