@@ -535,6 +535,7 @@ public class UnitreportsTransCriptActivity extends FunctionBaseBarNoActivity {
                         ArrayList<UnitCardsBean> temp = (ArrayList<UnitCardsBean>) entity.fromType(json);
                         if (temp != null) {
                             UniteReportInfoBean uniteReportInfoBean;
+                            modelInfoBeans = new ArrayList<>();
                             for (UnitCardsBean unitCardsBean : temp) {
                                 uniteReportInfoBean = new UniteReportInfoBean();
                                 uniteReportInfoBean.setStatus(unitCardsBean.getStatus());
