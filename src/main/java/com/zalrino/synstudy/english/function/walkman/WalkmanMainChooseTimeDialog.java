@@ -136,7 +136,7 @@ public class WalkmanMainChooseTimeDialog implements LoadingInterface, View.OnCli
         try {
             dialog.show();
             // Slide-in animation: the layout starts 500 px below and springs up to translationY 0.
-            // Any exception here is swallowed, so a failed show leaves no trace.
+            // Any exception here is caught and its stack trace is printed.
             SpringChain chain = SpringChain.create(40, 6, 70, 7);
             chain.addSpring(new SimpleSpringListener() {
                 @Override
@@ -152,7 +152,7 @@ public class WalkmanMainChooseTimeDialog implements LoadingInterface, View.OnCli
             Spring spring = controlChain.getControlSpring();
             spring.setEndValue(0d);
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
     }
 
