@@ -424,7 +424,7 @@ public class WalkmanMainHomeworkPresenter {
                             childEntity.SelectGroupIndex = i;
                             finishText = "[" + childEntity.MarketBookCatalogID + "," + childEntity.ParentCatalogID + "," + childEntity.MarketBookCatalogName + "]" + ",";
 
-                            if (childTemp.walkmanHolidayEntity.IsDo == 1) {
+                            if (childTemp.walkmanHolidayEntity != null && childTemp.walkmanHolidayEntity.IsDo == 1) {
                                 childEntity.homeWorkFinish = true;
                                 if (i == 0 && j == 0) {
                                     childEntity.isSelect = true;

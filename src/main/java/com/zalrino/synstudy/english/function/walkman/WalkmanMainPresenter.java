@@ -236,7 +236,7 @@ public class WalkmanMainPresenter implements WalkmanMainExpandableListAdapter.On
                     // non-null walkmanHolidayEntity. A count of 1 means the current item is the
                     // last one left unfinished, so the insert is flagged as finishing the
                     // homework.
-                    if (currentEntity != null && currentEntity.walkmanHolidayEntity.IsDo == 0) {
+                    if (currentEntity != null && currentEntity.walkmanHolidayEntity != null && currentEntity.walkmanHolidayEntity.IsDo == 0) {
                         boolean isFinish = unFinishCount == 1;
                         // The retry counter is reset before each new insert.
                         homeworkPresenter.upHolidayItmeTimes = 0;
