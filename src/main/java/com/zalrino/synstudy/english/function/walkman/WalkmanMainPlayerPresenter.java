@@ -38,6 +38,7 @@ public class WalkmanMainPlayerPresenter implements WalkmanMainTimingPresenter.on
     private int playingItemIndex = -1;//记录正在播放的元素child index
     private String playUrl = null;
     private volatile ArrayList<String> playItemUrls;
+    private volatile int playRequestId = 0;
 
     WalkmanMainPlayerPresenter(WalkmanMainActivity activity) {
         this.activity = activity;
@@ -138,10 +139,15 @@ public class WalkmanMainPlayerPresenter implements WalkmanMainTimingPresenter.on
         // below.
         ArrayList<String> list = playFindPreloadUrls();
         if (activity == null || activity.isFinishing()) return;
-        if (playUrl == null) return;
+        if (playUrl == null) {
+            imgbtnPlay.setEnabled(true);
+            return;
+        }
+        int requestId = ++playRequestId;
             // Prefetches the current URL together with up to 5 following ones; the callback maps
             // each requested URL to its Uri.
             activity.iResource().getPrefetchingUri(list, playUrl, (map) -> {
+                if (requestId != playRequestId) return;
                 Uri uri = playPreloadUrlsFinish(map);
                 if (uri == null) return;
                 mediaPlayer = MediaUtil.createAndStart(activity.getApplicationContext(), uri);
@@ -183,6 +189,7 @@ public class WalkmanMainPlayerPresenter implements WalkmanMainTimingPresenter.on
         if (!result1) {
             activity.showToast("音频加载下载异常");
             imgbtnPlay.setSelected(false);
+            imgbtnPlay.setEnabled(true);
             // With no player, the next playOrPause goes through playWithUrl again instead of
             // trying to resume.
             mediaPlayer = null;
@@ -270,6 +277,7 @@ public class WalkmanMainPlayerPresenter implements WalkmanMainTimingPresenter.on
     private ArrayList<String> playFindPreloadUrls() {
         //获取播放按钮url
         playItemUrls = playEntities.get(playingGroupIndex).playUrls;
+        playUrl = null;
         int paySize = playItemUrls.size();
         if (paySize > 0) {
             // playingItemIndex must be below the group's list size, or get throws.
@@ -340,6 +348,8 @@ public class WalkmanMainPlayerPresenter implements WalkmanMainTimingPresenter.on
     //停止播放
     synchronized void stopPlayWithUrl(boolean result) {
         imgbtnPlay.setSelected(false);
+        playRequestId++;
+        imgbtnPlay.setEnabled(true);
         // Indexes are reset only when a player exists. The completion listener is removed before
         // stop so stopping cannot start the next item.
         if (mediaPlayer != null) {
