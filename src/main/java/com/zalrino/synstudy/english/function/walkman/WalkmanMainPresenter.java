@@ -133,10 +133,7 @@ public class WalkmanMainPresenter implements WalkmanMainExpandableListAdapter.On
                 listAdapter.setPlayingIndex(playEntity);
 
                 if (paramEntity.HomeworkType == 1) {
-                    if (!StringUtils.isEmpty(saveHomeWorkTime)) {
-                        // Group and child indexes are joined with no separator. For example, group
-                        // 2 and child 5 give "25".
-                        saveItemPoint = "" + playEntity.SelectGroupIndex + playEntity.SelectChildIndex;
+                    if (!StringUtils.isEmpty(saveHomeWorkTime) && !StringUtils.isEmpty(saveItemPoint)) {
                         // Each record is "start,end\t" in epoch milliseconds. The start comes from
                         // saveHomeWorkTime, the end is now.
                         WalkmanHistoryHelp.getInstance().saveTimeData(saveHomeWorkTime + "," + System.currentTimeMillis() + "\t", saveItemPoint);
@@ -145,6 +142,9 @@ public class WalkmanMainPresenter implements WalkmanMainExpandableListAdapter.On
                             saveItemList.add(saveItemPoint);
                         }
                     }
+                    // Group and child indexes are joined with no separator. For example, group
+                    // 2 and child 5 give "25".
+                    saveItemPoint = "" + playEntity.SelectGroupIndex + playEntity.SelectChildIndex;
                     // Starts the interval for the item that just began. onPlayStop and finishItem
                     // close it by clearing this to "".
                     saveHomeWorkTime = "" + System.currentTimeMillis();
@@ -344,7 +344,9 @@ public class WalkmanMainPresenter implements WalkmanMainExpandableListAdapter.On
                     paramEntity.WorkBookKey = bookKey;
                     // The player needs the key before any item can be clicked, which happens only
                     // after dispatch.
-                    playerPresenter.setWorkBookKey(bookKey);
+                    if (playerPresenter != null) {
+                        playerPresenter.setWorkBookKey(bookKey);
+                    }
                     isLoadBookKeyComplete = true;
 
                     initDataDispatch();
