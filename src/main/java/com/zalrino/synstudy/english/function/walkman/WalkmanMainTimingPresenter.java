@@ -99,6 +99,7 @@ public class WalkmanMainTimingPresenter {
                         chooseTimeStartTiming = false;
                         // Cleared so the next dialog opens with no choice selected.
                         chooseTimeCache = -1;
+                        chooseTimeSeconds = -1;
                         tvTiming.setText("定时");
                         if (timingEndListener != null) {
                             timingEndListener.onTimingEnd();
