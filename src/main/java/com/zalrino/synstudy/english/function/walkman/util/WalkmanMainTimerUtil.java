@@ -32,7 +32,7 @@ public class WalkmanMainTimerUtil {
 
     public void start() {
         if (downTimer != null) {
-            stop();
+            downTimer.cancel();
             downTimer = null;
         }
 
@@ -56,6 +56,7 @@ public class WalkmanMainTimerUtil {
 
             @Override
             public void onFinish() {
+                downTimer = null;
                 endlistener.onTimerEnd();
             }
         };
@@ -65,12 +66,12 @@ public class WalkmanMainTimerUtil {
 
     /**
      * onFinish is called by hand before cancel, so the end listener also fires on a manual stop.
-     * Because start() calls this for an existing timer, a restart fires it too.
+     * It fires at most once per run, and a restart through start() does not fire it.
      */
     public void stop() {
         if (downTimer != null) {
-            downTimer.onFinish();
             downTimer.cancel();
+            downTimer.onFinish();
         }
     }
 
