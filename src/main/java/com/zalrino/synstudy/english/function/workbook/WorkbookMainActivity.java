@@ -122,6 +122,7 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimer();
         EventBus.getDefault().unregister(this);
         MediaPlayerUtil.stop();
     }
@@ -141,6 +142,8 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
         if (id == R.id.ib_exercise_back) {
             cancelTimer();
             this.finish();
+        } else if (ePages.isEmpty()) {
+            return;
         } else if (id == R.id.ib_exercise_play) {
 
             if ((Integer) v.getTag() == 0) {
@@ -279,10 +282,9 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
      */
     public String readStream() {
         StringBuilder sb = new StringBuilder();
-        try {
-            String string = ResPath + "/config.json";
-            FileInputStream fin = new FileInputStream(string);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(fin, "UTF-8"));
+        String string = ResPath + "/config.json";
+        try (FileInputStream fin = new FileInputStream(string);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(fin, "UTF-8"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
@@ -298,9 +300,12 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
         String s = readStream();
 
         Gson gson = new Gson();
-        // eStairs is replaced by the parsed list. The initial empty list is not kept.
+        // eStairs is replaced by the parsed list, or by an empty list when nothing was parsed.
         eStairs = gson.fromJson(s, new TypeToken<List<WorkbookEStair>>() {
         }.getType());
+        if (eStairs == null) {
+            eStairs = new ArrayList<>();
+        }
     }
 
     /**
@@ -316,6 +321,9 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
                 case 1:
                     setRunMills(0);
                     startTimer();
+                    break;
+                case 2:
+                    ToastUtil.ToastString(rootActivity, (String) msg.obj);
                     break;
                 case 3:
                     setRunMills(0);
@@ -376,11 +384,11 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
         }
     }
 
-    public long getRunMills() {
+    public synchronized long getRunMills() {
         return runMills;
     }
 
-    public void setRunMills(long runMills) {
+    public synchronized void setRunMills(long runMills) {
         this.runMills = runMills;
     }
 
@@ -397,7 +405,7 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
      * Worked example: calls 5 s apart add 5000 each, and 180 calls reach 900000. Every call
      * changes the state, so a second caller would split the intervals.
      */
-    private long getRunTimes() {
+    private synchronized long getRunTimes() {
         long nowMills = System.currentTimeMillis();
         long runTime = nowMills - startMills;
         startMills = System.currentTimeMillis();
@@ -457,7 +465,7 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
         }
 
         String title = "";
-        if (position != 0) {
+        if (position != 0 && eStair != null) {
             ePages = eStair.ePages;
             ePagesSize = ePages.size();
 
