@@ -190,10 +190,9 @@ public class ArrangeConfirmContentActivity extends TaskBaseBarFragmentActivity i
     }
 
     /**
-     * Returns false only when the title is empty, after showing a toast. Returns true when
-     * confirmContentFragment is null, and in the default branch when there are no homework infos.
-     * In both of those cases submitInfo is left as it was, which may be null or the one from the
-     * previous attempt.
+     * Returns false when the title is empty, after showing a toast, and in the default branch when
+     * there are no homework infos. Returns true when confirmContentFragment is null, in which case
+     * submitInfo is left as it was, which may be null or the one from the previous attempt.
      */
     private boolean neatenHomework() {
         if (confirmContentFragment != null) {
@@ -277,6 +276,9 @@ public class ArrangeConfirmContentActivity extends TaskBaseBarFragmentActivity i
                 submitInfo.setClassIDs(classIds);
             } else {
                 List<ArrangeHomeWorkInfo> workInfos = confirmContentFragment.getHomeWorkInfos();
+                if (workInfos == null || workInfos.size() == 0) {
+                    return false;
+                }
                 if (workInfos != null && workInfos.size() > 0) {
                     submitInfo = new ArrangeSubmitInfo();
                     // Subject, app ID and classify ID are taken from the first work info's book
