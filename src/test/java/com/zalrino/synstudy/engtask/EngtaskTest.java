@@ -277,6 +277,34 @@ public class EngtaskTest {
     }
 
     @Test
+    public void theOralTestsDeadlineStaysThreeDaysAheadWhenThePickerIsConfirmedUnchanged() {
+        teacher();
+        ArrangeOralTrainActivity arrange = open("/arrange/ArrangeOralTrainActivity", ArrangeOralTrainActivity.class);
+        chooseClassAndBook(arrange);
+        tap(row(shown(arrange, "Unit 1 听说训练")));
+        tap(row(shown(arrange, "Unit 1 模拟测试")));
+        shown(arrange, "移除");
+        tap(arrange.findViewById(R.id.btn_confirm));
+        ArrangeConfirmContentActivity confirm = next(ArrangeConfirmContentActivity.class);
+        tap(confirm.findViewById(R.id.tv_deadline_date));
+        CalendarDatePickerDialogFragment[] picker = new CalendarDatePickerDialogFragment[1];
+        Wait.until("the date picker", () -> {
+            for (Fragment f : confirm.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CalendarDatePickerDialogFragment && ((CalendarDatePickerDialogFragment) f).getDialog() != null) {
+                    picker[0] = (CalendarDatePickerDialogFragment) f;
+                }
+            }
+            return picker[0] != null;
+        });
+        tap(find(picker[0].getDialog().getWindow().getDecorView(), "确定"));
+        Wait.until("the picker closed", () -> picker[0].getDialog() == null || !picker[0].getDialog().isShowing());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 3);
+        assertEquals((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日",
+                ((TextView) confirm.findViewById(R.id.tv_deadline_date)).getText().toString());
+    }
+
+    @Test
     public void teacherSetsHomeworkAndTheStudentListShowsIt() throws Exception {
         teacher();
         open("/arrange/ArrangeEnterActivity", ArrangeEnterActivity.class);

@@ -125,6 +125,8 @@ public class ArrangeConfirmContentFragment extends TaskBaseFragment implements V
 
     private ImageView iv_arrow;
 
+    private TextWatcher leaveMsgWatcher;
+
     @Override
     public int getUserLayoutId() {
         return R.layout.arrange_confirm_content_fragment;
@@ -253,13 +255,14 @@ public class ArrangeConfirmContentFragment extends TaskBaseFragment implements V
     }
 
     /**
-     * Builds one "grade + class" label for each selected class. Labels are appended to the kept
-     * list, which this method does not clear.
+     * Builds one "grade + class" label for each selected class. The kept list is cleared first,
+     * so each call rebuilds it.
      */
     private void getGradeNames() {
         if (classNames == null) {
             classNames = new ArrayList<>();
         }
+        classNames.clear();
         getGradeInfoInLocal();
         if (gradeInfos != null) {
             for (ArrangeGradeInfo info : gradeInfos) {
@@ -316,7 +319,8 @@ public class ArrangeConfirmContentFragment extends TaskBaseFragment implements V
             adapter.setClassNames(classNames);
         }
 
-        et_leave_msg.addTextChangedListener(new TextWatcher() {
+        et_leave_msg.removeTextChangedListener(leaveMsgWatcher);
+        leaveMsgWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -336,7 +340,8 @@ public class ArrangeConfirmContentFragment extends TaskBaseFragment implements V
                 // Shows the typed length against a 200-character budget, for example "(37/200)".
                 tv_leave_msg_num.setText("(" + num + "/200)");
             }
-        });
+        };
+        et_leave_msg.addTextChangedListener(leaveMsgWatcher);
         // Type 1 shows 31 August of the current year. Its title is built from the first class name
         // and the exercise name and cannot be edited, so at least one class must be selected.
         if (activity.getType() == 1) {
@@ -423,6 +428,10 @@ public class ArrangeConfirmContentFragment extends TaskBaseFragment implements V
             if (activity.getType() == 1) {
                 // Month 7 is August in zero-based months, which matches the type 1 default date.
                 cdp.setPreselectedDate(startDate.getYear(), 7, 31);
+            } else if (activity.getType() == 2) {
+                Calendar cal = Calendar.getInstance();
+                cal.add(Calendar.DATE, 3);
+                cdp.setPreselectedDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
             } else {
                 cdp.setPreselectedDate(startDate.getYear(), startDate.getMonthOfYear() - 1, startDate.getDayOfMonth());
             }
