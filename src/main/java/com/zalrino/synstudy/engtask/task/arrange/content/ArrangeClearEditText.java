@@ -91,7 +91,7 @@ public class ArrangeClearEditText extends AppCompatEditText implements View.OnFo
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        setClearIconVisible(s.length() > 0);
+        setClearIconVisible(hasFocus && s.length() > 0);
     }
 
     @Override
