@@ -79,7 +79,7 @@ public class ArrangeDubChildAdapter extends RecyclerView.Adapter {
 
         public void setData(final int position) {
             String imgUrl = videoInfos.get(position).getVideoCover();
-            // A null or empty cover URL skips image loading. The rounded-corner hierarchy, with a
+            // A null or empty cover URL clears the image. The rounded-corner hierarchy, with a
             // 10 radius, is applied only when a cover is set.
             if(!TextUtils.isEmpty(imgUrl)){
                 sdv_img.setImageURI(Uri.parse(imgUrl));
@@ -88,6 +88,8 @@ public class ArrangeDubChildAdapter extends RecyclerView.Adapter {
                         .setRoundingParams(RoundingParams.fromCornersRadius(10))
                         .build();
                 sdv_img.setHierarchy(hierarchy);
+            }else{
+                sdv_img.setImageURI((Uri) null);
             }
 
             tv_title.setText(videoInfos.get(position).getVideoTitle());

@@ -84,13 +84,15 @@ public class ArrangeHolidayDubAdapter extends RecyclerView.Adapter {
             final ArrangeDubVideoInfo videoInfo = videoInfos.get(position);
             String url = videoInfo.getVideoCover();
             // The rounded hierarchy (corner radius 10) is applied only when a cover URL is
-            // present. With an empty URL the view is not updated here.
+            // present. With an empty URL the image is cleared.
             if (!TextUtils.isEmpty(url)) {
                 sdv_img.setImageURI(Uri.parse(url));
                 GenericDraweeHierarchy hierarchy = GenericDraweeHierarchyBuilder.newInstance(fragment.getResources())
                         .setRoundingParams(RoundingParams.fromCornersRadius(10))
                         .build();
                 sdv_img.setHierarchy(hierarchy);
+            } else {
+                sdv_img.setImageURI((Uri) null);
             }
 
             tv_title.setText(videoInfo.getVideoTitle());
