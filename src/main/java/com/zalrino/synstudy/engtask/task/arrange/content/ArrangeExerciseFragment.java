@@ -34,6 +34,8 @@ public class ArrangeExerciseFragment extends TaskBaseFragment {
 
     private int tabTextNum[];       // tab文案数量
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     public static ArrangeExerciseFragment newInstance() {
         return new ArrangeExerciseFragment();
     }
@@ -99,7 +101,10 @@ public class ArrangeExerciseFragment extends TaskBaseFragment {
             }
         }
 
-        tl_title.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tl_title.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 onContentSelected();
@@ -114,7 +119,8 @@ public class ArrangeExerciseFragment extends TaskBaseFragment {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tl_title.addOnTabSelectedListener(tabSelectedListener);
 
         // Child 0 of a TabLayout is its internal strip of tab views. Dividers are drawn between
         // those views, 12dp in from the ends.

@@ -77,6 +77,7 @@ public class ArrangeSelectContentMainFragment extends TaskBaseFragment implement
     private int propertyIndex = 0;          //当前的propertyIndex
     private int moduleIndex = 0;            //当前的moduleIndex
     private ArrangeFragmentAdapter adapter;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private AlertDialog catalogueDialog;
 
     @Override
@@ -338,7 +339,10 @@ public class ArrangeSelectContentMainFragment extends TaskBaseFragment implement
             }
         }
 
-        tl_property.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if(tabSelectedListener != null) {
+            tl_property.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 vp_module.setCurrentItem(tab.getPosition());
@@ -355,7 +359,8 @@ public class ArrangeSelectContentMainFragment extends TaskBaseFragment implement
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tl_property.addOnTabSelectedListener(tabSelectedListener);
 
         // Child 0 of TabLayout is the strip that holds the tab views, so the divider is drawn only
         // between tabs.
