@@ -189,8 +189,8 @@ public class ArrangePreviewAdapter extends RecyclerView.Adapter {
         }
 
         public void setModuleInfo(final ArrangeModuleInfo moduleInfo) {
-           // Model IDs not listed leave the icon background from whatever this recycled view
-           // showed last.
+           // Model IDs not listed clear the icon background so a recycled view shows no stale
+           // icon.
            switch (moduleInfo.getModelID()) {
                 case "13":      // 课本剧
                     iv_icon.setBackgroundResource(R.drawable.arrange_select_content_kebenju_icon);
@@ -221,6 +221,9 @@ public class ArrangePreviewAdapter extends RecyclerView.Adapter {
                    break;
                case "74":      // 阳光学业
                    iv_icon.setBackgroundResource(R.drawable.arrange_select_content_yangguangxueye_icon);
+                   break;
+               default:
+                   iv_icon.setBackgroundResource(0);
                    break;
             }
 

@@ -62,8 +62,8 @@ public class ArrangeSelectModuleAdapter extends RecyclerView.Adapter {
 
         public void setModuleInfo(int position) {
             moduleInfo = moduleInfos.get(position);
-            // For a model ID not listed here, the icon is left untouched, so a recycled row keeps
-            // the background it had before.
+            // For a model ID not listed here, the icon is cleared, so a recycled row shows no stale
+            // background.
             switch (moduleInfo.getModelID()) {
                 case "21"://活动手册
                     iv_icon.setBackgroundResource(R.drawable.arrange_select_content_huodongshouce_icon);
@@ -82,6 +82,9 @@ public class ArrangeSelectModuleAdapter extends RecyclerView.Adapter {
                     break;
                 case "23"://53ttl
                     iv_icon.setBackgroundResource(R.drawable.arrange_select_content_53ttl_icon);
+                    break;
+                default:
+                    iv_icon.setBackgroundResource(0);
                     break;
             }
             tv_text.setText(moduleInfo.getModuleName());
