@@ -76,6 +76,7 @@ public class ArrangeSelectContentMainFragment extends TaskBaseFragment implement
     private int secondaryIndex = 0;         //二级目录Index
     private int propertyIndex = 0;          //当前的propertyIndex
     private int moduleIndex = 0;            //当前的moduleIndex
+    private List<Integer> tabPropertyIndexes = new ArrayList<>();   //每个Tab对应的propertyIndex
     private ArrangeFragmentAdapter adapter;
     private TabLayout.OnTabSelectedListener tabSelectedListener;
     private AlertDialog catalogueDialog;
@@ -299,12 +300,15 @@ public class ArrangeSelectContentMainFragment extends TaskBaseFragment implement
      */
     private void initTab(){
         List<Fragment> fragments = new ArrayList<Fragment>();
+        tabPropertyIndexes = new ArrayList<>();
         for(ArrangeContentProperty property : properties){
             if("1".equals(property.getModelType())){
+                tabPropertyIndexes.add(properties.indexOf(property));
                 // Each fragment gets its position in properties, which is the index passed back to
                 // getModuleInfos and addModuleInfos. Only model types "1" and "7" get a fragment.
                 fragments.add(ArrangeSelectContentSynchronousFragment.newInstance(properties.indexOf(property)));
             }else if("7".equals(property.getModelType())){
+                tabPropertyIndexes.add(properties.indexOf(property));
                 fragments.add(ArrangeSelectContentExerciseFragment.newInstance(properties.indexOf(property)));
             }
         }
@@ -320,21 +324,22 @@ public class ArrangeSelectContentMainFragment extends TaskBaseFragment implement
         }
         //设置TAB的图片和 Text 并且保存所有Text的长度
         tabTextNum = new int[this.properties.size()];
-        // Tab i takes its label and icon from properties.get(i).
+        // Tab i takes its label and icon from the property at tabPropertyIndexes.get(i).
         for(int i = 0; i < adapter.getCount(); i++) {
             TabLayout.Tab tabAt = tl_property.getTabAt(i);
-            if(!TextUtils.isEmpty(properties.get(i).getModelTypeName())) {
+            int p = tabPropertyIndexes.get(i);
+            if(!TextUtils.isEmpty(properties.get(p).getModelTypeName())) {
                 // An empty name leaves tabTextNum[i] at 0. These lengths size the indicator under
                 // each tab.
-                tabTextNum[i] = properties.get(i).getModelTypeName().length();
+                tabTextNum[i] = properties.get(p).getModelTypeName().length();
             }
             tabAt.setCustomView(R.layout.arrange_select_content_main_tab_item);
             ImageView iv_icon = tabAt.getCustomView().findViewById(R.id.iv_icon);
             TextView tv_title = tabAt.getCustomView().findViewById(R.id.tv_title);
-            tv_title.setText(properties.get(i).getModelTypeName());
-            if("1".equals(properties.get(i).getModelType())){
+            tv_title.setText(properties.get(p).getModelTypeName());
+            if("1".equals(properties.get(p).getModelType())){
                 iv_icon.setBackgroundResource(R.drawable.arrange_select_content_tab_synchronous);
-            }else if("7".equals(properties.get(i).getModelType())){
+            }else if("7".equals(properties.get(p).getModelType())){
                 iv_icon.setBackgroundResource(R.drawable.arange_select_content_tab_exercise);
             }
         }
@@ -346,7 +351,7 @@ public class ArrangeSelectContentMainFragment extends TaskBaseFragment implement
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 vp_module.setCurrentItem(tab.getPosition());
-                propertyIndex = tab.getPosition();
+                propertyIndex = tabPropertyIndexes.get(tab.getPosition());
                 operateOnTabSelect();
             }
 
@@ -383,8 +388,11 @@ public class ArrangeSelectContentMainFragment extends TaskBaseFragment implement
             }
         });
         // No selection callback is delivered for the tab that is already selected. This call
-        // applies the catalogue and audio state for propertyIndex, which getBookInfoType reset to
-        // 0.
+        // applies the catalogue and audio state for propertyIndex, which is set to the property of
+        // the first tab.
+        if(!tabPropertyIndexes.isEmpty()) {
+            propertyIndex = tabPropertyIndexes.get(0);
+        }
         operateOnTabSelect();
     }
 
