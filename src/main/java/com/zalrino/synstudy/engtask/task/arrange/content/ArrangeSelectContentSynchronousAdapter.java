@@ -275,6 +275,7 @@ public class ArrangeSelectContentSynchronousAdapter extends BaseExpandableListAd
 		 */
 		public void setData(final int groupPosition, final int childPosition) {
 			final ArrangeModuleInfo moduleInfo = moduleInfos.get(groupPosition);
+			itemView.setOnClickListener(null);
 			switch (moduleInfo.getModelID()) {
 				case "20":
 					final ArrangeSpeakInfo.ArrangeSpeakSubModuleInfo speakSubModuleInfo = moduleInfo.getSpeakSubModuleInfos().get(childPosition);
