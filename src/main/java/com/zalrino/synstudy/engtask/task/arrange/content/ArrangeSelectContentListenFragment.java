@@ -119,15 +119,28 @@ public class ArrangeSelectContentListenFragment extends TaskBaseFragment impleme
             getPreLoadUrls();
             if (preLoadUrls != null && preLoadUrls.size() > 0) {
                 // Fetches the current window of URLs. The callback looks up the current clip in
-                // the returned map by its soundUrl.
+                // the returned map by its trimmed soundUrl.
                 iResource().getPrefetchingUri(preLoadUrls, preLoadUrls.get(0), new CylafenCoreSourceOnNext() {
                     @Override
                     public void onNext(Map<String, Uri> urlAndUri) {
                         ArrangeWalkManPageInfo pageInfo = currWalkManPageInfos.get(soundIndex);
-                        Uri soundFileUrl = urlAndUri.get(pageInfo.soundUrl);
+                        Uri soundFileUrl = pageInfo.soundUrl == null ? null : urlAndUri.get(pageInfo.soundUrl.trim());
+                        if (soundFileUrl == null) {
+                            if (soundIndex < currWalkManPageInfos.size() - 1) {
+                                soundIndex++;
+                                playSound();
+                            } else {
+                                soundIndex = 0;
+                            }
+                            return;
+                        }
                         // The local file is resolved through the book's secret key before it is
                         // handed to the player.
                         Uri soundUri = activity.iResource().getSecretResourceUri(soundFileUrl.toString(), activity.getBookInfo().getDigitalBookSecretKey());
+                        if (mediaPlayer != null) {
+                            mediaPlayer.setOnCompletionListener(null);
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = MediaUtil.create(rootActivity, true, soundUri);
                         // Playback starts only once the player is prepared.
                         mediaPlayer.setOnPreparedListener(mp -> mp.start());

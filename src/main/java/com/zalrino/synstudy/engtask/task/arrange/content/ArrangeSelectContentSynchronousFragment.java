@@ -160,7 +160,7 @@ public class ArrangeSelectContentSynchronousFragment extends TaskBaseFragment im
             ib_select_all.setSelected(selected);
             if (moduleInfos != null) {
                 for (ArrangeModuleInfo moduleInfo : moduleInfos) {
-                    moduleInfo.setSelect(selected);
+                    moduleInfo.setSelect(selected && moduleInfo.isSynHasContent());
                 }
             }
 
@@ -363,9 +363,24 @@ public class ArrangeSelectContentSynchronousFragment extends TaskBaseFragment im
                 @Override
                 public void onNext(Map<String, Uri> map) {
                     ArrangeWalkManPageInfo pageInfo = listenInfo.getAudioInfos().get(soundIndex);
-                    // The prefetched file is looked up by the page's URL and opened with the
-                    // book's secret key.
-                    Uri uri = iResource().getSecretResourceUri(map.get(pageInfo.soundUrl).toString(), fragment.getBookInfo().getDigitalBookSecretKey());
+                    // The prefetched file is looked up by the page's trimmed URL and opened with
+                    // the book's secret key.
+                    String soundUrl = pageInfo.soundUrl == null ? "" : pageInfo.soundUrl.trim();
+                    Uri prefetched = map.get(soundUrl);
+                    if (prefetched == null) {
+                        if (soundIndex < listenInfo.getAudioInfos().size() - 1) {
+                            soundIndex++;
+                            playSound(listenInfo);
+                        } else {
+                            soundIndex = 0;
+                        }
+                        return;
+                    }
+                    Uri uri = iResource().getSecretResourceUri(prefetched.toString(), fragment.getBookInfo().getDigitalBookSecretKey());
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnCompletionListener(null);
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = MediaUtil.create(rootActivity, true, uri);
                     mediaPlayer.setOnPreparedListener(MediaPlayer::start);
                     mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
