@@ -87,7 +87,9 @@ public class ArrangeSubExerciseFragment extends TaskBaseFragment {
         if (sessionCatalogueInfo==null)
             return;
 
-        if (sessionCatalogueInfo.getSubModule().get(index).getExerciseEntity()!=null){
+        if (sessionCatalogueInfo.getSubModule()!=null
+                &&sessionCatalogueInfo.getSubModule().size()>index
+                &&sessionCatalogueInfo.getSubModule().get(index).getExerciseEntity()!=null){
             arrangeExerciseEntity = sessionCatalogueInfo.getSubModule().get(index).getExerciseEntity();
             showList();
         } else {
@@ -110,7 +112,10 @@ public class ArrangeSubExerciseFragment extends TaskBaseFragment {
                         String exercisebook = jsonObject.getString("exerciseBook");
                         arrangeExerciseEntity = (ArrangeExerciseEntity) recevier.fromType(exercisebook);
                         // Cached on the shared sub-module so later visits to this page reuse it.
-                        sessionCatalogueInfo.getSubModule().get(index).setExerciseEntity(arrangeExerciseEntity);
+                        if (sessionCatalogueInfo.getSubModule()!=null
+                                &&sessionCatalogueInfo.getSubModule().size()>index) {
+                            sessionCatalogueInfo.getSubModule().get(index).setExerciseEntity(arrangeExerciseEntity);
+                        }
                         showList();
                     } catch (Exception e) {
                         e.printStackTrace();
