@@ -203,7 +203,7 @@ public class ArrangeBookInfo implements CylafenCoreDigitalBook,Serializable {
 
     @Override
     public String getDigitalVerID() {
-        return null;
+        return DigitalVerID;
     }
 
     /**
