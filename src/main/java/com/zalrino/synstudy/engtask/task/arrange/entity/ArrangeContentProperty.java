@@ -46,4 +46,9 @@ public class ArrangeContentProperty {
         ArrangeContentProperty property = (ArrangeContentProperty)obj;
         return ModelType.equals(property.getModelType());
     }
+
+    @Override
+    public int hashCode() {
+        return ModelType == null ? 0 : ModelType.hashCode();
+    }
 }
