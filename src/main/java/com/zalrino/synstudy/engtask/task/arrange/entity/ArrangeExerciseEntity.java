@@ -124,9 +124,9 @@ public class ArrangeExerciseEntity implements Serializable {
         } else {
             int num = 0;
             for (ArrangeExerciseCatalogueEntity category : this.categories) {
-                // Reads each category's stored field rather than its isSelect(). So a category
-                // with children is judged by its own flag, not by the state of its children.
-                if (category.isSelect) {
+                // Uses each category's isSelect(), so a category with children is judged by the
+                // state of its children.
+                if (category.isSelect()) {
                     num = num + 1;
                 }
             }
@@ -331,7 +331,7 @@ public class ArrangeExerciseEntity implements Serializable {
 
         /**
          * A leaf returns its stored flag. A node with children is selected only when all of its
-         * direct children have their flag set. For example, children [true, false] gives false.
+         * direct children are selected. For example, children [true, false] gives false.
          */
         public boolean isSelect() {
             if (this.children == null || this.children.size() == 0) {
@@ -339,9 +339,8 @@ public class ArrangeExerciseEntity implements Serializable {
             } else {
                 int num = 0;
                 for (ArrangeExerciseCatalogueEntity videoInfo : this.children) {
-                    // Uses the child's stored field, not its derived isSelect(), so only one level
-                    // is checked.
-                    if (videoInfo.isSelect) {
+                    // Uses the child's derived isSelect(), so every level below is checked.
+                    if (videoInfo.isSelect()) {
                         num = num + 1;
                     }
                 }
