@@ -126,6 +126,17 @@ public class ArrangeHomeWorkInfo implements Comparable<ArrangeHomeWorkInfo>{
     }
 
     /**
+     * Uses only DigitalBookID and ModelType, which equals compares in every case.
+     */
+    @Override
+    public int hashCode() {
+        String bookId = book == null ? null : book.getDigitalBookID();
+        String modelType = property == null ? null : property.getModelType();
+        int result = bookId == null ? 0 : bookId.hashCode();
+        return 31 * result + (modelType == null ? 0 : modelType.hashCode());
+    }
+
+    /**
      * Orders numerically by book ID, then by catalogue ID. For example, "9" sorts before "12",
      * which plain string order would not do.
      */
@@ -134,14 +145,14 @@ public class ArrangeHomeWorkInfo implements Comparable<ArrangeHomeWorkInfo>{
 
         try {
 
-            // All four IDs are parsed before any comparison. A missing catalogue or a non-numeric
-            // ID therefore returns 0, even when the book IDs differ.
+            // The book IDs are compared first; catalogue IDs are parsed only when the books match.
+            // A missing catalogue or a non-numeric ID there, or a non-numeric book ID, returns 0.
             Integer otherBookId = Integer.parseInt(o.book.getDigitalBookID());
             Integer selfBookId = Integer.parseInt(this.book.getDigitalBookID());
-            Integer otherForeignCatalogId = Integer.parseInt(o.catalogue.getMarketBookCatalogID());
-            Integer selfForeignCatalogID = Integer.parseInt(this.catalogue.getMarketBookCatalogID());
             if (selfBookId.compareTo(otherBookId) == 0) {
 
+                Integer otherForeignCatalogId = Integer.parseInt(o.catalogue.getMarketBookCatalogID());
+                Integer selfForeignCatalogID = Integer.parseInt(this.catalogue.getMarketBookCatalogID());
                 return selfForeignCatalogID.compareTo(otherForeignCatalogId);
 
             } else return selfBookId.compareTo(otherBookId);
