@@ -53,6 +53,11 @@ public class ArrangeListenPageConfig {
     }
 
     @Override
+    public int hashCode() {
+        return page;
+    }
+
+    @Override
     public String toString() {
         return "ListenPageConfig [page=" + page + ", buttonConfigs=" + buttonConfigs + "]";
     }
