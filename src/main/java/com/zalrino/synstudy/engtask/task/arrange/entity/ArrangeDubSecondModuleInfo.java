@@ -44,8 +44,16 @@ public class ArrangeDubSecondModuleInfo {
         if (this == obj) {
             return true;
         }
+        if (!(obj instanceof ArrangeDubSecondModuleInfo)) {
+            return false;
+        }
         // Equality rests only on SecondModularID; an instance with a null or empty ID equals
         // nothing but itself.
         return !TextUtils.isEmpty(this.SecondModularID) && this.SecondModularID.equals(((ArrangeDubSecondModuleInfo) obj).getSecondModularID());
+    }
+
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(SecondModularID) ? System.identityHashCode(this) : SecondModularID.hashCode();
     }
 }

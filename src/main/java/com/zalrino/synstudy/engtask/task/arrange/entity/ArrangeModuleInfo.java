@@ -467,9 +467,17 @@ public class ArrangeModuleInfo implements Serializable ,Comparable<ArrangeModule
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ArrangeModuleInfo)) {
+            return false;
+        }
         String id = ((ArrangeModuleInfo)obj).getModuleID();
         return this==obj||!TextUtils.isEmpty(ModuleID) &&
                 ModuleID.equals(id);
+    }
+
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(ModuleID) ? System.identityHashCode(this) : ModuleID.hashCode();
     }
 
     /**
