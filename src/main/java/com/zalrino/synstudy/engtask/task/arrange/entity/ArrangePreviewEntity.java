@@ -49,6 +49,11 @@ public class ArrangePreviewEntity implements Comparable<ArrangePreviewEntity>{
         return property.equals(that.getProperty());
     }
 
+    @Override
+    public int hashCode() {
+        return property.hashCode();
+    }
+
     /**
      * Orders by the numeric value of the property's ModelType, so "2" sorts before "10". An
      * unparsable type prints the error and compares as equal.
