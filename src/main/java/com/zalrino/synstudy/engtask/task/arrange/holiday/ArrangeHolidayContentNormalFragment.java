@@ -186,8 +186,22 @@ public class ArrangeHolidayContentNormalFragment extends TaskBaseFragment {
                 public void onNext(final Map<String, Uri> source) {
                     ArrangeWalkManPageInfo pageInfo = listenInfo.getListen().get(soundIndex);
 
-                    Uri resourceUri = iResource().getSecretResourceUri(source.get(pageInfo.soundUrl).toString(), listenInfo.getSecretKey());
+                    Uri cachedUri = pageInfo.soundUrl == null ? null : source.get(pageInfo.soundUrl.trim());
+                    if (cachedUri == null) {
+                        if (soundIndex < listenInfo.getListen().size() - 1) {
+                            soundIndex++;
+                            playSound(listenInfo);
+                        } else {
+                            soundIndex = 0;
+                        }
+                        return;
+                    }
+                    Uri resourceUri = iResource().getSecretResourceUri(cachedUri.toString(), listenInfo.getSecretKey());
 
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnCompletionListener(null);
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = MediaUtil.create(rootActivity, true, resourceUri);
                     mediaPlayer.setOnPreparedListener(player -> {
                         player.start();
