@@ -183,8 +183,12 @@ public class ArrangeHolidayContentWeekFragment extends TaskBaseFragment implemen
      */
     private void setClickModule(String clickModuleID) {
         boolean isIn = false;
-        // This needs item and its detail list to be non-null. The first detail with a matching ID
+        // With no item or no detail list the field is cleared. The first detail with a matching ID
         // wins.
+        if(item == null || item.getHolidayHomeworkItemDetail() == null){
+            this.clickModule = null;
+            return;
+        }
         for (ArrangeHolidayTaskEntity.Detail entity : item.getHolidayHomeworkItemDetail()) {
             if(clickModuleID.equals(entity.getModelID()+"")){
                 this.clickModule = entity;
