@@ -277,6 +277,23 @@ public class EngtaskTest {
     }
 
     @Test
+    public void teacherChoosesAPaperUnderAnotherWorkbookAndOnlyItStaysChosen() {
+        teacher();
+        ArrangeOralTrainActivity arrange = open("/arrange/ArrangeOralTrainActivity", ArrangeOralTrainActivity.class);
+        chooseClassAndBook(arrange);
+        tap(row(shown(arrange, "Unit 1 听说训练")));
+        tap(row(shown(arrange, "Unit 1 模拟测试")));
+        shown(arrange, "移除");
+        // the first workbook folded, a paper of the second chosen, the first unfolded again
+        tap(row(shown(arrange, "Unit 1 听说训练")));
+        tap(row(shown(arrange, "Unit 2 听说训练")));
+        tap(row(shown(arrange, "Unit 2 试卷一")));
+        tap(row(shown(arrange, "Unit 1 听说训练")));
+        shown(arrange, "Unit 1 模拟测试");
+        assertEquals(1, count(arrange.getWindow().getDecorView(), "移除"));
+    }
+
+    @Test
     public void theOralTestsDeadlineStaysThreeDaysAheadWhenThePickerIsConfirmedUnchanged() {
         teacher();
         ArrangeOralTrainActivity arrange = open("/arrange/ArrangeOralTrainActivity", ArrangeOralTrainActivity.class);

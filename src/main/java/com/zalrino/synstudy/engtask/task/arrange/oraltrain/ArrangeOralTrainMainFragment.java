@@ -125,6 +125,7 @@ public class ArrangeOralTrainMainFragment extends TaskBaseFragment implements Vi
 				// The list is rebuilt from scratch on every load, with all parents collapsed.
 				ArrayList<OralExerciseResource> list = (ArrayList<OralExerciseResource>) recevier.fromType(rawContent);
 				datas.clear();
+				selectBean = null;
 				if(list!=null&&list.size()>0){
 					for(OralExerciseResource entity:list){
 						OralTrainBean bean = new OralTrainBean();
@@ -322,14 +323,15 @@ public class ArrangeOralTrainMainFragment extends TaskBaseFragment implements Vi
 					}
 					currParentBean.isSelect = !currParentBean.isSelect;
 				}else{
-					// Clear the flag on the previous choice, found by identity in the visible
+					// Clear the flag on the previous choice, whether or not it is in the visible
 					// list, so that only one child shows as chosen.
 					if(selectBean!=null&&selectBean!=currParentBean){
+						selectBean.isSelect = false;
 						int i = 0;
 						for(;i<datas.size();i++){
 							OralTrainBean temp = datas.get(i);
 							if(temp==selectBean){
-								temp.isSelect = !temp.isSelect;
+								temp.isSelect = false;
 								break;
 							}
 						}
