@@ -242,6 +242,8 @@ public class DohomeworkMainPresenter {
                     case 0:
                         btnLinkPager.setBackground(activity.iResource().getDrawable
                                 ("dohomework_main_btn_green_bg"));
+                        btnLinkPager.setTextColor(activity.iResource().getColor
+                                ("dohomework_White"));
                         btnLinkPager.setText("做任务");
                         tempview3.setTextColor(activity.iResource().getColor
                                 ("dohomework_Grey"));
@@ -284,6 +286,8 @@ public class DohomeworkMainPresenter {
                                 ("dohomework_main_btn_orange_bg"));
                         tempview3.setTextColor(activity.iResource().getColor
                                 ("dohomework_Orange"));
+                        btnLinkPager.setTextColor(activity.iResource().getColor
+                                ("dohomework_White"));
                         btnLinkPager.setText("逾期补做");
                         tvTime.setTextColor(activity.iResource().getColor
                                 ("dohomework_Orange"));
@@ -360,8 +364,7 @@ public class DohomeworkMainPresenter {
                                 activity.showToast("全部数据加载完成");
                                 listview.setLoadAllFinish(true);
 
-                            }
-                            if (pageIndex > 0) {
+                            } else if (pageIndex > 0) {
                                 activity.showToast("数据已加载");
                                 listview.setLoadAllFinish(false);
                             }
