@@ -58,7 +58,7 @@ public class DohomeworkTimerUtil {
 
             @Override
             public void onFinish() {
-
+                downTimer = null;
                 if (endlistener != null) {
                     endlistener.onTimerEnd();
                 }
@@ -69,10 +69,10 @@ public class DohomeworkTimerUtil {
 
     public void stop() {
         if (downTimer != null) {
-            // Calling onFinish before cancel makes the end listener run even when the countdown is
+            // Calling onFinish after cancel makes the end listener run even when the countdown is
             // stopped early.
-            downTimer.onFinish();
             downTimer.cancel();
+            downTimer.onFinish();
         }
     }
 
