@@ -40,9 +40,9 @@ public class DohomeworkUtil {
         }
         // Whole days between the two dates. A target three days after base gives 3, which falls
         // through to a weekday name.
-        int intervals = (int) ((targetCal.getTimeInMillis() - baseCal.getTimeInMillis()) /
+        int intervals = (int) Math.round((targetCal.getTimeInMillis() - baseCal.getTimeInMillis()) /
                 (24 * 60 * 60
-                        * 1000));
+                        * 1000.0));
 
         return showDateDetail(intervals, targetCal);
 
@@ -85,8 +85,8 @@ public class DohomeworkUtil {
             return null;
         }
 
-        long intervals = (targetCal.getTimeInMillis() - baseCal.getTimeInMillis()) / (24 * 60 *
-                60 * 1000);
+        long intervals = Math.round((targetCal.getTimeInMillis() - baseCal.getTimeInMillis()) / (24 * 60 *
+                60 * 1000.0));
 
         // getYear is the year minus 1900. Only the comparison of the two values is used, so the
         // offset cancels out.
