@@ -469,7 +469,7 @@ public class DohomeworkWorksheetsPresenter implements View.OnClickListener {
                 return contentView;
             }
         };
-        worklinearlistview.setAdapter(workadapter);
+        worklinearlistview.setAdapter(workreportadapter);
         worklinearlistview.setOnclickLinstener(this);
     }
 
@@ -769,7 +769,7 @@ public class DohomeworkWorksheetsPresenter implements View.OnClickListener {
                     }
                     // In homework mode, only rows whose TotalScore is non-empty open anything. A
                     // row with an empty score does nothing when tapped.
-                    if (bookCatalogListsBean.TotalScore.length() > 0) {
+                    if (bookCatalogListsBean.TotalScore != null && bookCatalogListsBean.TotalScore.length() > 0) {
                         //这里需要判断有分数才调，否则不能跳转
                     } else {
                         //是未完成的任务
