@@ -252,7 +252,12 @@ public class BookReadBottomMenu extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
+    ValueAnimator upDownAnimal;
     public void toogleSubMenu(){
+        // A slide still running is ended first, so only one animator moves the top margin.
+        if (isAniming) {
+            upDownAnimal.end();
+        }
         // isUp is flipped first; the background, the listener, the animation direction and the
         // icons all read the new value.
         isUp = !isUp;
@@ -261,8 +266,10 @@ public class BookReadBottomMenu extends FrameLayout {
         if (bootomMenuChange != null) {
             bootomMenuChange.menuToogle(isUp);
         }
-        ValueAnimator animal = createUpDownAnimal();
-        animal.start();
+        upDownAnimal = createUpDownAnimal();
+        // Set before the animation starts, and cleared again by the animator's end listener.
+        isAniming = true;
+        upDownAnimal.start();
         if (isUp) {
             BookReadPieceControl.getInstance().pause();
             playBtn.setImageResource(R.drawable.bookread_img_px);
@@ -275,8 +282,6 @@ public class BookReadBottomMenu extends FrameLayout {
             if (currPostion==-1)
             typeBtn.setImageResource(R.drawable.bookread_menu_up);
         }
-        // Set after the animation starts, and cleared again by the animator's end listener.
-        isAniming = true;
     }
     private  void showAnimUpAndDown(View view){
         // Bobs the button from -10 to 8 px over 2 s, reversing, with a repeat count of -1 so it
