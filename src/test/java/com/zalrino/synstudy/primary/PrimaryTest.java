@@ -247,6 +247,19 @@ public class PrimaryTest {
         assertTrue(control.isPlayling);
     }
 
+    /** Module 37 for a book without e-book pages: the screen says so once and closes, and asks for the pages no more. */
+    @Test
+    public void eBookWithoutPagesSaysSoOnceAndCloses() {
+        studentWithBook("2");
+        org.robolectric.shadows.ShadowToast.reset();
+        BookReadMainActivity read = goToModule("80201011", "1 数一数", "205", "37", BookReadMainActivity.class);
+        Wait.until("the screen closed", read::isFinishing);
+        Wait.until("its notice", () -> "暂无内容".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        long closed = android.os.SystemClock.uptimeMillis();
+        Wait.until("two seconds on", () -> android.os.SystemClock.uptimeMillis() - closed >= 2000);
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
     /** The e-book's title bar names this lesson, on the screen. */
     private static void titled(BookReadMainActivity read, String lesson) {
         TextView title = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_toolbar_title);

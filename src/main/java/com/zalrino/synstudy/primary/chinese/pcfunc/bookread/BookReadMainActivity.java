@@ -246,6 +246,7 @@ public class BookReadMainActivity extends PcfuncBaseBarNoActivity implements Vie
             @Override
             public void onFailed(AbstractNetRecevier netRecevier, String operation, String msg) {
                 BookReadMainActivity.this.showError();
+                defaultDialogLoading.dismissDialog();
             }
         });
     }
@@ -264,6 +265,7 @@ public class BookReadMainActivity extends PcfuncBaseBarNoActivity implements Vie
             ToastUtil.ToastString(this, "暂无内容");
             defaultDialogLoading.dismissDialog();
             finish();
+            return;
         }
 
         if (bookReadPageInfoList == null || bookReadPageInfoList.isEmpty()) {
