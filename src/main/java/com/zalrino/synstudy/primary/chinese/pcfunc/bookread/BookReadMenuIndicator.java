@@ -116,7 +116,7 @@ public class BookReadMenuIndicator extends LinearLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Runs only while mCurrX is 0, which is the first size pass or after a deselect. The
+        // Runs only while mCurrX is 0, which is the first size pass. The
         // circle starts half a tab left of the view, e.g. w = 1080 gives tabs of 270 and a start x
         // of -135.
         if (mCurrX == 0) {
@@ -134,7 +134,7 @@ public class BookReadMenuIndicator extends LinearLayout {
         canvas.save();
         // mTabsColors must hold Integer ARGB values indexed like the tabs. White is used when no
         // list is set.
-        mPaint.setColor(mTabsColors == null ? 0xFFFFFFFF : (int) mTabsColors.get(currPostion));
+        mPaint.setColor(mTabsColors == null || currPostion < 0 ? 0xFFFFFFFF : (int) mTabsColors.get(currPostion));
         // Drawn before super.dispatchDraw so the circle sits behind the tab icons and text.
         canvas.drawCircle(mCurrX, mCurrY, mCicleWidth / 2, mPaint);
         canvas.restore();
@@ -204,7 +204,7 @@ public class BookReadMenuIndicator extends LinearLayout {
             // Taps are ignored while the circle is moving.
             if (isAnming) return;
             // Re-tapping the selected tab restores its normal icon and white text and reports -1
-            // to the listener. mCurrX goes back to 0, which lets onSizeChanged redo its setup.
+            // to the listener. mCurrX goes back to the off-screen start x.
             if (postion == currPostion) {
                 LinearLayout layout = (LinearLayout) getChildAt(postion);
                 ImageView imageView = (ImageView) layout.getChildAt(0);
@@ -215,7 +215,7 @@ public class BookReadMenuIndicator extends LinearLayout {
                 if (menuIndicatorItemClick != null) {
                     menuIndicatorItemClick.onItemClick(currPostion, layout);
                 }
-                mCurrX = 0;
+                mCurrX = mStartX;
             } else {
                 LinearLayout blockLayout = (LinearLayout) v;
                 // The previous tab, if any, gets its normal icon and white text back.
