@@ -76,6 +76,7 @@ public class BookReadPageAdapter extends BaseAdapter {
         }
         if (pageHolder.isFirst) {
             url = bookReadPageInfo.originImgUrl;
+            pageHolder.isFirst = false;
         } else {
             if (!url.contains("http")) {
                 url = "file://" + url;
