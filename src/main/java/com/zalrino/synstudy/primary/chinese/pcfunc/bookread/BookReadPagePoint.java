@@ -155,7 +155,9 @@ public class BookReadPagePoint extends FrameLayout {
             bookReadPieceControl.pageEnd = mPageIndex;
             // Playback begins at the start piece.
             bookReadPieceControl.currPlayIndex = bookReadPieceControl.playStartIndex;
-            changeTagView(endView, view);
+            // An end piece picked on an earlier page becomes the start piece (reStart swaps the
+            // pages and pieces as setEndView starts playback), so it gets the start marker.
+            changeTagView(bookReadPieceControl.pageStart > mPageIndex ? startView : endView, view);
             bookReadPieceControl.setEndView(mPostion);
         }
         if (bookReadPieceControl.playEndIndex != -1 && bookReadPieceControl.playStartIndex !=
