@@ -306,6 +306,8 @@ public class BookReadRightMenu extends FrameLayout {
                 bookReadCatalogSecondInfo.EndPage=pageE;
                 bookReadCatalogSecondInfo.MarketBookCatalogName=bookReadCatalogInfo.MarketBookCatalogName;
                 bookReadCatalogSecondInfo.MarketBookCatalogID=bookReadCatalogInfo.MarketBookCatalogID;
+                this.groupIndex=i;
+                this.childIndex=-1;
                 break;
 
             }
