@@ -69,6 +69,11 @@ public class BookReadWaveView extends View {
      */
     private boolean mHasInit = false;
 
+    /**
+     * 水波纹动画
+     */
+    private ValueAnimator mAnimator;
+
 
     public BookReadWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -188,6 +193,7 @@ public class BookReadWaveView extends View {
         // The left edge moves from -width to 0 and then repeats. The shape repeats every width, so
         // the jump back doesn't show.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(mStart.x, 0);
+        mAnimator = valueAnimator;
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(WaveSpeed.getWaveSpeedByName(mWaveSpeed).duration);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -212,6 +218,22 @@ public class BookReadWaveView extends View {
             }
         });
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
