@@ -271,6 +271,10 @@ public class BookReadBottomMenu extends FrameLayout {
         isAniming = true;
         upDownAnimal.start();
         if (isUp) {
+            // Opening the menu pauses as the play button does, keeping where to go on from.
+            if (isPlaying) {
+                BookReadPieceControl.getInstance().setPauseData();
+            }
             BookReadPieceControl.getInstance().pause();
             playBtn.setImageResource(R.drawable.bookread_img_px);
             if (currPostion==-1)

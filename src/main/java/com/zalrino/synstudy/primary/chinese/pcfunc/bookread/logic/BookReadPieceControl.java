@@ -58,7 +58,7 @@ public class BookReadPieceControl {
             bookReadPageInfoList = null;
             readPieceViewList.clear();
             currPageIndex = 0;
-            mBookReadInfoList.clear();
+            mBookReadInfoList = new ArrayList<>();
             mediaPlayer = null;
             mediaVoice = null;
             currPlayIndex = -1;
@@ -102,8 +102,7 @@ public class BookReadPieceControl {
             playStartIndex=-1;
             playEndIndex=-1;
         }
-        // The page's own pieces list is used directly, so later clear() calls act on that same
-        // list.
+        // The page's own pieces list is used directly.
         mBookReadInfoList = bookReadPageInfoList.get(currPageIndex).pieces;
         if (mBookReadInfoList == null || mBookReadInfoList.isEmpty()) {
             // 如果存在当前页无段落时，如果单点播放，没有问题(点击没有)；点击播放，跳过此页，寻找有话的下一页
@@ -420,8 +419,8 @@ public class BookReadPieceControl {
     }
 
     private boolean initVioice(Context context, Uri uri) {
-        // The network check also blocks playback of local files.
-        if (!CheckNetwork.isNetworkConnected(context)) {
+        // The network check applies only to sounds that are not local files.
+        if (!"file".equals(uri.getScheme()) && !CheckNetwork.isNetworkConnected(context)) {
             ToastUtil.toastShow("请检查网络是否保持连接");
             return false;
         }
@@ -457,8 +456,9 @@ public class BookReadPieceControl {
         } catch (Exception e) {
             if (playType != -1)
                 playNext(context);
+            return false;
         }
-        // Returns true even when setup threw, so the piece is still highlighted.
+        // Returns true once setup has succeeded, so the piece is highlighted.
         return true;
     }
 
@@ -482,8 +482,9 @@ public class BookReadPieceControl {
             pageEnd = end;
             playStartIndex = startIndex;
             playEndIndex = endIndex;
-            // Stay on the current page only if it lies inside the range and there is no pause, or
-            // the pause was on this page. Otherwise restart at the pause page, or at pageStart.
+            // Inside the range, restart at pageStart when there is no pause (a range just picked
+            // backwards leaves the index inside it, on the page now shown as pageStart), or stay on
+            // the pause page. Otherwise restart at the pause page, or at pageStart.
             if (currPageIndex >= pageStart && currPageIndex <= pageEnd && (pausePage == -1 || pausePage == currPageIndex)) {
                 currPageIndex = pausePage == -1 ? pageStart : pausePage;
             } else {
@@ -624,6 +625,7 @@ public class BookReadPieceControl {
             if ((pageStart == pageEnd) && (pageStart == currPageIndex)) {//不跳转页数
                 return false;
             } else if (currPageIndex == pageEnd && playType == 3) {  //当前页码 = 终止页码，并且播放方式为循环当前页 => 不跳页
+                // Whole-book play (type 3) ends on the book's last page.
                 return true;
             } else if (mPageFinish != null) {
                 // Moves to the next page, or wraps back to pageStart once on pageEnd. It reports
