@@ -160,6 +160,10 @@ public class BookVideoListActivity extends PcfuncBaseBarNoActivity {
                     return;
                 }
 
+                if(tempDatas == null) {
+                    return;
+                }
+
                 // Example: with 20 items shown and 10 arriving on page 2, the adapter is told
                 // about 10 inserts starting at position 20.
                 int startPosition = videoDatas.size();
@@ -203,9 +207,8 @@ public class BookVideoListActivity extends PcfuncBaseBarNoActivity {
     @Override
     public void onRefresh(){
         super.onRefresh();
-        // Retrying from the no-network or error view runs the full setup again and sends a new
-        // request.
-        initView();
+        // Retrying from the no-network or error view sends a new request for the current page.
+        getVideoDatas();
     }
     @Override
     protected void onPause() {

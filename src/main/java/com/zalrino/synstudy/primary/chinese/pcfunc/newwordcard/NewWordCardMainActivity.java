@@ -107,8 +107,9 @@ public class NewWordCardMainActivity extends PcfuncBaseBarNoActivity {
      */
     private void initRecycler() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        newwordcardMainContentRecycler.addItemDecoration(new SimpleDividerDecoration(this, 30, 2,
-                R.color.colorLineNewWord));
+        if (newwordcardMainContentRecycler.getItemDecorationCount() == 0)
+            newwordcardMainContentRecycler.addItemDecoration(new SimpleDividerDecoration(this, 30, 2,
+                    R.color.colorLineNewWord));
         newwordcardMainContentRecycler.setLayoutManager(layoutManager);
         newwordcardMainContentRecycler.setHasFixedSize(true);
         // Section headers span all 3 columns so each section starts on a new row, and each

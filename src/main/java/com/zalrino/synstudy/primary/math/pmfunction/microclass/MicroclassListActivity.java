@@ -94,7 +94,8 @@ public class MicroclassListActivity extends PmfunctionBaseBarNoActivity {
         microclassActionDo = new MicroclassActionDo();
         // Converts 16dp to pixels for the divider gap. At density 2.0 that is 32px.
         int gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        microclassListRecycler.addItemDecoration(new SimpleDividerDecoration(this, 4, gap, R.color.core_base_colorWhite));
+        if (microclassListRecycler.getItemDecorationCount() == 0)
+            microclassListRecycler.addItemDecoration(new SimpleDividerDecoration(this, 4, gap, R.color.core_base_colorWhite));
         videoListAdapter = new VideoListAdapter();
         microclassListRecycler.setAdapter(videoListAdapter);
         microclassListRefresh.setEnableRefresh(false);
