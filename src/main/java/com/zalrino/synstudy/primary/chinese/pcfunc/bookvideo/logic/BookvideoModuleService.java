@@ -60,7 +60,7 @@ public class BookvideoModuleService extends PcfuncBaseExtraService {
                 super.error(task, e);
                 // A failed download deletes its partial file, so the exists() check above never
                 // hands back a broken video.
-                final String exist = task.getFilename();
+                final String exist = task.getPath();
                 File f = new File(exist);
                 if (f.exists()) {
                     f.delete();

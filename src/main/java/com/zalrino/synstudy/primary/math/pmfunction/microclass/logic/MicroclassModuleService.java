@@ -73,7 +73,7 @@ public class MicroclassModuleService extends PmfunctionBaseExtraService {
 
                 // A failed download deletes any partial file, so the exists() check never treats
                 // it as cached.
-                String targetFilePath = task.getFilename();
+                String targetFilePath = task.getPath();
                 File file = new File(targetFilePath);
                 if (file.exists()) {
                     file.delete();
