@@ -140,6 +140,37 @@ public class PrimaryTest {
         assertTrue(pause.isSelected());
     }
 
+    /** Module 33: the video dragged on with its seek bar plays on, and a tap on it still hides and shows its controls. */
+    @Test
+    public void bookVideoControlsAnswerTapsAfterASeek() {
+        studentWithBook("1");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        BookVideoListActivity list = goToModule("80101011", "1 天地人", "201", "33", BookVideoListActivity.class);
+        RecyclerView videos = list.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookvideoListRecycler);
+        Wait.until("the videos", () -> videos.getChildCount() > 0);
+        Finger.tap(videos.getChildAt(0));
+        BookVideoPlayActivity player = start(BookVideoPlayActivity.class);
+        com.kk.taurus.playerbase.widget.BaseVideoView video =
+                player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookVideoPlayerview);
+        playing(video);
+        android.widget.SeekBar bar = player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookvideo_controller_seek_bar);
+        Wait.until("the bar set to the video's length", () -> bar.getMax() > 0 && bar.isLaidOut());
+        Finger.assertReachable(bar);
+        long now = android.os.SystemClock.uptimeMillis();
+        int y = bar.getHeight() / 2;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getPaddingLeft() + 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, bar.getWidth() / 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, bar.getWidth() / 2, y, 0));
+        Wait.until("the video on at the middle", () -> video.getCurrentPosition() >= 20000 && video.isPlaying());
+        View controls = player.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookvideo_controller_bottom_container);
+        int before = controls.getVisibility();
+        long tap = android.os.SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, video.getWidth() / 2, video.getHeight() / 2, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, video.getWidth() / 2, video.getHeight() / 2, 0));
+        Wait.until("the tap answered", () -> controls.getVisibility() != before);
+    }
+
     /** Waits for the video view to play. */
     private static void playing(com.kk.taurus.playerbase.widget.BaseVideoView video) {
         assertNotNull(video);

@@ -193,6 +193,7 @@ public class BookVideoControllerCover extends BaseCover implements OnTimerUpdate
     @Override
     protected void onCoverAttachedToWindow() {
         super.onCoverAttachedToWindow();
+        getGroupValue().registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener);
         // Attaching shows the controls without scheduling auto-hide. Only setControllerState(true)
         // schedules it.
         setViewState(true);
@@ -242,15 +243,17 @@ public class BookVideoControllerCover extends BaseCover implements OnTimerUpdate
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            // Both codes re-enable timer updates, disable taps and report 2. Only -99015 turns
+            // -99016 re-enables timer updates, disables taps and reports 2. Only -99015 turns
             // taps back on.
             case -99016:
-            case -99014:
                 mTimerUpdateProgressEnable = true;
                 mGestureEnable = false;
                 if(mControllerBack!=null){
                     mControllerBack.onItemClick(2);
                 }
+                break;
+            case -99014:
+                mTimerUpdateProgressEnable = true;
                 break;
             case -99015:
                 mGestureEnable = true;

@@ -225,6 +225,7 @@ public class ControllerCover extends BaseCover
     @Override
     protected void onCoverAttachedToWindow() {
         super.onCoverAttachedToWindow();
+        getGroupValue().registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener);
         // Attaching shows the controls and starts the timer, but does not schedule the 5 s
         // auto-hide.
         setViewState(true);
@@ -321,13 +322,15 @@ public class ControllerCover extends BaseCover
                 }
                 break;
             case -99016:
-            case -99014:
                 // Re-enables timer updates a seek may have switched off, and blocks tap toggling.
                 mTimerUpdateProgressEnable = true;
                 mGestureEnable = false;
                 if (mControllerBack != null) {
                     mControllerBack.onItemClick(2);
                 }
+                break;
+            case -99014:
+                mTimerUpdateProgressEnable = true;
                 break;
             case -99015:
                 mGestureEnable = true;
