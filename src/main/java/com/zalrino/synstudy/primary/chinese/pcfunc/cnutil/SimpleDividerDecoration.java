@@ -42,9 +42,9 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
             View child =  parent.getChildAt(i);
             float top = child.getBottom();
             float bottom = child.getBottom() + dividerHeight;
-            // Both edges move left by padding. Width 300, no parent padding, padding 10 gives a
-            // bar from -10 to 290.
-            c.drawRect(start-padding, top, end-padding, bottom, dividerPaint);
+            // Both edges move inward by padding. Width 300, no parent padding, padding 10 gives a
+            // bar from 10 to 290.
+            c.drawRect(start+padding, top, end-padding, bottom, dividerPaint);
         }
     }
 }

@@ -44,9 +44,8 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             float top = child.getBottom();
             float bottom = child.getBottom() + dividerHeight;
-            // Both ends are shifted by padding, so the bar moves left: padding 10 across 0..300
-            // draws -10..290.
-            c.drawRect(left-padding, top, right-padding, bottom, dividerPaint);
+            // Both ends move inward by padding: padding 10 across 0..300 draws 10..290.
+            c.drawRect(left+padding, top, right-padding, bottom, dividerPaint);
         }
     }
 }
