@@ -129,23 +129,26 @@ public class XyFunnydubDubbingPresenterImpl implements XyFunnydubDubbingPresente
         // Restart from zero so each recording's progress counts from its own start.
         progressTime = 0;
 
+        final Timer timer = new Timer();
         progressTimerTask = new TimerTask() {
+            private int elapsed = 0;
+
             @Override
             public void run() {
                 // Ticks every 10 ms, so the view gets elapsed ms 10, 20 … below time; for time
                 // 2500 the last call is 2490, and the tick reaching 2500 cancels. If time is 10 or
                 // less, recording is never called.
-                progressTime += 10;
-                if (progressTime < time) {
-                    xyFunnydubDubbingView.recording(progressTime);
+                elapsed += 10;
+                if (elapsed < time) {
+                    xyFunnydubDubbingView.recording(elapsed);
                 } else {
-                    progressTimer.cancel();
-                    progressTimerTask.cancel();
+                    timer.cancel();
+                    cancel();
                 }
             }
         };
 
-        progressTimer = new Timer();
+        progressTimer = timer;
         // No initial delay, then a 10 ms period.
         progressTimer.schedule(progressTimerTask, 0, 10);
     }

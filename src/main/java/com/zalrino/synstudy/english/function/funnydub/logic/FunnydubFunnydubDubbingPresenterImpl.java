@@ -96,21 +96,24 @@ public class FunnydubFunnydubDubbingPresenterImpl implements FunnydubDubbingPres
     private void createProgressTask(int time) {
         stopProgressTimer();
         progressTime = 0;
+        final Timer timer = new Timer();
         progressTimerTask = new TimerTask() {
+            private int elapsed = 0;
+
             @Override
             public void run() {
                 // Runs on the Timer's own thread, so recording() is called off the main thread.
-                progressTime = progressTime+10;
-                if (progressTime < time){
+                elapsed = elapsed+10;
+                if (elapsed < time){
                     if (funnydubDubbingView != null)
-                        funnydubDubbingView.recording(progressTime);
+                        funnydubDubbingView.recording(elapsed);
                 }else{
-                    progressTimer.cancel();
-                    progressTimerTask.cancel();
+                    timer.cancel();
+                    cancel();
                 }
             }
         };
-        progressTimer = new Timer();
+        progressTimer = timer;
         progressTimer.schedule(progressTimerTask, 0, 10);
     }
 
