@@ -285,7 +285,9 @@ public class FunnydubVideoInfoActivity extends FunctionBaseBarNoFragmentActivity
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            videoViewManager.setControllersVisiable(View.GONE);
+            if (videoViewManager != null) {
+                videoViewManager.setControllersVisiable(View.GONE);
+            }
 
             // 获取新的宽度
             int width = resolutionUtil.getDm().widthPixels;
@@ -307,7 +309,9 @@ public class FunnydubVideoInfoActivity extends FunctionBaseBarNoFragmentActivity
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            videoViewManager.setControllersVisiable(View.VISIBLE);
+            if (videoViewManager != null) {
+                videoViewManager.setControllersVisiable(View.VISIBLE);
+            }
 
             FunnydubResolutionUtil resolutionUtil = new FunnydubResolutionUtil(this);
             // 获取新的宽度
