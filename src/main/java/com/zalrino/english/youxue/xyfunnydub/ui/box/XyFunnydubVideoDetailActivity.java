@@ -183,7 +183,7 @@ public class XyFunnydubVideoDetailActivity extends YouxueBaseBarNoActivity imple
             tv_good_num.setText("" + good);
         }
 
-        img_photo.setImageURI(Uri.parse(videoDetail.getUserImage()));
+        img_photo.setImageURI(videoDetail.getUserImage() == null ? null : Uri.parse(videoDetail.getUserImage()));
         tv_name.setText(videoDetail.getUserName());
         tv_time.setText(videoDetail.getCreateTime());
         tv_dianzan.setText("" + videoDetail.getNumberOfOraise());

@@ -213,7 +213,7 @@ public class FunnydubVideoDetailActivity extends FunctionBaseBarNoActivity imple
                 if (!TextUtils.isEmpty(userUrl)) {
                     userUrl = userUrl.replace("https", "http");
                 }
-                img_photo.setImageURI(Uri.parse(userUrl));
+                img_photo.setImageURI(userUrl == null ? null : Uri.parse(userUrl));
 
                 tv_name.setText(videoEntity.UserName);
                 tv_time.setText(videoEntity.CreateTime);
@@ -308,8 +308,8 @@ public class FunnydubVideoDetailActivity extends FunctionBaseBarNoActivity imple
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         ib_back.performClick();
+        super.onBackPressed();
     }
 
     @Override
