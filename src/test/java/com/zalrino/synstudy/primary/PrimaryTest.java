@@ -278,6 +278,54 @@ public class PrimaryTest {
         assertTrue(control.isPlayling);
     }
 
+    /**
+     * Module 37, 复读: the sentences tapped first and last are framed by the start and end markers, and the range plays
+     * over and over; leaving the mode clears the markers.
+     */
+    @Test
+    public void eBookRangePickedIsMarkedAndPlaysOverAndOver() throws Exception {
+        studentWithBook("1");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1500, 0));
+        BookReadMainActivity read = goToModule("80101011", "1 天地人", "205", "37", BookReadMainActivity.class);
+        titled(read, "1 天地人");
+        com.zalrino.synstudy.primary.chinese.pcfunc.bookread.BookReadPageWidget pages =
+                read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pageWidget);
+        Wait.until("the page", () -> pages.getCurrentView() != null);
+        ViewGroup points = pages.getCurrentView().findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_main_pagePoints);
+        Wait.until("the page's sentences", () -> points.getChildCount() == 4);
+        View typeButton = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_bottommenu_typeBtn);
+        View range = ((ViewGroup) read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_bottommenu_menus)).getChildAt(2);
+        TextView hint = read.findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_bottommenu_toast);
+        Finger.tap(typeButton);
+        Wait.until("the modes shown", () -> range.getGlobalVisibleRect(new android.graphics.Rect()));
+        Finger.tap(range);
+        Wait.until("the start sentence asked for", () -> hint.isShown() && "请选择开始句".equals(hint.getText().toString()));
+        Finger.tap(points.getChildAt(2));
+        Wait.until("the end sentence asked for", () -> "请选择结束句".equals(hint.getText().toString()));
+        Finger.tap(points.getChildAt(3));
+        for (int i = 0; i < 2; i++) {
+            ViewGroup marker = (ViewGroup) points.getChildAt(i);
+            View sentence = points.getChildAt(2 + i);
+            Wait.until("marker " + i + " framing its sentence", () -> marker.isShown() && !marker.isLayoutRequested()
+                    && marker.getLeft() == sentence.getLeft() && marker.getBottom() == sentence.getBottom()
+                    && marker.getChildAt(1).getWidth() == sentence.getWidth()
+                    && marker.getChildAt(1).getHeight() == sentence.getHeight());
+        }
+        com.zalrino.synstudy.primary.chinese.pcfunc.bookread.logic.BookReadPieceControl control =
+                com.zalrino.synstudy.primary.chinese.pcfunc.bookread.logic.BookReadPieceControl.getInstance();
+        java.lang.reflect.Field player = control.getClass().getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        for (int index : new int[] {0, 1, 0}) {
+            Wait.until("sentence " + index + " of the range playing", () -> control.currPlayIndex == index
+                    && player.get(control) != null && ((com.cylafen.zalrino.media.MediaPlayer) player.get(control)).isPlaying());
+        }
+        Finger.tap(typeButton);
+        Wait.until("the modes shown again", () -> range.getGlobalVisibleRect(new android.graphics.Rect()));
+        Finger.tap(range);
+        Wait.until("the markers gone", () -> !points.getChildAt(0).isShown() && !points.getChildAt(1).isShown());
+    }
+
     /** Module 37 for a book without e-book pages: the screen says so once and closes, and asks for the pages no more. */
     @Test
     public void eBookWithoutPagesSaysSoOnceAndCloses() {
