@@ -110,7 +110,6 @@ public class UnitreportsStudentCatalogActivity extends FunctionBaseBarNoActivity
         }
 
         final Context context = getApplicationContext();
-        final ArrayList<UnitreportsStudentCatalogEntity> entities = catalogEntities;
         if (listAdapter == null) {
             listAdapter = new UnitreportsStudentExpandableListAdapter(catalogEntities, context, (groupPosition, childPosition) -> {
                 UnitreportsStudentCatalogEntity catalogEntity = null;
@@ -118,9 +117,9 @@ public class UnitreportsStudentCatalogActivity extends FunctionBaseBarNoActivity
                 // A childPosition of -1 is what the adapter passes when a group row without
                 // children is clicked.
                 if (childPosition == -1) { // 二级
-                    catalogEntity = entities.get(groupPosition);
+                    catalogEntity = catalogEntities.get(groupPosition);
                 } else { // 三级
-                    UnitreportsStudentCatalogEntity entityStair = entities.get(groupPosition);
+                    UnitreportsStudentCatalogEntity entityStair = catalogEntities.get(groupPosition);
                     parentName = entityStair.MarketBookCatalogName;
                     List<UnitreportsStudentCatalogEntity> secondrayChilds = entityStair.V_MarketBookCatalogs;
                     // If the group has no children, nothing is chosen and the click is ignored.

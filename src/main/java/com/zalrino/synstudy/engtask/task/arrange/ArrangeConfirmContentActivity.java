@@ -276,9 +276,6 @@ public class ArrangeConfirmContentActivity extends TaskBaseBarFragmentActivity i
                 submitInfo.setClassIDs(classIds);
             } else {
                 List<ArrangeHomeWorkInfo> workInfos = confirmContentFragment.getHomeWorkInfos();
-                if (workInfos == null || workInfos.size() == 0) {
-                    return false;
-                }
                 if (workInfos != null && workInfos.size() > 0) {
                     submitInfo = new ArrangeSubmitInfo();
                     // Subject, app ID and classify ID are taken from the first work info's book
@@ -341,6 +338,8 @@ public class ArrangeConfirmContentActivity extends TaskBaseBarFragmentActivity i
                             }
                         }
                     }
+                } else {
+                    return false;
                 }
             }
 

@@ -160,7 +160,7 @@ public class ArrangeSelectContentSynchronousFragment extends TaskBaseFragment im
             ib_select_all.setSelected(selected);
             if (moduleInfos != null) {
                 for (ArrangeModuleInfo moduleInfo : moduleInfos) {
-                    moduleInfo.setSelect(selected && moduleInfo.isSynHasContent());
+                    moduleInfo.setSelect(selected);
                 }
             }
 
