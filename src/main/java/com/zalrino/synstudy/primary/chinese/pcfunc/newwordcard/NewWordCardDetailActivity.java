@@ -221,6 +221,7 @@ public class NewWordCardDetailActivity extends PcfuncBaseBarNoActivity implement
             }
             if (StringUtils.isEmpty(currWordInfo.pronunciationAudioOriginUrl)) return;
             resetVideo();
+            resetAudio();
             mediaPlayer = MediaUtil.create(NewWordCardDetailActivity.this, false, Uri.parse(currWordInfo.pronunciationAudioOriginUrl));
             if (mediaPlayer == null) {
                 ToastUtil.toastShow("没有对应音频");
@@ -370,6 +371,7 @@ public class NewWordCardDetailActivity extends PcfuncBaseBarNoActivity implement
         newwordcardDetailWz.stopPlayback();
         if(mediaPlayer!=null){
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer=null;
         }
         // Removes only the runnable last stored in timeRunnable, so it does not touch views after
@@ -403,6 +405,7 @@ public class NewWordCardDetailActivity extends PcfuncBaseBarNoActivity implement
             if(mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
             mediaPlayer =null;
         }
     }
