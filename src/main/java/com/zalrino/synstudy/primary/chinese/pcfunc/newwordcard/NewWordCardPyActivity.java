@@ -132,6 +132,8 @@ public class NewWordCardPyActivity extends PcfuncBaseBarNoActivity implements Rx
 
         if (!StringUtils.isEmpty(currWordInfo.picOriginUrl)) {
               ImgUtil.loadImg(Uri.parse(currWordInfo.picOriginUrl),newwordcardPinyinTopvideoimg);
+        } else {
+            newwordcardPinyinTopvideoimg.setImageURI((Uri) null);
         }
         initTopVideo();
 
@@ -340,8 +342,7 @@ public class NewWordCardPyActivity extends PcfuncBaseBarNoActivity implements Rx
 
     /**
      * Stops and drops the current audio player; exceptions from stop are ignored. With the field
-     * null, a pending prepared callback from playAudio won't start unless a newer player was
-     * created.
+     * null or replaced, a pending prepared callback from playAudio won't start its player.
      */
     private void resetAudio() {
         try {
@@ -349,6 +350,7 @@ public class NewWordCardPyActivity extends PcfuncBaseBarNoActivity implements Rx
                 if (mediaVoice.isPlaying()) {
                     mediaVoice.stop();
                 }
+                mediaVoice.release();
                 mediaVoice = null;
             }
         } catch (Exception e) {
@@ -428,9 +430,10 @@ public class NewWordCardPyActivity extends PcfuncBaseBarNoActivity implements Rx
                 return;
             }
             // Starts only if neither video began playing while the audio was preparing.
+            MediaPlayer player = mediaVoice;
             mediaVoice.setOnPreparedListener(mp -> {
-                if (mediaVoice != null && !newwordcardPinyinTopvideo.isPlaying() && !newwordcardPinyinVideo.isPlaying()) {
-                    mediaVoice.start();
+                if (player == mediaVoice && !newwordcardPinyinTopvideo.isPlaying() && !newwordcardPinyinVideo.isPlaying()) {
+                    player.start();
                 }
             });
             mediaVoice.setOnErrorListener((mp, what, extra) -> {
@@ -459,7 +462,8 @@ public class NewWordCardPyActivity extends PcfuncBaseBarNoActivity implements Rx
     @Override
     public void netChange(boolean mobileConnected, boolean wifiConnected) {
         super.netChange(mobileConnected, wifiConnected);
-        // Resets everything whenever the mobile flag is false, whether or not Wi-Fi is connected.
+        // The first flag is true for any connection, Wi-Fi too, so this resets everything only
+        // when the network is lost.
         if(!mobileConnected){
             resetAudio();
             resetPinyinTop();
@@ -476,6 +480,7 @@ public class NewWordCardPyActivity extends PcfuncBaseBarNoActivity implements Rx
                 if (mediaVoice.isPlaying()) {
                     mediaVoice.stop();
                 }
+                mediaVoice.release();
                 mediaVoice = null;
             }
 
