@@ -149,10 +149,10 @@ public class ReadreciteClassProductionActivity extends PcfuncBaseBarActivity {
         if (refresh_layout.isLoading()) {
             refresh_layout.finishLoadmore();
         }
-        // Page 0 replaces the rows, creating the adapter and layout manager on the first reply.
-        // Any later page is appended to the adapter built by page 0. This reads the field, which
+        // Page 0 replaces the rows, and the first reply with rows creates the adapter and layout
+        // manager. Any later page is appended to the existing adapter. This reads the field, which
         // the listener updates before each request.
-        if (pageIndex == 0) {
+        if (pageIndex == 0 || adapter == null) {
             if (adapter == null) {
                 adapter = new ReadreciteClassProductionAdapter(ReadreciteClassProductionActivity.this, datas);
                 rv_content.setLayoutManager(new LinearLayoutManager(rootActivity));
@@ -175,10 +175,9 @@ public class ReadreciteClassProductionActivity extends PcfuncBaseBarActivity {
         if (refresh_layout.isLoading()) {
             refresh_layout.finishLoadmore(true);
         }
-        // After an empty reply, only pages above 1 are stepped back, so the next load-more asks
-        // for the same page number again. From page 1 the counter stays at 1, and the next request
-        // is page 2.
-        if (pageIndex > 1) {
+        // After an empty reply, any page above 0 is stepped back, so the next load-more asks for
+        // the same page number again.
+        if (pageIndex > 0) {
             pageIndex--;
         }
     }
@@ -195,7 +194,7 @@ public class ReadreciteClassProductionActivity extends PcfuncBaseBarActivity {
         }
         // Same rule as loadFinished: a failed page 3 leaves pageIndex at 2, so the next load-more
         // asks for page 3 again.
-        if (pageIndex > 1) {
+        if (pageIndex > 0) {
             pageIndex--;
         }
     }
