@@ -81,17 +81,20 @@ public class ReadreciteClassProductionAdapter extends RecyclerView.Adapter {
 
     /**
      * Removes the completion listener before stopping, so that handler can no longer run for this
-     * player.
+     * player, then releases it.
      */
     protected void stopPlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
     private void playerUrl(String url) {
         // Playback starts only in the prepared callback. Completion or error stops the player and
         // clears all play flags.
+        stopPlayer();
         mediaPlayer = MediaUtil.create(activity, true, Uri.parse(url));
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
