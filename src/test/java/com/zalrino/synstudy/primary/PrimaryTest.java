@@ -371,6 +371,24 @@ public class PrimaryTest {
         Wait.until("the playing error's toast", () -> "音频播放出错，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Module 76 in a time zone half an hour off the hour: a one-minute lesson shows 01:00 as its length. */
+    @Test
+    public void readReciteShowsTheLessonLengthInAnyTimeZone() {
+        studentWithBook("1");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            TextView length = main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.tv_end_time);
+            Wait.until("the lesson's length", () -> length.getText().length() > 0);
+            assertEquals("01:00", length.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /**
      * Module 76, reading aloud: the lesson is recorded, scored by the speech stand-in from the recording and handed in;
      * the result screen opens with the score. The recording is kept at an address the file store serves, and the

@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -277,11 +278,16 @@ public class ReadreciteMainPresenter {
 
     // 停止
     protected void stopPlayer() {
+        disposeTimer();
         if (exoMediaPlayer != null) {
             // Removing the completion listener first means no later completion callback can rewind
             // or advance the lesson. Only initPlayer installs it again.
             exoMediaPlayer.setOnCompletionListener(null);
             exoMediaPlayer.stop();
+            exoMediaPlayer.release();
+            exoMediaPlayer = null;
+            // The next startPlayer rebuilds the player through initPlayer.
+            isOnError = true;
         }
     }
 
@@ -331,6 +337,7 @@ public class ReadreciteMainPresenter {
     protected String getFormatTime(long time){
         // Hours are not shown, so 125000 ms gives "02:05" and anything at or past one hour wraps.
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date = new Date(time);
         return formatter.format(date);
     }
@@ -595,8 +602,8 @@ public class ReadreciteMainPresenter {
 
         // 当前目录有多个小课时
         if(catalogueInfos.size()>0 && catalogueInfos.get(firstIndex).getChildList().size()>0) {
-            // Lessons inside one catalogue are stepped through here only for second-level entries.
-            // A first-level entry without children falls through to the next first-level entry.
+            // Lessons inside one catalogue are stepped through here for second-level entries, and
+            // below for a first-level entry without children.
             if (catalogueInfos.get(firstIndex).getChildList().get(secondIndex).getLessonList().size() > 0) {
                 if (lessonIndex < catalogueInfos.get(firstIndex).getChildList().get(secondIndex).getLessonList().size() - 1) {
                     lessonIndex++;
@@ -605,6 +612,11 @@ public class ReadreciteMainPresenter {
                     return;
                 }
             }
+        } else if (catalogueInfos.size()>0 && lessonIndex < catalogueInfos.get(firstIndex).getLessonList().size() - 1) {
+            lessonIndex++;
+            interruptPlayer();
+            activity.initView();
+            return;
         }
 
         // 二级目录
@@ -703,8 +715,8 @@ public class ReadreciteMainPresenter {
     }
 
     /**
-     * Forward counterpart of checkLastLessonExits. Remaining lessons are only counted inside a
-     * second-level entry.
+     * Forward counterpart of checkLastLessonExits. Remaining lessons are counted inside a
+     * second-level entry, or inside a first-level entry without children.
      */
     protected boolean checkNextLessonExits(){
         if(catalogueInfos==null)return false;
@@ -736,6 +748,8 @@ public class ReadreciteMainPresenter {
                 if (catalogueInfos.get(firstIndex).getChildList().get(secondIndex).getLessonList().size() - 1 > lessonIndex) {
                     return true;
                 }
+            } else if (catalogueInfos.get(firstIndex).getLessonList().size() - 1 > lessonIndex) {
+                return true;
             }
         }
 
