@@ -77,6 +77,7 @@ public class ReadreciteProductionActivity extends PcfuncBaseBarActivity {
     private SmartRefreshLayout refresh_layout;
     private RecyclerView rv_content;
     private ReadreciteProductionAdapter adapter;
+    private List<ReadreciteProductionInfo> infos;
 
     private void init() {
         refresh_layout.setDragRate(0.5f);
@@ -155,12 +156,13 @@ public class ReadreciteProductionActivity extends PcfuncBaseBarActivity {
             refresh_layout.finishLoadmore();
         }
 
-        // The click handler reads items from this list. On the first page the adapter is built
-        // from this same list, so rows added later by addDatas appear in it too.
-        final List<ReadreciteProductionInfo> infos = matadatas;
+        // The click handler reads items from the infos field. It is set to the list that fills the
+        // adapter, so rows added later by addDatas appear in it too.
 
-        // Page 0 replaces the list, and the adapter is created only once. Any later page appends.
-        if (pageIndex == 0) {
+        // Page 0, or any page before the adapter exists, replaces the list, and the adapter is
+        // created only once. Any later page appends.
+        if (pageIndex == 0 || adapter == null) {
+            infos = matadatas;
             if (adapter == null) {
                 adapter = new ReadreciteProductionAdapter(this, matadatas);
                 rv_content.setLayoutManager(new LinearLayoutManager(rootActivity));
@@ -168,7 +170,7 @@ public class ReadreciteProductionActivity extends PcfuncBaseBarActivity {
                 adapter.setOnItemClickListener(new ReadreciteProductionAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(final int position) {
-                        // Guards against a click position beyond the items in the captured list.
+                        // Guards against a click position beyond the items in the current list.
                         if (infos == null || position >= infos.size()) {
                             return;
                         }
@@ -232,9 +234,9 @@ public class ReadreciteProductionActivity extends PcfuncBaseBarActivity {
             refresh_layout.finishLoadmore(true);
         }
         // Steps the page back so the next load-more asks for the same page again. For example, an
-        // empty page 3 sets pageIndex to 2, and the next load-more requests 3 again. Page 1 is
-        // never stepped back to 0.
-        if (pageIndex > 1) {
+        // empty page 3 sets pageIndex to 2, and the next load-more requests 3 again. Page 0 is
+        // never stepped back.
+        if (pageIndex > 0) {
             pageIndex--;
         }
     }
@@ -251,7 +253,7 @@ public class ReadreciteProductionActivity extends PcfuncBaseBarActivity {
         }
 
         // Same rule as loadFinished: after a failed page 3, the next load-more retries page 3.
-        if (pageIndex > 1) {
+        if (pageIndex > 0) {
             pageIndex--;
         }
     }
