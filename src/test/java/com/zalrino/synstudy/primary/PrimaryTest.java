@@ -444,6 +444,24 @@ public class PrimaryTest {
                 () -> played.contains(org.robolectric.shadows.util.DataSource.toDataSource(recording)));
     }
 
+    /** Module 76's result screen: the reading started with its icon pauses with a tap on its time. */
+    @Test
+    public void readAloudResultPausesFromItsTime() throws Exception {
+        Session.loginAs("student01", "123456");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer[] player = new org.robolectric.shadows.ShadowMediaPlayer[1];
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        Activity result = Robolectric.buildActivity(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteResultActivity.class,
+                new Intent(app(), com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.ReadreciteResultActivity.class).putExtra("VideoType", 2).putExtra("title", "天地人")
+                        .putExtra("evalUrl", "http://127.0.0.1:" + testsupport.StandIn.PORT + "/files/primary/silence.mp3")).setup().get();
+        shown(result, "00:01:00");
+        Finger.tap(result.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_playback));
+        Wait.until("the reading playing", () -> player[0].isReallyPlaying());
+        Thread.sleep(600);
+        Finger.tap(result.findViewById(com.zalrino.synstudy.primary.chinese.R.id.tv_playback));
+        Wait.until("the reading paused", () -> !player[0].isReallyPlaying());
+    }
+
     /** A recording's address is on the stand-in server, which serves it (a WAV file). */
     private static void assertServedRecording(String address) throws IOException {
         assertTrue(address, address.startsWith("http://127.0.0.1:" + testsupport.StandIn.PORT + "/"));

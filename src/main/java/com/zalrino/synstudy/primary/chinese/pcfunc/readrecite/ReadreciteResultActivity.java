@@ -193,16 +193,18 @@ public class ReadreciteResultActivity extends PcfuncBaseBarActivity implements V
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         disposeTimer();
         stopPlayer();
         aRouterResultOk();
+        super.onBackPressed();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        disposeTimer();
+        stopPlayer();
     }
 
     /***
@@ -233,9 +235,11 @@ public class ReadreciteResultActivity extends PcfuncBaseBarActivity implements V
             } else {
                 pausePlayer();
             }
-            // The view's selected state means "playing". It is toggled only after the player call,
-            // and completion and end-of-progress clear it again.
-            view.setSelected(!view.isSelected());
+            // The views' selected state means "playing". It is toggled on both views only after
+            // the player call, and completion and end-of-progress clear it again.
+            boolean selected = !view.isSelected();
+            tv_playback.setSelected(selected);
+            edv_playback.setSelected(selected);
 
         } else if (view == btn_share) {
         } else if (view == btn_once_again) {
@@ -278,6 +282,8 @@ public class ReadreciteResultActivity extends PcfuncBaseBarActivity implements V
                     // completes. The first clip waits for a tap.
                     if (index > 0) {
                         mp.start();
+                        tv_playback.setSelected(true);
+                        edv_playback.setSelected(true);
                         tv_playback.setVisibility(View.VISIBLE);
                         edv_playback.setImageRes(Uri.parse("res:///" + R.drawable.readrecite_read_playback_effect), true);
                         refreshProgress();
@@ -294,9 +300,12 @@ public class ReadreciteResultActivity extends PcfuncBaseBarActivity implements V
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                // The player wrappers report every error as unhandled, so completion would follow
+                // and advance or rebuild from the failed player; it is detached first.
+                mp.setOnCompletionListener(null);
                 mp.stop();
                 loading.dismissDialog();
-                return false;
+                return true;
             }
         });
 
@@ -378,6 +387,7 @@ public class ReadreciteResultActivity extends PcfuncBaseBarActivity implements V
         // Polls every 5 ms and updates the text on the main thread. Each pass reads the current
         // mediaPlayer, so the returned handle must be disposed before pausing or switching
         // players.
+        disposeTimer();
         disposable = Observable.interval(5, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
