@@ -462,6 +462,27 @@ public class PrimaryTest {
         Wait.until("the reading paused", () -> !player[0].isReallyPlaying());
     }
 
+    /** Module 76, following: moving to the next sentence stops the passage playing for the one before. */
+    @Test
+    public void followReadNextSentenceStopsThePassageBefore() {
+        studentWithBook("1");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(shadow));
+        ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
+        shown(main, "天地人");
+        int before = players.size();
+        Finger.tap(main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_follow));
+        Activity follow = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.read.ReadreciteFollowReadActivity.class);
+        shown(follow, "1/2");
+        Wait.until("the first sentence's passage playing", () -> players.size() > before && players.get(before).isReallyPlaying());
+        Finger.tap(follow.findViewById(com.zalrino.synstudy.primary.chinese.R.id.imgRight));
+        shown(follow, "2/2");
+        Wait.until("the second sentence's passage playing", () -> players.size() > before + 1 && players.get(players.size() - 1).isReallyPlaying());
+        assertTrue("the first sentence's passage still playing", !players.get(before).isReallyPlaying());
+    }
+
     /** A recording's address is on the stand-in server, which serves it (a WAV file). */
     private static void assertServedRecording(String address) throws IOException {
         assertTrue(address, address.startsWith("http://127.0.0.1:" + testsupport.StandIn.PORT + "/"));

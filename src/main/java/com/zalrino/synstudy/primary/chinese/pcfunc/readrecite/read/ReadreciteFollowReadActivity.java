@@ -110,6 +110,16 @@ public class ReadreciteFollowReadActivity extends PcfuncBaseBarNoActivity implem
 
     @Override
     public void onDestroy() {
+        disposeTimer();
+        disposeSoundTimer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
@@ -355,6 +365,7 @@ public class ReadreciteFollowReadActivity extends PcfuncBaseBarNoActivity implem
                 imgRight.setEnabled(false);
 
                 edv_playback.setVisibility(View.GONE);
+                tv_playback.setVisibility(View.GONE);
 
                 edv_read.setSelected(true);
                 cbv_read.setVisibility(View.VISIBLE);
@@ -489,6 +500,9 @@ public class ReadreciteFollowReadActivity extends PcfuncBaseBarNoActivity implem
 
     //初始化重听
     private void initPlayer(boolean autoStart){
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaUtil.create(rootActivity,true, Uri.parse(allRecordList.get(index).getRecordUrl()));
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -515,6 +529,8 @@ public class ReadreciteFollowReadActivity extends PcfuncBaseBarNoActivity implem
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 disposable.dispose();
+                edv_playback.setSelected(false);
+                tv_playback.setSelected(false);
                 mediaPlayer.stop();
                 edv_read.setEnabled(true);
                 edv_read.setAlpha(1.0f);
@@ -562,6 +578,10 @@ public class ReadreciteFollowReadActivity extends PcfuncBaseBarNoActivity implem
             return;
         }
         pausePlayer();
+        disposeSoundTimer();
+        if (player != null) {
+            player.release();
+        }
         player = MediaUtil.create(rootActivity,true, Uri.parse(chineseListBean.getAudioUrl()));
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
