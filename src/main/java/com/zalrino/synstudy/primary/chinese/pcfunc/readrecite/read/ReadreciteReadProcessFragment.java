@@ -246,6 +246,9 @@ public class ReadreciteReadProcessFragment extends PcfuncBaseFragment implements
         if (isShow) {
             loadingDialog();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaUtil.create(rootActivity, true, Uri.parse(evalUrl));
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -370,6 +373,16 @@ public class ReadreciteReadProcessFragment extends PcfuncBaseFragment implements
     @Override
     public String getModuleName() {
         return "readrecite";
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposeTimer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 
