@@ -61,7 +61,7 @@ public class ReadreciteReciteActivity extends PcfuncBaseBarNoFragmentActivity im
      * Record ID put into the share link. It starts from the "id" extra and is replaced by the ID
      * returned when a recitation is submitted.
      */
-    @Autowired
+    @Autowired(name = "id")
     String id_2;
     /**
      * JSON of a single lesson entry. It is parsed only when isReport is false.
