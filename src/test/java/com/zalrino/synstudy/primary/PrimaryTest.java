@@ -553,6 +553,21 @@ public class PrimaryTest {
         assertTrue(result.getStringExtra("ID"), result.getStringExtra("ID").startsWith("W"));
     }
 
+    /** Module 76, reciting: a tap on the start entry's area, beside its small button, starts reciting too. */
+    @Test
+    public void reciteStartsFromATapOnItsEntryArea() {
+        studentWithBook("1");
+        hearingMicrophone();
+        ReadreciteMainActivity main = goToModule("80101011", "1 天地人", "206", "76", ReadreciteMainActivity.class);
+        shown(main, "天地人");
+        Finger.tap(main.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_recite));
+        Activity recite = start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.recite.ReadreciteReciteActivity.class);
+        shown(recite, "天地人你我他");
+        Finger.tap(recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.prl_start_recite));
+        Wait.until("reciting started", () -> recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_read) != null
+                && recite.findViewById(com.zalrino.synstudy.primary.chinese.R.id.edv_read).isShown());
+    }
+
     /**
      * A microphone that hears a voice-like tone after 0.3 s of quiet; recordings play 100 ms, the lesson's audio ten
      * minutes: the main screen plays it at once and moves on to the next lesson when it ends, as in list mode it should.

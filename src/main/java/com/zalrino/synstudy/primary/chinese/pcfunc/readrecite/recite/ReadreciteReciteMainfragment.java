@@ -27,6 +27,7 @@ public class ReadreciteReciteMainfragment extends PcfuncBaseFragment implements 
     @Onclick
     private ImageButton ib_start_recite, ib_class_production;
     private TextView tv_class_production;
+    @Onclick
     private PercentRelativeLayout prl_start_recite, prl_class_production;
     private TextView tv_content;
     private ReadreciteReciteActivity activity;
