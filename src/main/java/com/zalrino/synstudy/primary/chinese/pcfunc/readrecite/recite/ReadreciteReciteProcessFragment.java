@@ -234,6 +234,16 @@ public class ReadreciteReciteProcessFragment extends PcfuncBaseFragment implemen
         }
     }
 
+    @Override
+    public void onDestroy() {
+        disposeTimer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void resetEvalState() {
         edv_read.setImageRes(Uri.parse("res:///" + R.drawable.readrecite_read_record_icon));
         cbv_read.cancelAnima();
@@ -244,6 +254,7 @@ public class ReadreciteReciteProcessFragment extends PcfuncBaseFragment implemen
     private void initPlayer(boolean isShowLoading) {
         if (isShowLoading) loadingDialog();
         // Playback uses the path from the last successful evaluation.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaUtil.create(rootActivity, true, Uri.parse(activity.evalUrl));
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
