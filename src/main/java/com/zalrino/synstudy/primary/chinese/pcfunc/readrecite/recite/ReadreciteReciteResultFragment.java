@@ -65,8 +65,9 @@ public class ReadreciteReciteResultFragment extends PcfuncBaseFragment implement
         // When the activity shows a report, the record-again button is hidden.
         btn_once_again.setVisibility(activity.isReport ? View.GONE : View.VISIBLE);
         setPlayBtnState(false);
-        // Each init creates a new presenter and player for the current recording, including on
-        // refresh.
+        // Each init stops and releases any previous player, then creates a new presenter and player
+        // for the current recording, including on refresh.
+        releasePlayAction();
         presenter = new ReadreciteReciteResultPresenter(this);
         presenter.initPlayer(activity.getRecordUrl(), false);
         sb_progress.setOnSeekBarChangeListener(this);
@@ -179,6 +180,19 @@ public class ReadreciteReciteResultFragment extends PcfuncBaseFragment implement
         super.onHiddenChanged(hidden);
         // Playback stops on every visibility change, whether the fragment is hidden or shown.
         stopPlayAction();
+    }
+
+    @Override
+    public void onDestroy() {
+        releasePlayAction();
+        super.onDestroy();
+    }
+
+    private void releasePlayAction() {
+        stopPlayAction();
+        if (presenter != null) {
+            presenter.releasePlayer();
+        }
     }
 
     protected void stopPlayAction() {

@@ -157,6 +157,13 @@ public class ReadreciteReciteResultPresenter {
         }
     }
 
+    protected void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
 
     /**
      * Like stopPlayer, but first resets progress to 0, the button to not playing and the timer.
