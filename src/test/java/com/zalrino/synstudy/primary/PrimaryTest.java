@@ -569,6 +569,24 @@ public class PrimaryTest {
     }
 
     /**
+     * A recital's report in a zone half an hour off a whole hour (India): the recording's length of 65 s reads 01:05.
+     */
+    @Test
+    public void reciteReportShowsTheRecordingsLengthInAHalfHourZone() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            studentWithBook("1");
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(65000, 0));
+            ARouter.getInstance().build("/recite/ReadreciteRecite").withString("catalogueId", "80101011").withBoolean("isReport", true)
+                    .withString("evalUrl", "http://127.0.0.1:" + testsupport.StandIn.PORT + "/files/primary/silence.mp3").navigation(current());
+            shown(start(com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.recite.ReadreciteReciteActivity.class), "01:05");
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    /**
      * A microphone that hears a voice-like tone after 0.3 s of quiet; recordings play 100 ms, the lesson's audio ten
      * minutes: the main screen plays it at once and moves on to the next lesson when it ends, as in list mode it should.
      */

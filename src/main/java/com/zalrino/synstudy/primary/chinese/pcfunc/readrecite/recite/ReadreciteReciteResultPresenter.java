@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -208,7 +209,9 @@ public class ReadreciteReciteResultPresenter {
     }
 
     protected String getFormatTime(long timeMillis) {
-        return new SimpleDateFormat("mm:ss").format(new Date(timeMillis));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(timeMillis));
     }
 
     /**
