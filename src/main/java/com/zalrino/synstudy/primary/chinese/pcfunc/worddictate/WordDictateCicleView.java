@@ -41,11 +41,12 @@ public class WordDictateCicleView extends View {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WordDictateCicleView);
-            mDotColor = typedArray.getColor(R.styleable.WordDictateCicleView_cicle_dot_color, 0xFFF);
+            mDotColor = typedArray.getColor(R.styleable.WordDictateCicleView_cicle_dot_color, mDotColor);
             mDotSize = typedArray.getInt(R.styleable.WordDictateCicleView_cicle_dot_r, 10);
             mCiciler = typedArray.getInt(R.styleable.WordDictateCicleView_cicle_r, 50);
             mDotNub = typedArray.getInt(R.styleable.WordDictateCicleView_cicle_dot_nub, 3);
             mDotGoupSize = typedArray.getInt(R.styleable.WordDictateCicleView_cicle_dot_group, 2);
+            typedArray.recycle();
         }
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
