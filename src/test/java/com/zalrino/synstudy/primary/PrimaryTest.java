@@ -235,6 +235,31 @@ public class PrimaryTest {
         shown(dictate, "天空");
     }
 
+    /** Module 36: a word whose audio can't be set is skipped with a tap, as a word whose plays are over is. */
+    @Test
+    public void dictatedWordWhoseAudioFailsIsSkippedWithATap() {
+        studentWithBook("1");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1500, 0));
+        WordDictateMainActivity dictate = goToModule("80101011", "1 天地人", "204", "36", WordDictateMainActivity.class);
+        View write = (View) shown(dictate, "我会写").getParent();
+        Finger.tap(write.findViewById(com.zalrino.synstudy.primary.chinese.R.id.worddictate_item_main_check));
+        Finger.tap(dictate.findViewById(com.zalrino.synstudy.primary.chinese.R.id.worddictateItemMainBtn));
+        Intent words = assertStarted(com.zalrino.synstudy.primary.chinese.pcfunc.worddictate.WordDictateDetailActivity.class);
+        String audio = ((java.util.List<com.zalrino.synstudy.primary.chinese.pcfunc.worddictate.entity.WordDictateInfo>)
+                words.getSerializableExtra("datas")).get(0).audioOriginUrl;
+        org.robolectric.shadows.ShadowMediaPlayer.addException(
+                org.robolectric.shadows.util.DataSource.toDataSource(audio), new IOException("unreadable"));
+        Activity detail = Robolectric.buildActivity(
+                com.zalrino.synstudy.primary.chinese.pcfunc.worddictate.WordDictateDetailActivity.class, words).setup().get();
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // as a device does on registering
+        View play = detail.findViewById(com.zalrino.synstudy.primary.chinese.R.id.worddictateItemDetailPlay);
+        Wait.until("the first word up", () -> play.getVisibility() == View.VISIBLE);
+        Finger.tap(play);
+        android.widget.ProgressBar progress = detail.findViewById(com.zalrino.synstudy.primary.chinese.R.id.worddictateDetailPalyPrg);
+        Wait.until("the second word up", () -> progress.getProgress() == 2);
+    }
+
     /**
      * Module 37: an unbought book opens its free pages (the module's two, both of lesson 1); a lesson past them opens
      * at the first, and turning past them leads to pay.

@@ -132,8 +132,8 @@ public class WordDictateDetailActivity extends PcfuncBaseBarNoActivity {
                 ToastUtil.toastShow("请检查网络是否保持连接");
                 return;
             }
-            // Only after the third play has finished does a tap skip the rest of the countdown and
-            // move to the next word.
+            // Only after the third play has finished, or when the word's audio could not be set,
+            // does a tap skip the rest of the countdown and move to the next word.
             if (playTime == 4) {
                 playTime = 1;
                 playNext();            //点击再次触发播放
@@ -310,6 +310,7 @@ public class WordDictateDetailActivity extends PcfuncBaseBarNoActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            playTime = 4;
         }
     }
 
