@@ -260,6 +260,16 @@ public class PrimaryTest {
         Wait.until("the second word up", () -> progress.getProgress() == 2);
     }
 
+    /** Module 36 opened offline: its no-network page, with no loading spinner left over it. */
+    @Test
+    public void wordDictationOpenedOfflineLeavesNoSpinner() {
+        studentWithBook("1");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WordDictateMainActivity dictate = goToModule("80101011", "1 天地人", "204", "36", WordDictateMainActivity.class);
+        shown(dictate, "点击重试");
+        assertTrue("the spinner gone", !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /**
      * Module 37: an unbought book opens its free pages (the module's two, both of lesson 1); a lesson past them opens
      * at the first, and turning past them leads to pay.

@@ -95,6 +95,7 @@ public class WordDictateMainActivity extends PcfuncBaseBarNoActivity implements 
     public void getWordDatas() {
         if (!CheckNetwork.isNetworkConnected(WordDictateMainActivity.this)) {
             ToastUtil.toastShow("请检查网络是否保持连接");
+            defaultDialogLoading.dismissDialog();
             showNoNet();
             return;
         }
@@ -157,6 +158,7 @@ public class WordDictateMainActivity extends PcfuncBaseBarNoActivity implements 
 
             @Override
             public void onFailed(AbstractNetRecevier mNetRevices, String sucessTag, String msg) {
+                defaultDialogLoading.dismissDialog();
                 showError();
             }
         });
