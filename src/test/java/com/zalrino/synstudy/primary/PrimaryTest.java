@@ -808,6 +808,18 @@ public class PrimaryTest {
         }
     }
 
+    /** Module 39: a retry while the groups are still loading; once they are shown, no loading dialog is left over them. */
+    @Test
+    public void mathsExerciseGroupsLoadedTwiceLeaveNoLoadingDialog() {
+        studentWithBook("2");
+        ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
+        exercise.onRefresh(); // the retry, before the first load has answered
+        ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
+        Wait.until("the groups, and no loading dialog over them", () -> groups.getChildCount() > 0
+                && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == exercise));
+    }
+
     /**
      * Whether the whole view lies in its window, once the window is drawn as the screen shows a frame (a pager's page
      * scrolls in as it is drawn).

@@ -111,6 +111,7 @@ public class ExerciseMainActivity extends PmfunctionBaseBarNoActivity {
         if (!CheckNetwork.isNetworkConnected(ExerciseMainActivity.this)) {
             return;
         }
+        if (defaultDialogLoading != null) defaultDialogLoading.dismissDialog();
         defaultDialogLoading = new DefaultDialogLoading();
         defaultDialogLoading.showDialog(ExerciseMainActivity.this, "请稍候...");
         ExerciseActionDo ead = new ExerciseActionDo();
