@@ -376,9 +376,14 @@ public class ExerciseOptionLine {
             opionLinesInfo = lineView.getCurrLinesInfo();
             if(isLeft){
                 oldLeftView = item_contentLay;
+                if(opionLinesInfo.rightPoint!=null){
+                    ExerciseQuestionOption rightOption = rightOptions.get(opionLinesInfo.rightPostion);
+                    opionLinesInfo.isRight = rightOption.sort == (opionLinesInfo.leftPostion + 1)
+                            && (opionLinesInfo.rightPostion + 1)==rightOption.rightSort;
+                }
             }else{
-                // isRight is only set when the click is on the right side; the view colours each
-                // line by it after submit.
+                // isRight is set from the right option of the line, on whichever click completes
+                // it; the view colours each line by it after submit.
                 boolean isRight =  option.sort == (opionLinesInfo.leftPostion + 1)
                         && (opionLinesInfo.rightPostion + 1)==option.rightSort;
                 opionLinesInfo.isRight = isRight;
