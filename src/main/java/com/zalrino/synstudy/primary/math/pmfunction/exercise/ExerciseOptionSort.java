@@ -302,7 +302,7 @@ public class ExerciseOptionSort {
 
         RxView.setOnClickListeners(new SortOptionItemClick(postion,itemNol.qsingNolContentlay),root);
 
-        optinoLays.add(itemNol.qsingNolContentlay);
+        optinoLays.add(root);
     }
 
     private void initImgOption(ExerciseQuestionOption option,int postion){
@@ -324,7 +324,7 @@ public class ExerciseOptionSort {
 
         RxView.setOnClickListeners(new SortOptionItemClick(postion,itemNol.qsingImgCheck),root);
 
-        optinoLays.add(itemNol.qsingImgCheck);
+        optinoLays.add(root);
     }
 
     /**
