@@ -347,7 +347,7 @@ public class ExerciseQItemLay extends FrameLayout {
      */
     public void destroyView(){
         int count = this.getChildCount();
-        for(int i=0;i<count;i++){
+        for(int i=count-1;i>=0;i--){
             View childView = this.getChildAt(i);
             if(childView instanceof PmfunctionBaseWebView){
                 this.removeView(childView);
@@ -357,7 +357,7 @@ public class ExerciseQItemLay extends FrameLayout {
 
         int c = contentLay.getChildCount();
 
-        for(int i=0;i<c;i++){
+        for(int i=c-1;i>=0;i--){
             View childView = contentLay.getChildAt(i);
             if(childView instanceof PmfunctionBaseWebView){
                 contentLay.removeView(childView);
