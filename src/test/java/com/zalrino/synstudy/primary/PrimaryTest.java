@@ -820,6 +820,41 @@ public class PrimaryTest {
                 && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == exercise));
     }
 
+    /** Module 39: questions opened offline, then retried online; the blank answered on the maths keyboard is marked. */
+    @Test
+    public void mathsExerciseOpenedOfflineTakesKeyboardAnswers() throws Exception {
+        studentWithBook("2");
+        ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
+        ViewGroup groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
+        Wait.until("the exercise groups", () -> groups.getChildCount() > 0);
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Finger.tap(groups.getChildAt(0).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay));
+        ExerciseQuestionActivity questions = start(ExerciseQuestionActivity.class);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Finger.tap(questions.findViewById(com.zalrino.synstudy.primary.math.R.id.ll_error_refresh));
+        shown(questions, "3 + 2 = ?");
+        java.lang.reflect.Field pagerField = ExerciseQuestionActivity.class.getDeclaredField("exerciseQuestionViewPager");
+        pagerField.setAccessible(true);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pagerField.get(questions);
+        pager.setCurrentItem(1);
+        View blank = page(pager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_fs_nomalEdt);
+        Wait.until("the blank on the screen", () -> onScreen(blank));
+        blank.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        blank.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        android.inputmethodservice.KeyboardView keys = questions.findViewById(com.zalrino.synstudy.primary.math.R.id.question_keybord_view);
+        Wait.until("the maths keyboard", keys::isShown);
+        java.lang.reflect.Method listener = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+        listener.setAccessible(true);
+        android.inputmethodservice.KeyboardView.OnKeyboardActionListener typing =
+                (android.inputmethodservice.KeyboardView.OnKeyboardActionListener) listener.invoke(keys);
+        typing.onKey(56, new int[]{56}); // "8"
+        typing.onKey(-1002, new int[]{-1002}); // submit
+        View explanation = page(pager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.answer_aninsly);
+        Wait.until("the blank marked, its answer panel shown", explanation::isShown);
+    }
+
     /**
      * Whether the whole view lies in its window, once the window is drawn as the screen shows a frame (a pager's page
      * scrolls in as it is drawn).

@@ -102,6 +102,12 @@ public class ExerciseQuestionActivity extends PmfunctionBaseBarNoActivity implem
         }
         startTims = System.currentTimeMillis();
         loadData();
+        initKeyBoard();
+
+        pmfunctionToolbarTag.setVisibility(View.VISIBLE);
+    }
+
+    private void initKeyBoard() {
         // The keyboard helper is shared through getInstance, so state left from an earlier screen
         // is cleared before this screen uses it.
         ExerciseKeyBoardUtil.getInstance(this).resetData();
@@ -122,8 +128,6 @@ public class ExerciseQuestionActivity extends PmfunctionBaseBarNoActivity implem
                 exerciseQItemLays.get(childIndex).doOtherState(orientation, turn);
             }
         });
-
-        pmfunctionToolbarTag.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -235,6 +239,7 @@ public class ExerciseQuestionActivity extends PmfunctionBaseBarNoActivity implem
         }
         this.startTims = System.currentTimeMillis();
         loadData();
+        initKeyBoard();
         pmfunctionToolbarTag.setVisibility(View.VISIBLE);
     }
 
@@ -459,7 +464,7 @@ public class ExerciseQuestionActivity extends PmfunctionBaseBarNoActivity implem
         exerciseActionDo1.setListener(new NetSuccessFailedListener() {
             @Override
             public void onSuccess(AbstractNetRecevier recevier, String tag, String response) {
-                // When the upload fails, only a toast is shown and hasFinish stays false.
+                // When the upload fails, a toast and the result dialog are shown and hasFinish stays false.
                 hasFinish = true;
                 endTimes = System.currentTimeMillis();
                 long cha = endTimes - startTims;
@@ -500,6 +505,11 @@ public class ExerciseQuestionActivity extends PmfunctionBaseBarNoActivity implem
             public void onFailed(AbstractNetRecevier recevier, String tag, String response) {
                 Log.e(response, response);
                 ToastUtil.toastShow(response);
+                if (fromError) {
+                    showErrDialog();
+                } else {
+                    showFinishDailog();
+                }
             }
         });
     }
