@@ -96,6 +96,7 @@ public class ExerciseQuestionErrActivity extends PmfunctionBaseBarNoActivity {
                     // Converted to text because setText(int) would read the count as a resource
                     // id; three questions show "3".
                     errHasCountTxt.setText(questionInfos.size() + "");
+                    errEmptyLay.setVisibility(View.GONE);
                     errHasLay.setVisibility(View.VISIBLE);
                 }
             }
