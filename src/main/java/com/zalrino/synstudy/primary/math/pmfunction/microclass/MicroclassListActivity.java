@@ -135,8 +135,11 @@ public class MicroclassListActivity extends PmfunctionBaseBarNoActivity {
                 hasMore = videoData.hasMore == 1;
                 microclassListRefresh.setEnableLoadmore(hasMore);
                 List<MicroclassVideoInfo> datas = videoData.list;
-                // An empty or missing page on any page number shows a toast and closes the screen.
+                // An empty or missing first page shows a toast and closes the screen. A later one
+                // leaves the shown rows as they are.
                 if (datas == null || datas.isEmpty()) {
+                    if (pageCount > 1)
+                        return;
                     ToastUtil.ToastString(MicroclassListActivity.this, "暂无内容");
                     finish();
                     return;
