@@ -674,6 +674,23 @@ public class PrimaryTest {
         shown(questions, "1/3");
     }
 
+    /** Module 38: a video that has no cover picture opens in the player and plays. */
+    @Test
+    public void mathsMicroclassWithoutCoverPlays() {
+        studentWithBook("2");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        MicroclassListActivity micro = goToModule("80201011", "1 数一数", "207", "38", MicroclassListActivity.class);
+        RecyclerView videos = micro.findViewById(com.zalrino.synstudy.primary.math.R.id.microclass_list_recycler);
+        Wait.until("the videos", () -> videos.getChildCount() > 0);
+        Finger.tap(videos.getChildAt(0));
+        Intent noCover = assertStarted(com.zalrino.synstudy.primary.math.pmfunction.microclass.MicroclassPlayeActivity.class)
+                .putExtra("microclassCover", (String) null);
+        Activity player = Robolectric.buildActivity(com.zalrino.synstudy.primary.math.pmfunction.microclass.MicroclassPlayeActivity.class,
+                noCover).setup().get();
+        playing(player.findViewById(com.zalrino.synstudy.primary.math.R.id.math_video_playerview));
+    }
+
     /**
      * Module 39: the three kinds of the lesson's standard exercise answered (a wrong choice, a blank filled on the
      * maths keyboard, a true/false); the result shows two right and one wrong, and the mistake reaches the server's

@@ -155,7 +155,8 @@ public class MicroclassPlayeActivity extends PmfunctionBaseBarNoActivity {
     }
 
     private void initState() {
-        ImgUtil.loadImg(Uri.parse(microclassCover), videoSplashImg);
+        if (microclassCover != null)
+            ImgUtil.loadImg(Uri.parse(microclassCover), videoSplashImg);
     }
 
     private void initClick() {
