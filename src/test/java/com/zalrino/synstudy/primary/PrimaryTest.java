@@ -691,6 +691,27 @@ public class PrimaryTest {
         playing(player.findViewById(com.zalrino.synstudy.primary.math.R.id.math_video_playerview));
     }
 
+    /** Module 38 on a device with no Wi-Fi, online over mobile data: the player asks first, and plays once asked. */
+    @Test
+    public void mathsMicroclassOnMobileDataWithoutWifi() {
+        studentWithBook("2");
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        MicroclassListActivity micro = goToModule("80201011", "1 数一数", "207", "38", MicroclassListActivity.class);
+        RecyclerView videos = micro.findViewById(com.zalrino.synstudy.primary.math.R.id.microclass_list_recycler);
+        Wait.until("the videos", () -> videos.getChildCount() > 0);
+        Finger.tap(videos.getChildAt(0));
+        Activity player = start(com.zalrino.synstudy.primary.math.pmfunction.microclass.MicroclassPlayeActivity.class);
+        View ask = player.findViewById(com.zalrino.synstudy.primary.math.R.id.videoNetLay);
+        Wait.until("the mobile-data prompt", ask::isShown);
+        Finger.tap(player.findViewById(com.zalrino.synstudy.primary.math.R.id.videoNetAgainBtn));
+        playing(player.findViewById(com.zalrino.synstudy.primary.math.R.id.math_video_playerview));
+    }
+
     /**
      * Module 39: the three kinds of the lesson's standard exercise answered (a wrong choice, a blank filled on the
      * maths keyboard, a true/false); the result shows two right and one wrong, and the mistake reaches the server's

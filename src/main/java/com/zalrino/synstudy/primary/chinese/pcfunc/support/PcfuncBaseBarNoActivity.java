@@ -142,21 +142,22 @@ public abstract class PcfuncBaseBarNoActivity extends CylafenCoreBarNoActivity {
         ConnectivityManager manager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileNet = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        boolean wifiConnected = wifi != null && wifi.isConnected();
         int typeNet;
         //如果 mobileNet 为空，判断wifi状态
         if (mobileNet == null) {
-            if (wifi.isConnected()) {
+            if (wifiConnected) {
                 typeNet = CONECT_STATE_WIFI;//wifi
             } else {
                 typeNet = CONECT_STATE_BROKE;//断开
             }
         } else {
             //如果 mobileNet 不为空，wifi和net状态
-            if (wifi.isConnected() && mobileNet.isConnected()) {
+            if (wifiConnected && mobileNet.isConnected()) {
                 typeNet = CONECT_STATE_ALL;//wifi and net
-            } else if (wifi.isConnected() && !mobileNet.isConnected()) {
+            } else if (wifiConnected && !mobileNet.isConnected()) {
                 typeNet = CONECT_STATE_WIFI;//wifi only
-            } else if (!wifi.isConnected() && mobileNet.isConnected()) {
+            } else if (!wifiConnected && mobileNet.isConnected()) {
                 typeNet = CONECT_STATE_NET;//net only
             } else {
                 typeNet = CONECT_STATE_BROKE;//断开

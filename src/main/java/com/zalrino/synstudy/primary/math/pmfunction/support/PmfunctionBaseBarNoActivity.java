@@ -151,16 +151,17 @@ public abstract class PmfunctionBaseBarNoActivity extends CylafenCoreBarNoActivi
 
         NetworkInfo wifiNetInfo = manager.getNetworkInfo(manager.TYPE_WIFI);
         NetworkInfo netInfo = manager.getNetworkInfo(manager.TYPE_MOBILE);
+        boolean wifiConnected = wifiNetInfo != null && wifiNetInfo.isConnected();
 
         int state = CONECT_STATE_BROKE;
         // With no mobile interface, wifi alone decides the state.
         if(netInfo == null){
-            state = wifiNetInfo.isConnected()?CONECT_STATE_WIFI:CONECT_STATE_BROKE;
-        }else if(wifiNetInfo.isConnected() && netInfo.isConnected()){
+            state = wifiConnected?CONECT_STATE_WIFI:CONECT_STATE_BROKE;
+        }else if(wifiConnected && netInfo.isConnected()){
             state = CONECT_STATE_ALL;
-        }else if(wifiNetInfo.isConnected() && !netInfo.isConnected()){
+        }else if(wifiConnected && !netInfo.isConnected()){
             state = CONECT_STATE_WIFI;
-        }else if(!wifiNetInfo.isConnected() && netInfo.isConnected()){
+        }else if(!wifiConnected && netInfo.isConnected()){
             state = CONECT_STATE_NET;
         }else{
             // The toast shows only when both interfaces exist and are down; the no-mobile branch
