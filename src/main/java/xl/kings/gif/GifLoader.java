@@ -6,6 +6,7 @@ import android.support.v4.util.LruCache;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +38,7 @@ public class GifLoader {
 	private static Map<String, MultiCallback> multiPathCallbacks;
 
 	/**
-	 * Only the first caller's context is kept. Later context arguments are ignored.
+	 * Only the first caller's application context is kept. Later context arguments are ignored.
 	 */
 	public static synchronized GifLoader getInstance(Context context) {
 		if (loader == null) {
@@ -57,6 +58,7 @@ public class GifLoader {
 		ExtGifDrawable drawable = mPathMemLruCache.get(path);
 		if (drawable == null) {
 			try {
+				sourceIs = null;
 				file = new File(path);
 				sourceIs = new FileInputStream(file);
 				bis = new BufferedInputStream(sourceIs, 1024 * 1024);
@@ -64,6 +66,12 @@ public class GifLoader {
 				mPathMemLruCache.put(path, drawable);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (drawable == null && sourceIs != null) {
+					try {
+						sourceIs.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		}
 		return drawable;
@@ -135,6 +143,6 @@ public class GifLoader {
 
         mCacheInit = true;
 
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 }
