@@ -26,6 +26,7 @@ public class MuiltDrawableGifView extends GifImageView {
 
 	private GifClickListener gifClickListener;
 	private GifTransiteCompleteListener completeListener;
+	private AnimationListener transitionListener;
 
 	public MuiltDrawableGifView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -36,6 +37,9 @@ public class MuiltDrawableGifView extends GifImageView {
 	 */
 	public void setGifs(int transitionGif, int defaultId, int pressedId) {
 		try {
+			if (transitionDrawable != null && transitionListener != null) {
+				transitionDrawable.removeAnimationListener(transitionListener);
+			}
 			transitionDrawable = GifLoader.getInstance(getContext()).getGif(transitionGif);
 			defaultDrawable = GifLoader.getInstance(getContext()).getGif(defaultId);
 			pressedDrawable = GifLoader.getInstance(getContext()).getGif(pressedId);
@@ -46,11 +50,13 @@ public class MuiltDrawableGifView extends GifImageView {
 
 			if (transitionDrawable != null) {
 				setImageDrawable(transitionDrawable);
-				// Runs each time the transition completes. It shows the default GIF, notifies
-				// completeListener and sets the click listener again.
-				transitionDrawable.addAnimationListener(new AnimationListener() {
+				// Runs once when the transition completes. It shows the default GIF, notifies
+				// completeListener and sets the click listener.
+				final GifDrawable transition = transitionDrawable;
+				transitionListener = new AnimationListener() {
 					@Override
 					public void onAnimationCompleted(int loopNumber) {
+						transition.removeAnimationListener(this);
 						if (defaultDrawable != null) {
 							setImageDrawable(defaultDrawable);
 						}
@@ -63,27 +69,37 @@ public class MuiltDrawableGifView extends GifImageView {
 							public void onClick(View v) {
 								if (pressedDrawable != null) {
 									setImageDrawable(pressedDrawable);
-								}
-								pressedDrawable.addAnimationListener(new AnimationListener() {
-									@Override
-									public void onAnimationCompleted(int i) {
-										if (defaultDrawable != null) {
-											setImageDrawable(defaultDrawable);
+									final GifDrawable pressed = pressedDrawable;
+									pressed.addAnimationListener(new AnimationListener() {
+										@Override
+										public void onAnimationCompleted(int i) {
+											pressed.removeAnimationListener(this);
+											if (defaultDrawable != null) {
+												setImageDrawable(defaultDrawable);
+											}
 										}
-									}
-								});
+									});
+								}
+								if (gifClickListener != null) {
+									gifClickListener.onGifClick(v);
+								}
 							}
 						});
 					}
-				});
-				// The view is registered with all three callbacks, so whichever cached drawable is
-				// showing can redraw it.
+				};
+				transitionDrawable.addAnimationListener(transitionListener);
+				// The view is registered with the callback of each loaded drawable, so whichever
+				// cached drawable is showing can redraw it.
 				transitionCallback.addView(this);
 				transitionDrawable.setCallback(transitionCallback);
-				defaultCallback.addView(this);
-				defaultDrawable.setCallback(defaultCallback);
-				pressedCallback.addView(this);
-				pressedDrawable.setCallback(pressedCallback);
+				if (defaultDrawable != null) {
+					defaultCallback.addView(this);
+					defaultDrawable.setCallback(defaultCallback);
+				}
+				if (pressedDrawable != null) {
+					pressedCallback.addView(this);
+					pressedDrawable.setCallback(pressedCallback);
+				}
 			}
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
@@ -122,15 +138,17 @@ public class MuiltDrawableGifView extends GifImageView {
 					public void onClick(View view) {
 						if (pressedDrawable != null) {
 							setImageDrawable(pressedDrawable);
-						}
-						pressedDrawable.addAnimationListener(new AnimationListener() {
-							@Override
-							public void onAnimationCompleted(int i) {
-								if (defaultDrawable != null) {
-									setImageDrawable(defaultDrawable);
+							final GifDrawable pressed = pressedDrawable;
+							pressed.addAnimationListener(new AnimationListener() {
+								@Override
+								public void onAnimationCompleted(int i) {
+									pressed.removeAnimationListener(this);
+									if (defaultDrawable != null) {
+										setImageDrawable(defaultDrawable);
+									}
 								}
-							}
-						});
+							});
+						}
 						if (gifClickListener != null) {
 							gifClickListener.onGifClick(view);
 						}
@@ -138,8 +156,10 @@ public class MuiltDrawableGifView extends GifImageView {
 				});
 				defaultCallback.addView(this);
 				defaultDrawable.setCallback(defaultCallback);
-				pressedCallback.addView(this);
-				pressedDrawable.setCallback(pressedCallback);
+				if (pressedDrawable != null) {
+					pressedCallback.addView(this);
+					pressedDrawable.setCallback(pressedCallback);
+				}
 			}
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
