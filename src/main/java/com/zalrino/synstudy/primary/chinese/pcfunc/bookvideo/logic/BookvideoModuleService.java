@@ -7,6 +7,8 @@ import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.cylafen.kinsun.ui.core.util.ToastUtil;
 
+import android.net.Uri;
+
 import java.io.File;
 
 public class BookvideoModuleService extends PcfuncBaseExtraService {
@@ -42,7 +44,9 @@ public class BookvideoModuleService extends PcfuncBaseExtraService {
      */
     public String getStorgVideo(String url) {
         //检查缓存
-        String newFileEnd = url.substring(url.lastIndexOf("."));
+        String segment = Uri.parse(url).getLastPathSegment();
+        int dot = segment == null ? -1 : segment.lastIndexOf('.');
+        String newFileEnd = dot < 0 ? "" : segment.substring(dot);
         // The cache file name is the getMd5Value result plus the URL's extension, so the same URL
         // always maps to the same temp file.
         String md5Value = iStorage().getMd5Value(url);

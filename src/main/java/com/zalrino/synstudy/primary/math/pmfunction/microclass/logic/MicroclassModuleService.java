@@ -7,6 +7,8 @@ import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.cylafen.kinsun.ui.core.util.ToastUtil;
 
+import android.net.Uri;
+
 import java.io.File;
 
 /**
@@ -50,16 +52,18 @@ public class MicroclassModuleService extends PmfunctionBaseExtraService {
             return null;
         }
         //获取链接后缀
-        String urlType = url.substring(url.lastIndexOf("."));
+        String segment = Uri.parse(url).getLastPathSegment();
+        int dot = segment == null ? -1 : segment.lastIndexOf('.');
+        String urlType = dot < 0 ? "" : segment.substring(dot);
         //获取链接的md5值
         String md5sum = iStorage().getMd5Value(url);
         //拼接路径
         String orderFilePath = iStorage().getTempDir() + File.separator + md5sum + urlType;
         //判断是否存在
         if (new File(orderFilePath).exists()) {
-            // The cache path is the temp dir, then the md5 of the URL, then the URL's suffix from
-            // its last dot (e.g. "<md5>.mp4" for a .mp4 link). The same URL therefore always maps
-            // to the same file.
+            // The cache path is the temp dir, then the md5 of the URL, then the suffix of the URL's
+            // last path segment from its last dot, or none (e.g. "<md5>.mp4" for a .mp4 link). The
+            // same URL therefore always maps to the same file.
             return orderFilePath;
         }
         // Not cached: start a background download to that path and return null now. A later call
