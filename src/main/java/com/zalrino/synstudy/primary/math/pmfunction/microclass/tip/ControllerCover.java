@@ -218,7 +218,7 @@ public class ControllerCover extends BaseCover
                 }
             }
         });
-        // Registered on bind and unregistered on detach.
+        // Registered on bind and on attach, and unregistered on detach.
         getGroupValue().registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener);
     }
 
