@@ -58,7 +58,7 @@ import testsupport.Session;
 import testsupport.Wait;
 
 /**
- * Pay and activation (issue 9): a locked module opens the pay page from the main list's pay route; the purchase
+ * Pay and activation: a locked module opens the pay page from the main list's pay route; the purchase
  * stays unpaid against the stand-ins unless the test itself marks the package bought.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import testsupport.Session;
 import testsupport.Wait;
 
 /**
- * Primary Chinese and maths (issue 17): each module opened from the catalogue's MainlistUtils.goToModule. The screens
+ * Primary Chinese and maths: each module opened from the catalogue's MainlistUtils.goToModule. The screens
  * are drawn (NATIVE graphics), so what is checked is what a pupil sees, and taps go where a finger can.
  */
 @RunWith(RobolectricTestRunner.class)

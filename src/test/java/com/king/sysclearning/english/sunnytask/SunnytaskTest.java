@@ -40,7 +40,7 @@ import testsupport.Screen;
 import testsupport.Session;
 import testsupport.Wait;
 
-/** Unit / term test papers and 5·3 daily practice (issue 10), opened through their routes as the main list does. */
+/** Unit / term test papers and 5·3 daily practice, opened through their routes as the main list does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SunnytaskTest {
@@ -460,7 +460,7 @@ public class SunnytaskTest {
         }
     }
 
-    /** How a pupil answers the page of a question model (issue 36), rightly. */
+    /** How a pupil answers the page of a question model, rightly. */
     private interface Answer {
         void on(View page) throws Exception;
     }

@@ -32,7 +32,7 @@ import testsupport.Session;
 import testsupport.Wait;
 
 /**
- * Choosing and changing the textbook (issue 7): CourseMainActivity and CourseSubjectSelectActivity. Native graphics:
+ * Choosing and changing the textbook: CourseMainActivity and CourseSubjectSelectActivity. Native graphics:
  * the book's cover, which takes the tap, is looked at.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import testsupport.Session;
 import testsupport.Wait;
 
 /**
- * The student's course list and its modules behind the paywall (issue 7). Native graphics: only then is a screen's
+ * The student's course list and its modules behind the paywall. Native graphics: only then is a screen's
  * window shown, so that a module's image view loads its pressed image, after which a tap opens the module.
  */
 @RunWith(RobolectricTestRunner.class)

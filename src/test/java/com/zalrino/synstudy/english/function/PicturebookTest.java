@@ -60,7 +60,7 @@ import testsupport.Finger;
 import testsupport.Screen;
 import testsupport.Wait;
 
-/** Picture books and the word game (issue 15), opened through the routes the main list and the homework use. */
+/** Picture books and the word game, opened through the routes the main list and the homework use. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PicturebookTest.GameEngine.class)

@@ -65,7 +65,7 @@ import testsupport.Microphone;
 import testsupport.Screen;
 import testsupport.Wait;
 
-/** Class preview, exercise book and workbook (issue 14), each opened through the route the main list uses. */
+/** Class preview, exercise book and workbook, each opened through the route the main list uses. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {

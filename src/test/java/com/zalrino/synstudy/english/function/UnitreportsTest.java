@@ -58,7 +58,7 @@ import testsupport.Finger;
 import testsupport.Screen;
 import testsupport.Wait;
 
-/** Unit reports, the message centre and study films (issue 15), opened through their routes. */
+/** Unit reports, the message centre and study films, opened through their routes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnitreportsTest {

@@ -43,7 +43,7 @@ import standin.server.StandInServer;
 import testsupport.Finger;
 import testsupport.Wait;
 
-/** The walkman (issue 13): a bought book's encrypted recordings, its free units, the sleep timer and homework listening. */
+/** The walkman: a bought book's encrypted recordings, its free units, the sleep timer and homework listening. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalkmanTest {
