@@ -238,7 +238,7 @@ public class DataBaseUtil {
             // The match uses task, user, ReadRecordID and QuestionID. The record's own StuTaskID
             // and StuID are not filled here, so the caller must set them for a later lookup to
             // find it.
-            ReadRecord record = (ReadRecord) db.selector(ReadRecord.class)//保存录音评测记录（用于重做时使用）
+            ReadRecord record = db.selector(ReadRecord.class)//保存录音评测记录（用于重做时使用）
                     .where("StuTaskID", "=", getStorageSpace().sharePreGet("taskID")).and(WhereBuilder.b("StuID", "=", getStorageSpace().sharePreGet("UserID"))).and(WhereBuilder.b("ReadRecordID", "=", readRecord.getReadRecordID())).and(WhereBuilder.b("QuestionID", "=", readRecord.getQuestionID())).findFirst();
             if (record != null) {//每道题在作业中对应的重做评测记录
                 db.delete(record);
@@ -260,7 +260,7 @@ public class DataBaseUtil {
         try {
             // One stored position per task and user. The previous row is deleted before the new
             // one is saved.
-            MP3Info info = (MP3Info) db.selector(MP3Info.class).where("taskID", "=", taskID).and(WhereBuilder.b("studentID", "=", getStorageSpace().sharePreGet("UserID"))).findFirst();
+            MP3Info info = db.selector(MP3Info.class).where("taskID", "=", taskID).and(WhereBuilder.b("studentID", "=", getStorageSpace().sharePreGet("UserID"))).findFirst();
             if (info != null) {
                 db.delete(info);
             }
@@ -277,7 +277,7 @@ public class DataBaseUtil {
         DbManager db = getDb();
         MP3Info info = null;
         try {
-            info = (MP3Info) db.selector(MP3Info.class).where("taskID", "=", taskID).and(WhereBuilder.b("studentID", "=", getStorageSpace().sharePreGet("UserID"))).findFirst();
+            info = db.selector(MP3Info.class).where("taskID", "=", taskID).and(WhereBuilder.b("studentID", "=", getStorageSpace().sharePreGet("UserID"))).findFirst();
             if (info != null) {
                 return info.getLastPostion();
             }

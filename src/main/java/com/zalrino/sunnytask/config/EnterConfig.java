@@ -34,7 +34,7 @@ public class EnterConfig {
 	public ModuleDesc getModuleDesc(String moduleName){
 		for (int i=0;i<mdesc.length;i++){
 			if(mdesc[i].name.equals(moduleName)){
-				return (ModuleDesc)mdesc[i];
+				return mdesc[i];
 			}
 		}
 		return null;

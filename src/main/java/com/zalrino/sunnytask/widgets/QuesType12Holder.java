@@ -279,7 +279,7 @@ public class QuesType12Holder extends QuesBaseHolder implements OnViewPagerListi
                     convertView = inflater.inflate(R.layout.item_homework_type12_gridview_item, parent, false);
                 }
                 mHolder = new GridHolder();
-                mHolder.seletImg = (View) convertView.findViewById(R.id.jude_item);
+                mHolder.seletImg = convertView.findViewById(R.id.jude_item);
                 mHolder.seletlog = (ImageView) convertView.findViewById(R.id.jude_log);
                 mHolder.seletlog.setVisibility(View.INVISIBLE);
                 mHolder.seletItem = (TextView) convertView.findViewById(R.id.tv_selectitem);

@@ -374,7 +374,7 @@ public class QuesType26Holder extends QuesBaseHolder implements View.OnClickList
             questionBean.setQuestionId(question.getQuestionID());
 
             // The correct answer is taken from the first blank answer only.
-            questionBean.setRealAnswer(((Question.BlankAnswerInfo) question.getBlankAnswer().get(0)).getAnswer());
+            questionBean.setRealAnswer(question.getBlankAnswer().get(0).getAnswer());
             if (question.getStuAnswer() != null && !StringUtils.isEmpty(question.getStuAnswer().getAnswer())) {
                 //获取学生的答案
 

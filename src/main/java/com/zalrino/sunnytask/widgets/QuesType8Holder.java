@@ -245,7 +245,7 @@ public class QuesType8Holder extends QuesBaseHolder implements View.OnClickListe
         for (int i = 0; i < myList.size(); i++) {
             // Each small question must have at least one blank answer, or get(0) throws. Only the
             // first blank answer is used as the expected value.
-            realAnswer[i] = ((Question.BlankAnswerInfo) myList.get(i).getBlankAnswer().get(0)).getAnswer();
+            realAnswer[i] = myList.get(i).getBlankAnswer().get(0).getAnswer();
         }
 
         for (int i = 0; i < inputList.size(); i++) {
@@ -266,7 +266,7 @@ public class QuesType8Holder extends QuesBaseHolder implements View.OnClickListe
             for (int i = 0; i < inputList.size(); i++) {
                 // The small question at the same index backs each blank, so getSmallQuestions()
                 // needs at least as many entries as myList.
-                Question bigQuestion = (Question) question.getSmallQuestions().get(i);
+                Question bigQuestion = question.getSmallQuestions().get(i);
                 if (myList.get(i).getStuAnswer() != null) {
                     inputList.get(i).setName(myList.get(i).getStuAnswer().getAnswer());
                     String answer = myList.get(i).getStuAnswer().getAnswer();

@@ -153,7 +153,7 @@ public class QuesType9Holder extends QuesBaseHolder implements View.OnClickListe
 				question.setDone(true);
 				for (int j = 0; j < inputList.size(); j++) {
 					// Assumes getSmallQuestions() has the same order and size as myList.
-					Question downQuestion = (Question) question
+					Question downQuestion = question
 							.getSmallQuestions().get(j);
 					if (myList.get(j).getStuAnswer()!=null) {
 						inputList.get(j).setName(myList.get(j).getStuAnswer().getAnswer());

@@ -71,7 +71,7 @@ public class CylafenCoreFileServiceImpl {
      */
     public void getSourceUri(CylafenCoreSource source, CylafenCoreSourceOnNext onNext) {
         // 直接回调路径[如果不存在，等待]
-        getSourceFileImpl(source).getFileDownloaderFinishNext((CylafenCoreSourceOnNext) wrapperOnNext(onNext));
+        getSourceFileImpl(source).getFileDownloaderFinishNext(wrapperOnNext(onNext));
     }
 
     /**
@@ -144,7 +144,7 @@ public class CylafenCoreFileServiceImpl {
     public void getSourceUri(final List<CylafenCoreSource> defaultPaths, final List<CylafenCoreSource> sources, CylafenCoreSourceOnNext onNext) {
         // The callback is wrapped before the work starts, so its owner's lifecycle is checked when
         // the result arrives, not now.
-        final CylafenCoreSourceOnNext wrapOnNext = (CylafenCoreSourceOnNext) wrapperOnNext(onNext);
+        final CylafenCoreSourceOnNext wrapOnNext = wrapperOnNext(onNext);
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {

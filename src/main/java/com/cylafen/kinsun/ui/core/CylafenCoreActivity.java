@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -584,7 +583,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
                 iResource().getResourceUri(shareImag, uriMap -> {
                     File file = null;
                     if (shareImag != null) {
-                        file = new File(((Uri) uriMap.get(shareImag)).getPath());
+                        file = new File(uriMap.get(shareImag).getPath());
                     }
                     ShareMethodService.showShare(rootActivity, platformName, url, title, content, file, null);
                 });

@@ -120,7 +120,7 @@ public class CylafenCoreProtectEyeService extends Service {
             // Any running timer is dropped first, so repeated calls keep at most one interval
             // subscription.
             disposeTimerTips();
-            ProtectEyeInfoEntity infoEntity = (ProtectEyeInfoEntity) DatabaseUtil.getDataBase(getApplicationContext())
+            ProtectEyeInfoEntity infoEntity = DatabaseUtil.getDataBase(getApplicationContext())
                     .boxFor(ProtectEyeInfoEntity.class).query().build().findFirst();
             // The stored setting can turn reminders off entirely; in that case no timer is
             // started.
@@ -153,7 +153,7 @@ public class CylafenCoreProtectEyeService extends Service {
 
         @Override
         public void initTimerTips(final boolean state, final int minutes) throws RemoteException {
-            ProtectEyeInfoEntity infoEntity = (ProtectEyeInfoEntity) DatabaseUtil.getDataBase(getApplicationContext())
+            ProtectEyeInfoEntity infoEntity = DatabaseUtil.getDataBase(getApplicationContext())
                     .boxFor(ProtectEyeInfoEntity.class).query().build().findFirst();
             if (infoEntity != null && infoEntity.isForbidTomerTips())
                 return;

@@ -164,7 +164,7 @@ public class PayDialogFragment extends PaypkgBaseDialogFragment implements View.
             methods.addView(group, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
-            final View wxLayout = (View) group.findViewById(R.id.wxLayout);
+            final View wxLayout = group.findViewById(R.id.wxLayout);
             ImageView fuction_pay_action_img = (ImageView) group.findViewById(R.id.fuction_pay_action_img);
             TextView payName = (TextView) group.findViewById(R.id.payName1);
             // PayWayName must be non-null, because contains is called on it. A name matching

@@ -1,7 +1,6 @@
 package com.zalrino.english.tempay.pay;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -477,7 +476,7 @@ public abstract class PayH5Fragment extends TempayBaseWebFragment {
         // The image path resolves asynchronously, and the share sheet opens only in the callback,
         // with that file.
         iResource().getResourceUri("asset://platform/person/share.png", res -> {
-            File file = new File(((Uri) res.get("asset://platform/person/share.png")).getPath());
+            File file = new File(res.get("asset://platform/person/share.png").getPath());
             ShareMethodService.showShare(getActivity(), text, shareUrl, title, shareContent, file, null);
         });
     }

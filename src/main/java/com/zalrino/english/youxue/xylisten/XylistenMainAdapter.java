@@ -286,7 +286,7 @@ public class XylistenMainAdapter extends BaseExpandableListAdapter implements Xy
         }
 
         // Config list entries must be XyListenSecondCatalogueInfor, or this cast throws.
-        final XyListenSecondCatalogueInfor secondCatalogueInfor = (XyListenSecondCatalogueInfor) mXyListenCatalogueInfors.get(groupPosition).getConfiglist().get(childPosition);
+        final XyListenSecondCatalogueInfor secondCatalogueInfor = mXyListenCatalogueInfors.get(groupPosition).getConfiglist().get(childPosition);
 
         if (isExistSound(secondCatalogueInfor.getStartingPage(), secondCatalogueInfor.getEndingPage())) {
             childViewHolder.check.setSelected(mXyListenCatalogueInfors.get(groupPosition).getConfiglist().get(childPosition).isSelected());

@@ -18,8 +18,6 @@ import com.zalrino.english.youxue.xypointread.entity.XypointreadCatalogueInfor;
 import com.zalrino.english.youxue.xypointread.entity.XypointreadFreeRange;
 import com.zalrino.english.youxue.xypointread.entity.XypointreadModeConfig;
 import com.zalrino.english.youxue.xypointread.entity.XypointreadPageTranslate;
-import com.zalrino.english.youxue.xypointread.entity.XypointreadReciteTranslate;
-import com.zalrino.english.youxue.xypointread.entity.XypointreadRepeatPoint;
 import com.zalrino.english.youxue.xypointread.entity.XypointreadSecondCatalogueInfor;
 import com.zalrino.english.youxue.xypointread.logic.XypointreadAppCipher;
 import com.zalrino.english.youxue.xypointread.logic.XypointreadCatalogueImg;
@@ -784,7 +782,7 @@ public class XypointreadMainFragment extends YouxueBaseFragment implements View.
                 // Mode 3 loops between fuDuRange entries 0 and 1. The first call jumps to the
                 // range's start page and sets the flag; later calls step forward and wrap back by
                 // the range length.
-                int num = ((XypointreadRepeatPoint) config.getFuDuRange().get(0)).getPage() - startPage;
+                int num = config.getFuDuRange().get(0).getPage() - startPage;
                 if (rvp_reading_page.getCurrentPosition() > num) {
                     rvp_reading_page.setCurrentPosition(num, true, isActive);
                 } else {
@@ -792,8 +790,8 @@ public class XypointreadMainFragment extends YouxueBaseFragment implements View.
                 }
                 config.setFuduFlag(true);
             } else {
-                if (rvp_reading_page.getCurrentPosition() + startPage >= ((XypointreadRepeatPoint) config.getFuDuRange().get(1)).getPage()) {
-                    rvp_reading_page.setCurrentPosition(rvp_reading_page.getCurrentPosition() - (((XypointreadRepeatPoint) config.getFuDuRange().get(1)).getPage() - ((XypointreadRepeatPoint) config.getFuDuRange().get(0)).getPage()), true, isActive);
+                if (rvp_reading_page.getCurrentPosition() + startPage >= config.getFuDuRange().get(1).getPage()) {
+                    rvp_reading_page.setCurrentPosition(rvp_reading_page.getCurrentPosition() - (config.getFuDuRange().get(1).getPage() - config.getFuDuRange().get(0).getPage()), true, isActive);
                 } else {
                     rvp_reading_page.setCurrentPosition(rvp_reading_page.getCurrentPosition() + 1, false, isActive);
                 }
@@ -850,7 +848,7 @@ public class XypointreadMainFragment extends YouxueBaseFragment implements View.
                     // selectID is a 0-based index into that page's translations. Values past the
                     // end hide the translation.
                     if (pageTranslates.get(index).getReciteTranslates() != null && selectID < pageTranslates.get(index).getReciteTranslates().size()) {
-                        String translate = ((XypointreadReciteTranslate) pageTranslates.get(index).getReciteTranslates().get(selectID)).getChineseText();
+                        String translate = pageTranslates.get(index).getReciteTranslates().get(selectID).getChineseText();
                         tv_diandu_translate.setText(translate);
                         tv_diandu_translate.setVisibility(View.VISIBLE);
                     } else {

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.zalrino.english.R;
 import com.zalrino.english.youxue.support.YouxuePermissionsController;
 import com.zalrino.english.youxue.xymainlist.net.XymainlistConstant;
-import com.zalrino.english.youxue.xyworkbook.entity.XyworkbookEPage;
-import com.zalrino.english.youxue.xyworkbook.entity.XyworkbookESecondary;
 import com.zalrino.english.youxue.xyworkbook.entity.XyworkbookEStair;
 import com.zalrino.english.youxue.xyworkbook.entity.XyworkbookViewHolder;
 import com.zalrino.english.youxue.xyworkbook.logic.XyworkbookModuleService;
@@ -110,10 +108,10 @@ public class XyworkbookListTitleAdapter extends BaseExpandableListAdapter {
 		// one page.
 		if ((eStairs.get(groupPosition).getSecondaries() != null)
 				&& (eStairs.get(groupPosition).getSecondaries().size() != 0)) {
-			title = ((XyworkbookESecondary) eStairs.get(groupPosition).getSecondaries().get(childPosition)).getTitle();
+			title = eStairs.get(groupPosition).getSecondaries().get(childPosition).getTitle();
 
-			pageRange = ((XyworkbookEPage) ((XyworkbookESecondary) eStairs.get(groupPosition).getSecondaries()
-					.get(childPosition)).getPages().get(0)).getPageRange();
+			pageRange = eStairs.get(groupPosition).getSecondaries()
+					.get(childPosition).getPages().get(0).getPageRange();
 		} else {
 			// getChildrenCount is 0 for a group without secondaries, so this branch runs only if a
 			// child view is asked for such a group.

@@ -19,7 +19,6 @@ import com.king.percent.support.PercentFrameLayout;
 import com.king.sysclearning.english.sunnytask.assign53.logic.Assign53ModuleService;
 import com.cylafen.zalrino.media.evalvoice.EvaluateResult;
 import com.zalrino.sunnytask.bean.HomeworkEntity;
-import com.cylafen.zalrino.media.evalvoice.LineResult;
 import com.zalrino.sunnytask.bean.Question;
 import com.zalrino.sunnytask.bean.QuestionTypes;
 import com.zalrino.sunnytask.callback.EvaluateCallBack;
@@ -514,7 +513,7 @@ public class Assign53KeKeLianM28Holder extends Assign53KeKeLianQuesBaseHolder {
                     parseJsonResult = voiceEvaluate.parseJsonResult(result);
                     // The total is the first line's score, truncated toward zero, so 87.9 is
                     // stored as 87.
-                    int totalScore = (int) ((LineResult) parseJsonResult.getLines().get(0)).getScore();
+                    int totalScore = (int) parseJsonResult.getLines().get(0).getScore();
                     Message message = new Message();
                     message.arg1 = totalScore;
                     // This path must match the file onAudioData writes,

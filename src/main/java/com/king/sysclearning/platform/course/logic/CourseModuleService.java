@@ -188,7 +188,7 @@ public class CourseModuleService extends PlatformBaseExtraService
 				// not in storage are not removed here.
 				Iterator<String> iter = subjectBooks.keySet().iterator();
 				while (iter.hasNext()) {
-					String classifyID = (String)iter.next();
+					String classifyID = iter.next();
 					CylafenCoreModuleManager.getModuleManager().regeditAppointBook(classifyID, subjectBooks.get(classifyID));
 				}
 				

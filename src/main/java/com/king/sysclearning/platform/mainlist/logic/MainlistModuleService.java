@@ -310,7 +310,7 @@ public class MainlistModuleService extends FunctionBaseExtraService {
      */
     public boolean isEnglishTeacher() {
         // True only for user type "12" with subject "3"; a null user gives false.
-        if (null != iUser() && "12".equals(((PersonUserEntity) iUser()).getUserType()) && "3".equals(((PersonUserEntity) iUser()).getSubjectID())) {
+        if (null != iUser() && "12".equals(iUser().getUserType()) && "3".equals(iUser().getSubjectID())) {
             return true;
         }
         return false;
@@ -321,7 +321,7 @@ public class MainlistModuleService extends FunctionBaseExtraService {
      */
     public boolean isNOEnglishTeacher() {
         // User type "12" with any subject other than "3", including a null subject.
-        if (null != iUser() && "12".equals(((PersonUserEntity) iUser()).getUserType()) && !"3".equals(((PersonUserEntity) iUser()).getSubjectID())) {
+        if (null != iUser() && "12".equals(iUser().getUserType()) && !"3".equals(iUser().getSubjectID())) {
             return true;
         }
         return false;
@@ -331,20 +331,20 @@ public class MainlistModuleService extends FunctionBaseExtraService {
      * 判断用户角色是否为学生
      */
     public boolean isStudent() {
-        if (null != iUser() && null != ((PersonUserEntity) iUser()).getUserType() && "26".equals(((PersonUserEntity) iUser()).getUserType()))
+        if (null != iUser() && null != iUser().getUserType() && "26".equals(iUser().getUserType()))
             return true;
         return false;
     }
 
     public boolean isTeacher() {
-        if (null != iUser() && null != ((PersonUserEntity) iUser()).getUserType() && "12".equals(((PersonUserEntity) iUser()).getUserType())) {
+        if (null != iUser() && null != iUser().getUserType() && "12".equals(iUser().getUserType())) {
             return true;
         }
         return false;
     }
 
     public boolean isEnglish() {
-        if (null != iUser() && null != ((PersonUserEntity) iUser()).getSubjectID() && "3".equals(((PersonUserEntity) iUser()).getSubjectID())) {
+        if (null != iUser() && null != iUser().getSubjectID() && "3".equals(iUser().getSubjectID())) {
             return true;
         }
         return false;

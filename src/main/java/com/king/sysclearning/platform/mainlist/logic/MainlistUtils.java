@@ -251,7 +251,7 @@ public class MainlistUtils {
                 if(noModuleInfor.get(i).getV_MarketBookCatalogs() == null || noModuleInfor.get(i).getV_MarketBookCatalogs().size() == 0){  //没有数据
                     position ++;
                 }else {
-                    MainlistCatalogueMODInfor moduleInforTmp = (MainlistCatalogueMODInfor) noModuleInfor.get(i);
+                    MainlistCatalogueMODInfor moduleInforTmp = noModuleInfor.get(i);
                     position = position + moduleInforTmp.getV_MarketBookCatalogs().size();
                 }
             }
@@ -387,7 +387,7 @@ public class MainlistUtils {
 
 
        // The first stored record decides. No record means the dialog is shown.
-       ProtectEyeInfoEntity mEntity  =  (ProtectEyeInfoEntity) DatabaseUtil.getDataBase(activity).boxFor(ProtectEyeInfoEntity.class).query().build().findFirst();
+       ProtectEyeInfoEntity mEntity  =  DatabaseUtil.getDataBase(activity).boxFor(ProtectEyeInfoEntity.class).query().build().findFirst();
 
         if(mEntity != null&&mEntity.isProtectOn()
                 && CommonUtils.checkSystemAlertPermission(activity))

@@ -28,7 +28,7 @@ public class PersonModuleService extends PlatformBaseExtraService {
         if (mPersonModuleService == null) {
             mPersonModuleService = new PersonModuleService();
         }
-        return (PersonModuleService) mPersonModuleService;
+        return mPersonModuleService;
     }
 
     public PersonModuleService() {

@@ -297,7 +297,7 @@ public class PersonActionDo extends CylafenCoreActionDo {
             json.addProperty("nickName", nickName);
         }
         // Sent as a JSON number. doGetUserInfo sends its IsEnableOss flag as the string "1".
-        json.addProperty("isEnableOss", ((int) 1));
+        json.addProperty("isEnableOss", 1);
 
         netEntity.setData(json);
         netEntity.setType(PersonUpdateUserEntity.class);

@@ -77,7 +77,7 @@ public class XyFunnydubResolutionUtil {
     public boolean ifWidthScaleMIn() {
         float widthScale = dm.widthPixels / (float) pageWidth;
         // The usable height excludes the status bar and a band equal to 22% of the width.
-        float heightScale = (float) (dm.heightPixels - getStatusBarHeight() - (dm.widthPixels * 0.22f))
+        float heightScale = (dm.heightPixels - getStatusBarHeight() - (dm.widthPixels * 0.22f))
                 / pageHeight;
 
         // For example, 1080×1920 with a 72 px status bar gives 1080/747 ≈ 1.446 against
@@ -109,7 +109,7 @@ public class XyFunnydubResolutionUtil {
 
     public float getMinScale() {
         float widthScale = dm.widthPixels / (float) pageWidth;
-        float heightScale = (float) (dm.heightPixels - getStatusBarHeight() - (dm.widthPixels * 0.22f))
+        float heightScale = (dm.heightPixels - getStatusBarHeight() - (dm.widthPixels * 0.22f))
                 / pageHeight;
 
         Log.e("dm.widthPixels", dm.widthPixels + "");

@@ -117,8 +117,8 @@ public class XyFunnydubResultPresenterImpl implements XyFunnydubResultPresenter 
         // an XyFunnydubVideoDialogInfo or the cast throws.
         for (int i = 0; i < data.getChildren().size(); i++) {
             XyFunnydubUploadDialogEntity dialogInfo = new XyFunnydubUploadDialogEntity();
-            dialogInfo.setDialogueNumber(((XyFunnydubVideoDialogInfo) data.getChildren().get(i)).getDialogueNumber());
-            dialogInfo.setDialogueScore(((XyFunnydubVideoDialogInfo) data.getChildren().get(i)).getScore());
+            dialogInfo.setDialogueNumber(data.getChildren().get(i).getDialogueNumber());
+            dialogInfo.setDialogueScore(data.getChildren().get(i).getScore());
             dialogInfos.add(dialogInfo);
         }
         xyFunnydubUploadEntity.setChildren(dialogInfos);

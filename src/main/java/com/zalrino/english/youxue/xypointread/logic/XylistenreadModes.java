@@ -242,7 +242,7 @@ public class XylistenreadModes {
             }
         });
 
-        view_bg = (View) rootView.findViewById(R.id.view_bg);
+        view_bg = rootView.findViewById(R.id.view_bg);
         view_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

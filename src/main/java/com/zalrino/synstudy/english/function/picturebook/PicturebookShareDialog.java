@@ -2,7 +2,6 @@ package com.zalrino.synstudy.english.function.picturebook;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -113,7 +112,7 @@ public class PicturebookShareDialog extends Dialog {
                 break;
         }
         ((CylafenCoreActivity) mContext).iResource().getResourceUri("asset://function/picturebook/share.png", resourceUris -> {
-            File shareFile = new File(((Uri) resourceUris.get("asset://function/picturebook/share.png")).getPath());
+            File shareFile = new File(resourceUris.get("asset://function/picturebook/share.png").getPath());
             ShareMethodService.showShare(mContext, platfrom, shareUrl, "我正在同步学学习配套绘本，你也来看看吧!",
                     "《同步学》一款与课本配套的APP", shareFile, null);
         });

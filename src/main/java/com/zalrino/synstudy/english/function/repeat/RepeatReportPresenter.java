@@ -792,7 +792,7 @@ public class RepeatReportPresenter {
             }
             // Divides by the number of sub-modules. Example: 90, 80, 70 give 80, and seconds 60,
             // 90, 121 give 271 / 3 = 90 (integer division).
-            avgScore = ((float) avgScore) / RequiredTimes;
+            avgScore = avgScore / RequiredTimes;
             seconds = seconds / RequiredTimes;
             entity.IsCompleteByModule = "1";
             entity.AvgScore = avgScore;

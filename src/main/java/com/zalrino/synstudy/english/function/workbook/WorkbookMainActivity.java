@@ -19,7 +19,6 @@ import com.zalrino.synstudy.english.function.workbook.entity.WorkBookSonItemFrom
 import com.zalrino.synstudy.english.function.workbook.entity.WorkbookEPage;
 import com.zalrino.synstudy.english.function.workbook.entity.WorkbookESecondary;
 import com.zalrino.synstudy.english.function.workbook.entity.WorkbookEStair;
-import com.zalrino.synstudy.english.function.workbook.entity.WorkbookETertiary;
 import com.zalrino.synstudy.english.function.workbook.entity.WorkbookSonItemEventMsg;
 import com.zalrino.synstudy.english.function.workbook.logic.WorkbookMethodService;
 import com.cylafen.zalrino.media.support.MediaPlayerUtil;
@@ -203,7 +202,7 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
         switch (tag) {
             case 1:
                 ib_exercise_play.setBackgroundResource(R.drawable.workbook_fuction_pause);
-                MediaPlayerUtil.playFromSdCard(this, ResPath + ((WorkbookETertiary) ePages.get(curPage).getTertiaries().get(curTer)).getSound());
+                MediaPlayerUtil.playFromSdCard(this, ResPath + ePages.get(curPage).getTertiaries().get(curTer).getSound());
 
                 MediaPlayerUtil.getInstance().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override

@@ -61,7 +61,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     private View bindHeader(CommonRecycleAdapter adapter, RecyclerView parent, int position) {
         int viewType = adapter.getItemViewType(position);
         if (pinnedHolder == null || pinnedViewType != viewType) {
-            pinnedHolder = (CommonViewHolder) adapter.onCreateViewHolder(parent, viewType);
+            pinnedHolder = adapter.onCreateViewHolder(parent, viewType);
             pinnedViewType = viewType;
         }
         adapter.onBindViewHolder(pinnedHolder, position);

@@ -246,7 +246,7 @@ public class Assign53QuestionUtil {
 						int M2Score=0;
 						int unfinishedScore=0;
 						for (int j = 0; j < question.getSmallQuestions().size(); j++) {
-							Question question2=(Question)question.getSmallQuestions().get(j);
+							Question question2=question.getSmallQuestions().get(j);
 							if(question2.getStuAnswer()!=null){
 								if(Integer.parseInt(question2.getStuAnswer().getStuScore())!=-1&&question2.getStuAnswer().getIsRight()==1){
 									M2Score=M2Score+Integer.parseInt(question2.getStuAnswer().getStuScore());

@@ -393,7 +393,7 @@ public class AssignmentQuestionAction {
                     int countIsRight=0;
                     for (int j=0;j<question.getSmallQuestions().size();j++){
 
-                        Question smallQuestion=(Question) question.getSmallQuestions().get(j);
+                        Question smallQuestion=question.getSmallQuestions().get(j);
                         if (smallQuestion.getStuAnswer()==null){
                             //小题未作答,不计分
                         }
@@ -524,7 +524,7 @@ public class AssignmentQuestionAction {
                     }
                 }else {
                     for (int j=0;j<question.getSmallQuestions().size();j++){
-                        Question smallQuestion =(Question) question.getSmallQuestions().get(j);
+                        Question smallQuestion =question.getSmallQuestions().get(j);
                         if (smallQuestion.getStuAnswer()!=null){
                             sumSpendTimes = sumSpendTimes + Float.parseFloat(smallQuestion.getStuAnswer().getSpendTime());
                         }

@@ -129,15 +129,15 @@ public class AssignmentActionDo extends SunnytaskBaseActionDo {
 
         // Only UserID is checked; the other fields may be null, and Gson then stores them as JSON
         // null.
-        String UserID = ((EndAssignmentReportAskForPopUPEntity)object).UserID;
+        String UserID = object.UserID;
 
-        String CourseID = ((EndAssignmentReportAskForPopUPEntity)object).CourseID;
+        String CourseID = object.CourseID;
 
-        String TotalScore = ((EndAssignmentReportAskForPopUPEntity)object).TotalScore;
+        String TotalScore = object.TotalScore;
 
-        String Version = ((EndAssignmentReportAskForPopUPEntity)object).Version;
+        String Version = object.Version;
 
-        String AppId = ((EndAssignmentReportAskForPopUPEntity)object).AppId;
+        String AppId = object.AppId;
 
 
 

@@ -52,7 +52,7 @@ public class PersonInviteStudentPresenter {
         // The share starts only in this callback, once the asset URI is resolved. The result map
         // is keyed by the requested URI string, and the Uri's path is used as the image file.
         activity.iResource().getResourceUri(imageURL, map -> {
-            Uri shareUri = (Uri) map.get(imageURL);
+            Uri shareUri = map.get(imageURL);
             File shareFile = new File(shareUri.getPath());
             ShareMethodService.showShare(activity, finalPlatform, url, content, "同步学一款与课本配套的APP", shareFile, null);
         });

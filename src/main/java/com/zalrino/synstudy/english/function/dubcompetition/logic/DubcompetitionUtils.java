@@ -1,7 +1,6 @@
 package com.zalrino.synstudy.english.function.dubcompetition.logic;
 
 import android.content.Context;
-import android.net.Uri;
 
 import cn.sharesdk.onekeyshare.third.method.ShareMethodService;
 
@@ -115,7 +114,7 @@ public class DubcompetitionUtils {
         // The share runs inside the callback once the icon URI resolves, so it may happen after
         // this method returns. The lookup key must match the requested asset string exactly.
         DubcompetitionModuleService.getInstance().iResource().getResourceUri("asset://platform/person/share.png", (asset_platform_person_share) -> {
-            File file = new File(((Uri) asset_platform_person_share.get("asset://platform/person/share.png")).getPath());
+            File file = new File(asset_platform_person_share.get("asset://platform/person/share.png").getPath());
             ShareMethodService.showShare(titleView, finalPlatform, title, msg, subMsg, file, null);
         });
     }

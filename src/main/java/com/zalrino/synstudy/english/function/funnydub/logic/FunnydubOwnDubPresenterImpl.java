@@ -204,10 +204,10 @@ public class FunnydubOwnDubPresenterImpl implements FunnydubOwnDubPresenter {
         // Each child is cast to FunnydubVideoDialogInfo. Only its dialogue number and score go
         // into the request, in list order.
         for (int j = 0; j < data.getChildren().size(); j++) {
-            double score = ((FunnydubVideoDialogInfo) data.getChildren().get(j)).getScore();
+            double score = data.getChildren().get(j).getScore();
 
             dialogData = new FunnydubUploadDialogEntity();
-            dialogData.setDialogueNumber(((FunnydubVideoDialogInfo) data.getChildren().get(j)).getDialogueNumber());
+            dialogData.setDialogueNumber(data.getChildren().get(j).getDialogueNumber());
             dialogData.setDialogueScore(score);
             dialogDataList.add(dialogData);
         }

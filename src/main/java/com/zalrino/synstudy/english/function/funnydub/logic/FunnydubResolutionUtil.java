@@ -35,7 +35,7 @@ public class FunnydubResolutionUtil {
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         widthInches = (float) dm.widthPixels / dm.densityDpi;
         // Physical diagonal in inches, from pixel size and density.
-        Screen_size = (double) Math.sqrt(dm.heightPixels * dm.heightPixels + dm.widthPixels * dm.widthPixels) / (double) dm.densityDpi;
+        Screen_size = Math.sqrt(dm.heightPixels * dm.heightPixels + dm.widthPixels * dm.widthPixels) / (double) dm.densityDpi;
     }
 
     public DisplayMetrics getDm() {
@@ -104,7 +104,7 @@ public class FunnydubResolutionUtil {
         float widthScale = (float) dm.widthPixels / (float) pageWidth;
         // Usable height drops the status bar and 0.22 of the width, which is the sum of the 0.12
         // top and 0.1 bottom page margins.
-        float heightScale = (float) (dm.heightPixels - getStatusBarHeight() - (dm.widthPixels * 0.22f)) / (float) pageHeight;
+        float heightScale = (dm.heightPixels - getStatusBarHeight() - (dm.widthPixels * 0.22f)) / (float) pageHeight;
         return widthScale <= heightScale;
     }
 
@@ -138,7 +138,7 @@ public class FunnydubResolutionUtil {
      */
     public float getMinScale() {
         float widthScale = (float) dm.widthPixels / (float) pageWidth;
-        float heightScale = (float) (dm.heightPixels - getStatusBarHeight() - (dm.widthPixels * 0.22f)) / (float) pageHeight;
+        float heightScale = (dm.heightPixels - getStatusBarHeight() - (dm.widthPixels * 0.22f)) / (float) pageHeight;
         Log.e("dm.widthPixels", "" + dm.widthPixels);
         Log.e("dm.heightPixels", "" + dm.heightPixels);
         Log.e("getStatusBarHeight()", "" + getStatusBarHeight());

@@ -162,7 +162,7 @@ public class ArrangeCatalogueAdapter extends BaseExpandableListAdapter{
             holder.title.setSelected(false);
         }
         // Child entries share the group's type, so a child's name is read the same way.
-        holder.title.setText(((ArrangeCatalogueInfo)catalogueInfos.get(groupPosition).getV_MarketBookCatalogs().get(childPosition)).getMarketBookCatalogName());
+        holder.title.setText(catalogueInfos.get(groupPosition).getV_MarketBookCatalogs().get(childPosition).getMarketBookCatalogName());
         // Reset on every bind so a recycled row always shows its divider.
         holder.line.setVisibility(View.VISIBLE);
         return convertView;

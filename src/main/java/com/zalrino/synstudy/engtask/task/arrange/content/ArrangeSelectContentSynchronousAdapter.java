@@ -205,7 +205,7 @@ public class ArrangeSelectContentSynchronousAdapter extends BaseExpandableListAd
 						case MotionEvent.ACTION_UP:
 							boolean synHasContent = moduleInfo.isSynHasContent();
 							// A touch in the left part of the row toggles the check box, elsewhere it expands/collapses
-							if ((float)x/(float)width <= 0.1226F) {
+							if (x/(float)width <= 0.1226F) {
 								if (!synHasContent) {
 									ToastUtil.ToastString(fragment.getContext(), "当前模块没有内容可勾选");
 									return true;

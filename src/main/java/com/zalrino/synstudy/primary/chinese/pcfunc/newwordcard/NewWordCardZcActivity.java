@@ -66,7 +66,7 @@ public class NewWordCardZcActivity extends PcfuncBaseBarNoActivity implements Rx
         showContentView();
 
         newWordRelation = (NewWordRelation) getIntent().getSerializableExtra("data");
-        String currName = (String) getIntent().getStringExtra("title");
+        String currName = getIntent().getStringExtra("title");
 
         setMtitle("生字：" + currName);
 

@@ -1,7 +1,6 @@
 package com.zalrino.synstudy.primary.chinese.pcfunc.readrecite;
 
 import android.app.AlertDialog;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -609,7 +608,7 @@ public class ReadreciteMainActivity extends PcfuncBaseBarActivity implements Vie
     public void shareMethod(String title, String content, String url, String description) {
         OwnStatistics.moduleFunctionOperation(rootActivity, 0, 1);
         iResource().getResourceUri("asset://platform/person/share.png", map -> {
-            File f = new File(((Uri) map.get("asset://platform/person/share.png")).getPath());
+            File f = new File(map.get("asset://platform/person/share.png").getPath());
             ShareMethodService.showShare(ReadreciteMainActivity.this, title, url, content, description, f, null);
         });
     }

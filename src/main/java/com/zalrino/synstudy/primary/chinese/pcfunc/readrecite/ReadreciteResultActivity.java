@@ -479,7 +479,7 @@ public class ReadreciteResultActivity extends PcfuncBaseBarActivity implements V
         // The icon path arrives in a callback, looked up under the same asset key that was
         // requested.
         iResource().getResourceUri(iconIcon, imageMap -> {
-            File imgPath  = new File(((Uri) imageMap.get(iconIcon)).getPath());
+            File imgPath  = new File(imageMap.get(iconIcon).getPath());
             ShareMethodService.showShare(ReadreciteResultActivity.this, id, sl, s1, title, imgPath,null);
         });
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -194,7 +193,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
         // The loading dialog is dismissed only from this callback, which also sets videoImg for
         // the player and for upload.
         FunnydubModuleService.getInstance().iResource().getResourceUri(bgImg,(resourceMap)->{
-            videoImg = ((Uri) resourceMap.get(bgImg)).getPath();
+            videoImg = resourceMap.get(bgImg).getPath();
             loading.dismissDialog();
             videoViewManager = new FunnydubVideoViewManager(this, prl_video, resourceUrl, videoImg);
             videoViewManager.play();

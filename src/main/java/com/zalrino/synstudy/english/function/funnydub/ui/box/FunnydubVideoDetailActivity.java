@@ -160,7 +160,7 @@ public class FunnydubVideoDetailActivity extends FunctionBaseBarNoActivity imple
                 // videoViewManager stays null until this point, which is why onResume and onPause
                 // check it.
                 videoViewManager = new FunnydubVideoViewManager(FunnydubVideoDetailActivity.this, prl_video,
-                        ((Uri) stringUriMap.get(fileKey)).toString(), null);
+                        stringUriMap.get(fileKey).toString(), null);
                 videoViewManager.play();
 
                 // Score bands: 90 and up is four, 80 and up is three, 60 and up is two, anything

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.king.percent.support.PercentRelativeLayout;
 import com.zalrino.synstudy.english.R;
-import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoDialogInfo;
 import com.zalrino.synstudy.english.function.funnydub.entity.FunnydubVideoInfo;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubModuleService;
 import com.zalrino.synstudy.english.function.funnydub.logic.FunnydubResolutionUtil;
@@ -94,7 +92,7 @@ public class FunnydubFunnydubDubProcessActivity extends FunctionBaseBarNoFragmen
         iResource().getResourceUri(videoPath, pathMap -> {
             // The URI map is keyed by the same path string that was requested, so the lookup uses
             // videoPath as the key.
-            String videoUri = ((Uri) pathMap.get(videoPath)).toString();
+            String videoUri = pathMap.get(videoPath).toString();
             playVedio(videoUri);
             switchToDubbing();
             // This listener clears itself after its first call, so only the first prepare jumps to
@@ -104,7 +102,7 @@ public class FunnydubFunnydubDubProcessActivity extends FunctionBaseBarNoFragmen
                 public void onPrepared(MediaPlayer mp) {
                     //在准备完成后开始播放对应的视频
                     if (data != null && data.getChildren() != null && data.getChildren().size() > dialogIndex) {
-                        controllVideoRange(((FunnydubVideoDialogInfo) data.getChildren().get(dialogIndex)).getStartTimeMills(), ((FunnydubVideoDialogInfo) data.getChildren().get(dialogIndex)).getEndTimeMills(), false);
+                        controllVideoRange(data.getChildren().get(dialogIndex).getStartTimeMills(), data.getChildren().get(dialogIndex).getEndTimeMills(), false);
                     }
                     videoViewManager.setOnPreparedListener(null);
                 }

@@ -1,6 +1,5 @@
 package com.zalrino.synstudy.primary.chinese.pcfunc.readrecite.recite;
 
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -358,7 +357,7 @@ public class ReadreciteReciteActivity extends PcfuncBaseBarNoFragmentActivity im
         // The share image is resolved asynchronously, and sharing starts only once its local file
         // path is known.
         iResource().getResourceUri("asset://platform/person/share.png", islist -> {
-            File image = new File(((Uri) islist.get("asset://platform/person/share.png")).getPath());
+            File image = new File(islist.get("asset://platform/person/share.png").getPath());
             ShareMethodService.showShare(rootActivity, platform, url, shareTitle, content, image, null);
         });
     }
