@@ -183,7 +183,7 @@ public class ExtGifImageView extends GifImageView {
 	public void setBackground(Drawable background) {
 		try {
 			// setBackground exists only from API 16. Older versions use setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				super.setBackground(background);
 			} else {
 				super.setBackgroundDrawable(background);

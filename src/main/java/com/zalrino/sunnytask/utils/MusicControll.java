@@ -60,7 +60,7 @@ public class MusicControll implements MediaPlayer.OnPreparedListener, MediaPlaye
         music_seekbar.setOnSeekBarChangeListener(this);
         // The value 1 equals TYPE_PLAY, so the first tap takes the pause branch. The button starts
         // in the "playing" state.
-        playImageView.setTag(1);
+        playImageView.setTag(TYPE_PLAY);
         playImageView.setOnClickListener(this);
         playImageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

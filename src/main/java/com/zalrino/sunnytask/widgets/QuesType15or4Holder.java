@@ -83,7 +83,7 @@ public class QuesType15or4Holder extends QuesBaseHolder implements View.OnClickL
 			// anchor. RelativeLayout.LayoutParams.removeRule() exists only from API 17, so older
 			// devices keep the BELOW rule as well as CENTER_IN_PARENT.
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) selectGridView.getLayoutParams();
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				lp.removeRule(RelativeLayout.BELOW);
 			}
 			lp.addRule(RelativeLayout.CENTER_IN_PARENT);

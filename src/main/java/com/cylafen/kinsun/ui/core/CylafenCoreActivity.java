@@ -643,7 +643,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
 
 
 
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(Permission.RC_CALENDAR_PERM)
     @Override
     public void calendarPermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.Calendar)) {
@@ -653,7 +653,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         }
     }
 
-    @AfterPermissionGranted(1002)
+    @AfterPermissionGranted(Permission.RC_CAMERA_PERM)
     @Override
     public void cameraPermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.Camera)) {
@@ -663,7 +663,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         }
     }
 
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(Permission.RC_CONTACTS_PERM)
     @Override
     public void contactsPermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.Contacts)) {
@@ -673,7 +673,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         }
     }
 
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(Permission.RC_LOCATION_PERM)
     @Override
     public void locationPermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.Location)) {
@@ -683,7 +683,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         }
     }
 
-    @AfterPermissionGranted(1005)
+    @AfterPermissionGranted(Permission.RC_MICROPHONE_PERM)
     @Override
     public void microphonePermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.Microphone)) {
@@ -693,7 +693,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         }
     }
 
-    @AfterPermissionGranted(1006)
+    @AfterPermissionGranted(Permission.RC_PHONE_PERM)
     @Override
     public void phonePermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.Phone)) {
@@ -703,7 +703,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         }
     }
 
-    @AfterPermissionGranted(1007)
+    @AfterPermissionGranted(Permission.RC_SENSORS_PERM)
     @Override
     public void sensorsPermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.Sensors)) {
@@ -713,7 +713,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         }
     }
 
-    @AfterPermissionGranted(1008)
+    @AfterPermissionGranted(Permission.RC_SMS_PERM)
     @Override
     public void smsPermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.SMS)) {
@@ -723,7 +723,7 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         }
     }
 
-    @AfterPermissionGranted(1009)
+    @AfterPermissionGranted(Permission.RC_STORAGE_PERM)
     @Override
     public void storagePermissonTask() {
         if (Permission.hasPermission(this, Permission.Category.Storage)) {

@@ -53,7 +53,7 @@ public class CylafenCoreAppShadow implements ApplicationProxyer,
     private void registerActivityListener() {
         // registerActivityLifecycleCallbacks exists from API 14. Below that, activities enter the
         // list only through addActivity or pushActivity.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             application.registerActivityLifecycleCallbacks(this);
         }
     }

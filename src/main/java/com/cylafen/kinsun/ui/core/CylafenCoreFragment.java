@@ -740,7 +740,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
      * used for this category, or the method does not run again. The same pattern holds for each
      * task below.
      */
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(Permission.RC_CALENDAR_PERM)
     @Override
     public void calendarPermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.Calendar)){
@@ -750,7 +750,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         }
     }
 
-    @AfterPermissionGranted(1002)
+    @AfterPermissionGranted(Permission.RC_CAMERA_PERM)
     @Override
     public void cameraPermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.Camera)){
@@ -760,7 +760,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         }
     }
 
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(Permission.RC_CONTACTS_PERM)
     @Override
     public void contactsPermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.Contacts)){
@@ -770,7 +770,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         }
     }
 
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(Permission.RC_LOCATION_PERM)
     @Override
     public void locationPermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.Location)){
@@ -780,7 +780,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         }
     }
 
-    @AfterPermissionGranted(1005)
+    @AfterPermissionGranted(Permission.RC_MICROPHONE_PERM)
     @Override
     public void microphonePermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.Microphone)){
@@ -790,7 +790,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         }
     }
 
-    @AfterPermissionGranted(1006)
+    @AfterPermissionGranted(Permission.RC_PHONE_PERM)
     @Override
     public void phonePermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.Phone)){
@@ -800,7 +800,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         }
     }
 
-    @AfterPermissionGranted(1007)
+    @AfterPermissionGranted(Permission.RC_SENSORS_PERM)
     @Override
     public void sensorsPermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.Sensors)){
@@ -810,7 +810,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         }
     }
 
-    @AfterPermissionGranted(1008)
+    @AfterPermissionGranted(Permission.RC_SMS_PERM)
     @Override
     public void smsPermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.SMS)){
@@ -820,7 +820,7 @@ public abstract class CylafenCoreFragment extends Fragment implements CylafenCor
         }
     }
 
-    @AfterPermissionGranted(1009)
+    @AfterPermissionGranted(Permission.RC_STORAGE_PERM)
     @Override
     public void storagePermissonTask() {
         if (Permission.hasPermission(rootActivity, Permission.Category.Storage)){

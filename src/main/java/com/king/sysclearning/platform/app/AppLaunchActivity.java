@@ -23,6 +23,7 @@ import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 import com.king.sysclearning.platform.person.logic.PersonModuleService;
+import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
 import com.mob.MobSDK;
 import com.cylafen.zalrino.media.eval.EvalControl;
 import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -269,7 +271,7 @@ public class AppLaunchActivity extends AppBaseSplashActivity {
                     aRouter(() -> {
                         MainlistModuleService.getInstance().initModuleService();
                         return ARouter.getInstance().build("/person/PersonInfo")
-                                .withInt("intType", 10081);
+                                .withInt("intType", PersonInfoActivity.PERSONAL_ROLE);
                     });
                     finish();
                     return;
@@ -278,7 +280,7 @@ public class AppLaunchActivity extends AppBaseSplashActivity {
                         aRouter(() -> {
                             MainlistModuleService.getInstance().initModuleService();
                             return ARouter.getInstance().build("/person/PersonInfo")
-                                    .withInt("intType", 10083);
+                                    .withInt("intType", PersonInfoActivity.PERSONAL_SAVEINFO);
                         });
                         finish();
                         return;
@@ -303,7 +305,7 @@ public class AppLaunchActivity extends AppBaseSplashActivity {
 
         // 16061 repeats the storage permission request. 1010 resumes the APK download only if an
         // update check has already created launchUpdateService.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 
             storagePermissonTask();
         } else if (requestCode == 1010) {

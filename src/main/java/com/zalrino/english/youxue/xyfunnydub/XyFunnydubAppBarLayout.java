@@ -50,7 +50,7 @@ public class XyFunnydubAppBarLayout extends AppBarLayout {
                     public void onGlobalLayout() {
                         // removeOnGlobalLayoutListener exists only from API 16; older releases use
                         // the deprecated name. The listener removes itself so it runs once.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -73,7 +73,7 @@ public class XyFunnydubAppBarLayout extends AppBarLayout {
                 getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             getViewTreeObserver().removeGlobalOnLayoutListener(this);

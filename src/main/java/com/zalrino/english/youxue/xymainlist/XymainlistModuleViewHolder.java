@@ -56,7 +56,7 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 	private void specialDisposeDownloadState() {
 		
 		if(data.isUnzipModular()) { // 已解压的模块直接视为解压完成
-			data.setDownloadingState(8);
+			data.setDownloadingState(XymainlistDownloadManager.STATE_UNZIPED);
 		}
 		
 		String key = data.getBookID() + data.getModuleID();
@@ -92,7 +92,7 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 				}
 				// When online, a module that isn't unzipped is checked for updates before opening.
 				// When offline, it opens as it is.
-				if(data.getDownloadingState() == 8){
+				if(data.getDownloadingState() == XymainlistDownloadManager.STATE_UNZIPED){
 					if(FileOperate.isNetworkAvailable(context)){
 						if(data.isUnzipModular()){
 							chooseMoudle();
@@ -133,7 +133,7 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 		if(data == null) return;	
 		switch (data.getDownloadingState()) {
 		//按钮点击状态，该状态为没点击之前的状态，点击后改变成下载中状态
-		case 0://等待下载 
+		case XymainlistDownloadManager.STATE_NONE://等待下载 
 			if(FileOperate.isNetworkAvailable(context)){
 			    getModuleLatestInfo();
 			} else {
@@ -142,29 +142,29 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 			}
 			break;			
 			
-		case 1://下载中
+		case XymainlistDownloadManager.STATE_WAITING://下载中
 			//取消下载
 			XymainlistDownloadManager.getInstance(moduleListView).cancelDownload(data);
 			// Cancelling keeps a partial download as paused (3) so its progress is kept. With no
 			// progress yet it goes back to waiting (0).
 			if(data.getProgress() > 0){
-				data.setDownloadingState(3);//暂停下载
+				data.setDownloadingState(XymainlistDownloadManager.STATE_PAUSED);//暂停下载
 			} else {
-				data.setDownloadingState(0);//等待下载
+				data.setDownloadingState(XymainlistDownloadManager.STATE_NONE);//等待下载
 			}
 			setProgress();
 			break;
 		// State 2 always becomes paused, whatever the progress.
-		case 2:
+		case XymainlistDownloadManager.STATE_DOWNLOADING:
 			//取消下载
 			XymainlistDownloadManager.getInstance(moduleListView).cancelDownload(data);
 			//暂停下载
-			data.setDownloadingState(3);
+			data.setDownloadingState(XymainlistDownloadManager.STATE_PAUSED);
 			
 			setProgress();
 			break;
-		case 3://点击暂停下载
-		case 5:
+		case XymainlistDownloadManager.STATE_PAUSED://点击暂停下载
+		case XymainlistDownloadManager.STATE_ERROR:
 			if(FileOperate.isNetworkAvailable(context)){
 				//点击后变成下载状态
 				XymainlistDownloadManager.getInstance(moduleListView).download(data);
@@ -174,14 +174,14 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 				ToastUtil.ToastString(context, context.getResources().getString(R.string.xymainlist_str_network_inavailable));
 			}
 			break;
-		case 4:
-		case 6:
+		case XymainlistDownloadManager.STATE_DOWNLOADED:
+		case XymainlistDownloadManager.STATE_START_UNZIP:
 			//点击后变成解压中状态
 			XymainlistDownloadManager.getInstance(moduleListView).unZip(data);
 			setProgress();
 			break;
 		// Nothing opens here. Opening happens in onPressedImageComplete after the press animation.
-		case 8://解压完成
+		case XymainlistDownloadManager.STATE_UNZIPED://解压完成
 			gifCompleteFlag = true;
 			break;
 		default:
@@ -230,7 +230,7 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 	public void setProgress(){
 		if(data == null) return;	
 		switch (data.getDownloadingState()) {
-		case 0://按钮点击状态
+		case XymainlistDownloadManager.STATE_NONE://按钮点击状态
 			pgs_item_grid_module.setVisibility(View.INVISIBLE);
 			ib_item_grid_module.setVisibility(View.VISIBLE);
 		    if(data.getModuleAddress() != null && !data.getModuleAddress().equals("")){
@@ -242,7 +242,7 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 		    }
 		    ib_item_grid_module.setSelected(false);
 			break;			
-		case 1://下载中
+		case XymainlistDownloadManager.STATE_WAITING://下载中
 			tv_item_grid_module.setVisibility(View.INVISIBLE);
 			pgs_item_grid_module.setVisibility(View.VISIBLE);
 			ib_item_grid_module.setVisibility(View.VISIBLE);
@@ -250,14 +250,14 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 			pgs_item_grid_module.setProgress((int)(data.getProgress() * 100));
 			ib_item_grid_module.setSelected(true);
 			break;
-		case 2:
+		case XymainlistDownloadManager.STATE_DOWNLOADING:
 			tv_item_grid_module.setVisibility(View.INVISIBLE);
 			pgs_item_grid_module.setVisibility(View.VISIBLE);
 			ib_item_grid_module.setVisibility(View.VISIBLE);
 			pgs_item_grid_module.setProgress((int)(data.getProgress() * 100));
 			ib_item_grid_module.setSelected(true);
 			break;
-		case 3://点击暂停下载
+		case XymainlistDownloadManager.STATE_PAUSED://点击暂停下载
 			ib_item_grid_module.setVisibility(View.VISIBLE);
 			if(data.getProgress() > 0){
 				tv_item_grid_module.setVisibility(View.INVISIBLE);
@@ -269,11 +269,11 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 			}
 			ib_item_grid_module.setSelected(false);
 			break;
-		case 5:
+		case XymainlistDownloadManager.STATE_ERROR:
 			ib_item_grid_module.setVisibility(View.VISIBLE);
 			ib_item_grid_module.setSelected(false);
 			break;
-		case 8://解压完成
+		case XymainlistDownloadManager.STATE_UNZIPED://解压完成
 			tv_item_grid_module.setVisibility(View.VISIBLE);
 			pgs_item_grid_module.setVisibility(View.INVISIBLE);
 			ib_item_grid_module.setVisibility(View.INVISIBLE);
@@ -406,7 +406,7 @@ public class XymainlistModuleViewHolder extends ViewHolder {
 					data.setModuleAddress(json.getString("ModuleAddress"));
 					data.setModuleVersion(json.getString("ModuleVersion"));
 					data.setMD5(json.getString("MD5"));
-					data.setDownloadingState(0);
+					data.setDownloadingState(XymainlistDownloadManager.STATE_NONE);
 					data.setProgress(0);
 					XymainlistDownloadManager.getInstance(moduleListView).download(data);
 				} catch (Exception e) {

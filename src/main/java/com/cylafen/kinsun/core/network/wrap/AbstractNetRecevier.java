@@ -633,7 +633,7 @@ public abstract class AbstractNetRecevier implements Runnable, RequestCallback {
         }
 
         // SparseLongArray exists only from API 18, so the check is guarded.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (obj instanceof SparseLongArray && ((SparseLongArray) obj).size() == 0) {
                 return true;
             }

@@ -22,8 +22,8 @@ public class CylafenCoreStatusBarColor {
      * @param colorId 状态栏颜色
      */
     public static void StatusBarLightMode(Activity activity,int colorId) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if(Build.VERSION.SDK_INT  >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if(Build.VERSION.SDK_INT  >= Build.VERSION_CODES.M){
                 // Replaces every other system UI visibility flag on the decor view. The vendor
                 // hooks below are still tried afterwards.
                 activity. getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -32,7 +32,7 @@ public class CylafenCoreStatusBarColor {
             } else if (FlymeSetStatusBarLightMode(activity.getWindow() , true)) {
 
             } else{
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
                     // Reached only on API 19–22 when neither vendor hook applies. The bar is
@@ -104,7 +104,7 @@ public class CylafenCoreStatusBarColor {
     }
 
     public static void StatusBarDialogTransparent(Dialog mDialog){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mDialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
             // API 21+: transparent bar with content laid out underneath. Older versions only get
             // the translucent-status flag.

@@ -1,5 +1,6 @@
 package com.cylafen.kinsun.ui.core.web;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
@@ -103,7 +104,7 @@ public class CylafenCoreDefaultWebDefiner implements CylafenCoreWebViewDefiner{
         webSettings.setGeolocationEnabled(true);
         // The database path is only set on releases older than KitKat.
         if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
-            webSettings.setDatabasePath(appCompatActivity.getApplicationContext().getDir("database",0).getPath());
+            webSettings.setDatabasePath(appCompatActivity.getApplicationContext().getDir("database",Context.MODE_PRIVATE).getPath());
         }
         //是否阻塞加载网络图片
         webSettings.setBlockNetworkImage(false);

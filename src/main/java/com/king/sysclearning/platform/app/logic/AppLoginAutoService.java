@@ -32,6 +32,7 @@ import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 import com.king.sysclearning.platform.person.logic.PersonModuleService;
+import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
 import com.cylafen.kinsun.core.CylafenCoreDigitalBook;
 import com.cylafen.kinsun.core.CylafenCoreOnResult;
 import com.cylafen.kinsun.core.CylafenCoreOnRouter;
@@ -372,7 +373,7 @@ public class AppLoginAutoService {
                                         hideShowDialog();
                                         mModuleService.aRouter(() -> ARouter.getInstance()
                                                 .build("/person/PersonInfo")
-                                                .withInt("intType", 10083));
+                                                .withInt("intType", PersonInfoActivity.PERSONAL_SAVEINFO));
                                         exitLoginPage();
                                         return;
                                     case Student:
@@ -381,7 +382,7 @@ public class AppLoginAutoService {
                                         hideShowDialog();
                                         mModuleService.aRouter(() -> ARouter.getInstance()
                                                 .build("/person/PersonInfo")
-                                                .withInt("intType", 10081));
+                                                .withInt("intType", PersonInfoActivity.PERSONAL_ROLE));
                                         return;
                                 }
                                 gotoSuccessResponse(netRecevier, url, result);

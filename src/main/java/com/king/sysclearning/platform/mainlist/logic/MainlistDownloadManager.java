@@ -251,7 +251,7 @@ public class MainlistDownloadManager {
                         loading.dismissDialog();
                         data.clearDownInfo();
                         // 0 is STATE_NONE, so the item can be downloaded again.
-                        data.setDownloadingState(0);
+                        data.setDownloadingState(STATE_NONE);
                         notifyDownloadStateChanged(data);
                         ToastUtil.ToastString(context,msg);
                     }
@@ -268,7 +268,7 @@ public class MainlistDownloadManager {
                         loading.dismissDialog();
                         //解压md5验证不配
                         data.clearDownInfo();
-                        data.setDownloadingState(0);
+                        data.setDownloadingState(STATE_NONE);
                         notifyDownloadStateChanged(data);
                         ToastUtil.ToastString(context,"校验失败，请重新下载");
                     }

@@ -110,25 +110,25 @@ public class MainlistModuleViewHolder extends ViewHolder
 		// case.
 		switch (data.getDownloadingState())
 		{
-		case 0: pgs_item_grid_module.setVisibility(View.INVISIBLE);
+		case MainlistDownloadManager.STATE_NONE: pgs_item_grid_module.setVisibility(View.INVISIBLE);
 				tv_item_grid_module.setVisibility(View.VISIBLE);
 				ib_item_grid_module.setVisibility(View.VISIBLE);
 				ib_item_grid_module.setSelected(false);
 				break;
-		case 1: tv_item_grid_module.setVisibility(View.INVISIBLE);
+		case MainlistDownloadManager.STATE_WAITING: tv_item_grid_module.setVisibility(View.INVISIBLE);
 				pgs_item_grid_module.setVisibility(View.VISIBLE);
 				ib_item_grid_module.setVisibility(View.VISIBLE);
 				// Progress is a fraction, so 0.42 becomes 42 on the bar.
 				pgs_item_grid_module.setProgress((int) (data.getProgress()*100));
 				ib_item_grid_module.setSelected(true);
 				break;
-		case 2: tv_item_grid_module.setVisibility(View.INVISIBLE);
+		case MainlistDownloadManager.STATE_DOWNLOADING: tv_item_grid_module.setVisibility(View.INVISIBLE);
 				pgs_item_grid_module.setVisibility(View.VISIBLE);
 				ib_item_grid_module.setVisibility(View.VISIBLE);
 				pgs_item_grid_module.setProgress((int) (data.getProgress()*100));
 				ib_item_grid_module.setSelected(true);
 				break;
-		case 3: ib_item_grid_module.setVisibility(View.VISIBLE);
+		case MainlistDownloadManager.STATE_PAUSED: ib_item_grid_module.setVisibility(View.VISIBLE);
 				if (data.getProgress() > 0) {
 					tv_item_grid_module.setVisibility(View.INVISIBLE);
 					pgs_item_grid_module.setVisibility(View.VISIBLE);
@@ -139,17 +139,17 @@ public class MainlistModuleViewHolder extends ViewHolder
 				}
 				ib_item_grid_module.setSelected(false);
 				break;
-		case 5: ib_item_grid_module.setVisibility(View.VISIBLE);
+		case MainlistDownloadManager.STATE_ERROR: ib_item_grid_module.setVisibility(View.VISIBLE);
 				ib_item_grid_module.setSelected(false);
 				break;
-		case 6:
+		case MainlistDownloadManager.STATE_START_UNZIP:
 		    // For model "59", state 6 starts the cocos service.
 		    if("59".equals(data.getModelID()))
             {
                 initCocosService();
             }
 			break;
-		case 8: tv_item_grid_module.setVisibility(View.VISIBLE);
+		case MainlistDownloadManager.STATE_UNZIPED: tv_item_grid_module.setVisibility(View.VISIBLE);
 				pgs_item_grid_module.setVisibility(View.INVISIBLE);
 				// State 8 hides the button entirely instead of just deselecting it.
 				ib_item_grid_module.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class MainlistModuleViewHolder extends ViewHolder
 							MainlistModuleViewHolder.this.data.setModuleAddress(dataJO.getString("ResUrl"));
 							MainlistModuleViewHolder.this.data.setModuleVersion(dataJO.getString("ResVersion"));
 							MainlistModuleViewHolder.this.data.setMD5(dataJO.getString("ResMD5"));
-							MainlistModuleViewHolder.this.data.setDownloadingState(0);
+							MainlistModuleViewHolder.this.data.setDownloadingState(MainlistDownloadManager.STATE_NONE);
 							MainlistModuleViewHolder.this.data.setProgress(0);
 
 							MainlistDownloadManager.getInstance(moduleListView).download(MainlistModuleViewHolder.this.data);
@@ -476,7 +476,7 @@ public class MainlistModuleViewHolder extends ViewHolder
 
 		try
 		{
-			data.setDownloadingState(0);
+			data.setDownloadingState(MainlistDownloadManager.STATE_NONE);
 			data.setProgress(0);
             MainlistDownloadManager.getInstance(moduleListView).download(data);
 		} catch (Exception e)
@@ -1197,13 +1197,13 @@ public class MainlistModuleViewHolder extends ViewHolder
          // The state is restored only when a status is stored and the unzip path still exists on
          // disk; otherwise it falls back to 0, so a deleted folder shows as not downloaded.
          // Integer.parseInt throws if the stored status is not numeric.
-         data.setDownloadingState((!TextUtils.isEmpty(status)&&FileDirUtils.isFileExists(fileUnZipName))?Integer.parseInt(status):0);
+         data.setDownloadingState((!TextUtils.isEmpty(status)&&FileDirUtils.isFileExists(fileUnZipName))?Integer.parseInt(status):MainlistDownloadManager.STATE_NONE);
 
 		 // IDs in UNZIP_MODULAR_IDS are forced to state 8 even when no status or unzip path is
 		 // stored.
 		 if(Arrays.asList(MainlistConstant.UNZIP_MODULAR_IDS).contains(modelID.trim()))
 		 {
-			 data.setDownloadingState(8);
+			 data.setDownloadingState(MainlistDownloadManager.STATE_UNZIPED);
 		 }
 
 		 data.setUnzipFileName(fileUnZipName);
@@ -1238,7 +1238,7 @@ public class MainlistModuleViewHolder extends ViewHolder
                         // onPressedImageComplete opens it.
                         switch (data.getDownloadingState())
                         {
-                            case 0:
+                            case MainlistDownloadManager.STATE_NONE:
                                 if (FileOperate.isNetworkAvailable(context))
                                 {
                                     getModuleLatestInfo();
@@ -1249,21 +1249,21 @@ public class MainlistModuleViewHolder extends ViewHolder
                                             .showSureDialog("提示", "哎呀，出错了！\n请检查您的设备是否联网", null);
                                 }
                                 break;
-                            case 1:
+                            case MainlistDownloadManager.STATE_WAITING:
                                 MainlistDownloadManager.getInstance(moduleListView).cancelDownload(data);
                                 // A cancelled download with some progress becomes 3, so the next
                                 // tap resumes it. One with no progress goes back to 0 and starts
                                 // over.
-                                data.setDownloadingState(data.getProgress() > 0 ? 3 : 0);
+                                data.setDownloadingState(data.getProgress() > 0 ? MainlistDownloadManager.STATE_PAUSED : MainlistDownloadManager.STATE_NONE);
                                 setProgress();
                                 break;
-                            case 2:
+                            case MainlistDownloadManager.STATE_DOWNLOADING:
                                 MainlistDownloadManager.getInstance(moduleListView).cancelDownload(data);
-                                data.setDownloadingState(3);
+                                data.setDownloadingState(MainlistDownloadManager.STATE_PAUSED);
                                 setProgress();
                                 break;
-                            case 3:
-                            case 5:
+                            case MainlistDownloadManager.STATE_PAUSED:
+                            case MainlistDownloadManager.STATE_ERROR:
                                 if (FileOperate.isNetworkAvailable(context))
                                 {
                                     MainlistDownloadManager.getInstance(moduleListView).download(data);
@@ -1273,12 +1273,12 @@ public class MainlistModuleViewHolder extends ViewHolder
                                     ToastUtil.ToastString(context, R.string.mainlist_str_network_inavailable);
                                 }
                                 break;
-                            case 4:
-                            case 6:
+                            case MainlistDownloadManager.STATE_DOWNLOADED:
+                            case MainlistDownloadManager.STATE_START_UNZIP:
                                 MainlistDownloadManager.getInstance(moduleListView).unZip(data);
                                 setProgress();
                                 break;
-                            case 8:
+                            case MainlistDownloadManager.STATE_UNZIPED:
                                 gifCompleteFlag = true;
                                 break;
 
@@ -1308,7 +1308,7 @@ public class MainlistModuleViewHolder extends ViewHolder
 	{
 		// When the module is not ready, another click is simulated so the state switch in onClick
 		// runs.
-		if(data.getDownloadingState() != 8)
+		if(data.getDownloadingState() != MainlistDownloadManager.STATE_UNZIPED)
 		{
 			sdv_item_grid_module.performClick();
 		}else

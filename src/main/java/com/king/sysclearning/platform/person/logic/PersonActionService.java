@@ -93,7 +93,7 @@ public class PersonActionService {
         Intent intent = new Intent(rootActivity, PersonInfoActivity.class);
         // intType selects the page PersonInfoActivity shows. This file uses 10081, 10082, 10083
         // and 10085.
-        intent.putExtra("intType", 10083);
+        intent.putExtra("intType", PersonInfoActivity.PERSONAL_SAVEINFO);
         rootActivity.startActivity(intent);
     }
 
@@ -103,7 +103,7 @@ public class PersonActionService {
             return;
         }
         Intent intent = new Intent(rootActivity, PersonInfoActivity.class);
-        intent.putExtra("intType", 10081);
+        intent.putExtra("intType", PersonInfoActivity.PERSONAL_ROLE);
         rootActivity.startActivity(intent);
     }
 
@@ -114,7 +114,7 @@ public class PersonActionService {
             return;
         }
         Intent intent = new Intent(rootActivity, PersonInfoActivity.class);
-        intent.putExtra("intType", 10082);
+        intent.putExtra("intType", PersonInfoActivity.PERSONAL_INFO);
         rootActivity.startActivity(intent);
     }
 

@@ -33,7 +33,7 @@ public class PersonCreateClassFragment extends PlatformBaseFragment implements V
             Intent intent = new Intent(rootActivity, PersonInfoActivity.class);
             // The receiving activity reads "intType", so the key and the value must match what it
             // expects.
-            intent.putExtra("intType", 10087);
+            intent.putExtra("intType", PersonInfoActivity.PERSONAL_CREATE_CLASS_H5);
             rootActivity.startActivity(intent);
             // Finishing the host after starting the next screen drops this prompt from the back
             // stack, so Back does not return here.

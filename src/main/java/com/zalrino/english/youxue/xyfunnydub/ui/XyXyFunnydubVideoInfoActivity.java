@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
@@ -159,7 +160,7 @@ public class XyXyFunnydubVideoInfoActivity extends YouxueBaseBarNoFragmentActivi
             mIsFullScreen = Boolean.valueOf(true);
             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar while
             // in landscape.
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             videoViewManager.setControllersVisiable(View.GONE);
 
             int width = xyFunnydubResolutionUtil.getDm().widthPixels;

@@ -299,7 +299,7 @@ public class XylistenreadModes {
     private void setPlayOnClickEvent() {
         XypointreadModeConfig config = XypointreadManager.getInstance(context).getConfig();
         if (!play.isSelected()) {
-            if (config.getMode() != 0) {
+            if (config.getMode() != XypointreadManager.MODE_NONE) {
                 play.setSelected(true);
                 pointreadView.playModes(false);
                 if (img_pz.isSelected()) {
@@ -316,7 +316,7 @@ public class XylistenreadModes {
                 }
             }
         } else {
-            if (config.getMode() != 0) {
+            if (config.getMode() != XypointreadManager.MODE_NONE) {
                 play.setSelected(false);
                 pointreadView.stopCurrent();
             } else {
@@ -447,7 +447,7 @@ public class XylistenreadModes {
 
         XypointreadModeConfig config = XypointreadManager.getInstance(context).getConfig();
         int mode = config.getMode();
-        if (mode == 0) {
+        if (mode == XypointreadManager.MODE_NONE) {
             // 5 is not 1, 2 or 4, so all mode images are cleared. Mode 3 selects no image.
             upDateImgBG(5);
         } else if (mode == 1) {
@@ -514,7 +514,7 @@ public class XylistenreadModes {
      */
     private void setPlayBtnState(int mode) {
         play.setVisibility(View.VISIBLE);
-        if (mode == 0) {
+        if (mode == XypointreadManager.MODE_NONE) {
             play.setBackgroundResource(R.drawable.xypointread_img_px_start);
         } else if (3 == mode) {
             play.setBackgroundResource(R.drawable.xypointread_bg_btn_diandu_play);
@@ -539,7 +539,7 @@ public class XylistenreadModes {
         } else {
             // After updateMode all images are already unselected, so clearing them again is
             // skipped.
-            if (mode == 0 && index == lastIndex) {
+            if (mode == XypointreadManager.MODE_NONE && index == lastIndex) {
                 v.setSelected(true);
                 XypointreadManager.getInstance(context).setMode(index);
                 setPlayBtnState(index);
@@ -564,7 +564,7 @@ public class XylistenreadModes {
         // upDateImgBG(index) selects v first, so deselecting it here leaves all three images
         // unselected.
         v.setSelected(false);
-        XypointreadManager.getInstance(context).setMode(0);
+        XypointreadManager.getInstance(context).setMode(XypointreadManager.MODE_NONE);
         setPlayBtnState(0);
         img_pz.setImageResource(img_pz_addr);
     }

@@ -253,7 +253,7 @@ public class XypointreadModes {
     private void setPlayOnClickEvent() {
         XypointreadModeConfig config = XypointreadManager.getInstance(context).getConfig();
         if (!play.isSelected()) {
-            if (config.getMode() != 0) {
+            if (config.getMode() != XypointreadManager.MODE_NONE) {
                 play.setSelected(true);
                 pointreadView.playModes(false);
                 if (img_pz.isSelected()) {
@@ -270,7 +270,7 @@ public class XypointreadModes {
                 }
             }
         } else {
-            if (config.getMode() != 0) {
+            if (config.getMode() != XypointreadManager.MODE_NONE) {
                 play.setSelected(false);
                 pointreadView.stopCurrent();
             } else {
@@ -409,7 +409,7 @@ public class XypointreadModes {
         int mode = config.getMode();
         // Mode 0 has no icon, so 5 (outside slots 0 to 3) deselects all four. Otherwise the slot
         // of the saved mode is selected.
-        if(mode ==0){
+        if(mode ==XypointreadManager.MODE_NONE){
             upDateImgBG(5);
         }else{
             imgViewContor[mode - 1].setSelected(true);
@@ -452,7 +452,7 @@ public class XypointreadModes {
     //设置播放按钮状态
     private void setPlayBtnState(int mode) {
         play.setVisibility(View.VISIBLE);
-        if (mode == 0) {
+        if (mode == XypointreadManager.MODE_NONE) {
             play.setBackgroundResource(R.drawable.xypointread_img_px_start);
         } else if (3 == mode) {
             play.setBackgroundResource(R.drawable.xypointread_bg_btn_diandu_play);
@@ -484,7 +484,7 @@ public class XypointreadModes {
         } else {
             // Re-tapping the mode that was just switched off. updateMode has already deselected
             // all icons, so no clearing is needed here.
-            if (mode == 0 && position == lastIndex) {
+            if (mode == XypointreadManager.MODE_NONE && position == lastIndex) {
                 view.setSelected(true);
                 XypointreadManager.getInstance(context).setMode(position);
                 setPlayBtnState(position);
@@ -514,7 +514,7 @@ public class XypointreadModes {
         pointreadView.stopCurrent();
         upDateImgBG(position - 1);
         view.setSelected(false);
-        XypointreadManager.getInstance(context).setMode(0);
+        XypointreadManager.getInstance(context).setMode(XypointreadManager.MODE_NONE);
         setPlayBtnState(0);
         img_pz.setImageResource(img_PZ[0]);
     }

@@ -23,6 +23,7 @@ import com.cylafen.zalrino.media.evalvoice.MultiDubRecordListener;
 import com.cylafen.kinsun.core.util.StringUtils;
 import com.cylafen.kinsun.core.util.TimerUtils;
 import com.cylafen.kinsun.ui.core.util.OwnStatistics;
+import com.cylafen.kinsun.ui.core.util.Permission;
 import com.cylafen.kinsun.ui.core.util.ToastUtil;
 import com.cylafen.kinsun.ui.core.web.WVJBWebViewClient;
 
@@ -31,6 +32,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -304,7 +306,7 @@ public abstract class ExerciseAbstractH5Activity extends FunctionBaseWebActivity
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
-        if (requestCode == 1005) {
+        if (requestCode == Permission.RC_MICROPHONE_PERM) {
             // Finishes only when no permission is permanently denied. Otherwise the activity stays
             // open.
             if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -318,7 +320,7 @@ public abstract class ExerciseAbstractH5Activity extends FunctionBaseWebActivity
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reruns the microphone permission check on return for this request code.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             microphonePermissonTask();
         }
     }

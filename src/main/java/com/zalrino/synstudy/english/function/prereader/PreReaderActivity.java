@@ -161,7 +161,7 @@ public class PreReaderActivity extends Cocos2dxActivity {
         myIntentFilter.addAction(ACTION);
         myIntentFilter.addAction("com.cylafen.kinsun.ui.core.protect.eye.show.tips.dialog");
         myIntentFilter.setPriority(Integer.MAX_VALUE);
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(myReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(myReceiver, myIntentFilter);

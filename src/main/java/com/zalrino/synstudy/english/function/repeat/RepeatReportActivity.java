@@ -167,7 +167,7 @@ public class RepeatReportActivity extends FunctionBaseBarNoActivity implements V
                 // Result 0 (RESULT_CANCELED) tells the caller to move on to the next module;
                 // RESULT_OK otherwise.
                 if (isLastTimeToNextModule)
-                    setResult(0);
+                    setResult(Activity.RESULT_CANCELED);
                 else
                     setResult(Activity.RESULT_OK);
                 finish();
@@ -198,13 +198,13 @@ public class RepeatReportActivity extends FunctionBaseBarNoActivity implements V
                     "确定", v -> {
                         // Both exit paths return result 0 and finish directly instead of calling
                         // super.onBackPressed.
-                        setResult(0);
+                        setResult(Activity.RESULT_CANCELED);
                         finish();
                     },false);
 
 
         }else {
-            setResult(0);
+            setResult(Activity.RESULT_CANCELED);
             finish();
         }
     }

@@ -71,7 +71,7 @@ public class PersonInfoNameActivity extends PlatformBaseBarActivity {
 			ToastUtil.ToastString(rootActivity, "请输入正确的姓名");
 		} else if (input.getText().toString().length() < 2) {
 			ToastUtil.ToastString(rootActivity, "请输入正确的姓名");
-		}else if (input.getText().toString().length() > 20) {
+		}else if (input.getText().toString().length() > Max_Char_Length) {
 			ToastUtil.ToastString(rootActivity, "请输入正确的姓名");
 		} else {
 			boolean isRegNickname = PersonMethodService.isRegNickname(input.getText().toString());

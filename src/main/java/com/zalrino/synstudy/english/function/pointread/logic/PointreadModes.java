@@ -296,7 +296,7 @@ public class PointreadModes {
         // button only opens or closes the wave panel. img_pz.isSelected() tracks whether that
         // panel is open.
         if (!play.isSelected()) {
-            if (config.getMode() != 0) {
+            if (config.getMode() != PointreadManager.MODE_NONE) {
                 play.setSelected(true);
                 // Starting playback also collapses the wave panel if it is open.
                 pointreadView.playModes(false);
@@ -312,7 +312,7 @@ public class PointreadModes {
                 openWaveView();
             }
         } else {
-            if (config.getMode() != 0) {
+            if (config.getMode() != PointreadManager.MODE_NONE) {
                 play.setSelected(false);
                 pointreadView.stopCurrent();
             } else if (img_pz.isSelected()) {
@@ -441,7 +441,7 @@ public class PointreadModes {
         PointreadModeConfig config = PointreadManager.getInstance(context)
                 .getConfig();
         int mode = config.getMode();
-        if (mode == 0) {
+        if (mode == PointreadManager.MODE_NONE) {
             // 5 lies past the last index, so no button is skipped and all four are cleared.
             upDateImgBG(5);
         } else {
@@ -539,7 +539,7 @@ public class PointreadModes {
 
     private void setPlayBtnState(int mode) {
         play.setVisibility(View.VISIBLE);
-        if (mode == 0) {
+        if (mode == PointreadManager.MODE_NONE) {
             play.setBackgroundResource(R.drawable.pointread_img_px);
         } else if (3 == mode) {
             play.setBackgroundResource(R.drawable.pointread_bg_btn_diandu_play);
@@ -585,7 +585,7 @@ public class PointreadModes {
 
             // With no mode active, tapping the same button as last time re-selects it at once,
             // without animating.
-            if (currentMode == 0 && AnimatType == lastIndex) {
+            if (currentMode == PointreadManager.MODE_NONE && AnimatType == lastIndex) {
                 img_yd.setVisibility(View.GONE);
                 view.setSelected(true);
                 PointreadManager.getInstance(context).setMode(AnimatType);
@@ -598,11 +598,11 @@ public class PointreadModes {
             // The indicator slides in from the left when the target comes before the previous
             // choice and from the right when it comes after. The early returns rule out equality,
             // so one branch always sets objectAnimatorX.
-            if ((currentMode == 0 && AnimatType < lastIndex)
+            if ((currentMode == PointreadManager.MODE_NONE && AnimatType < lastIndex)
                     || (AnimatType < currentMode)) {
                 objectAnimatorX = ObjectAnimator.ofFloat(img_yd, "translationX",
                         ll[0] - img_yd.getWidth(), locationView[0]);
-            } else if ((currentMode == 0 && AnimatType > lastIndex)
+            } else if ((currentMode == PointreadManager.MODE_NONE && AnimatType > lastIndex)
                     || (AnimatType > currentMode)) {
                 objectAnimatorX = ObjectAnimator.ofFloat(img_yd, "translationX",
                         ll[0] + img_yd.getWidth(), locationView[0]);
@@ -660,7 +660,7 @@ public class PointreadModes {
         // This skips the tapped button and then deselects it directly, so all four end up cleared.
         upDateImgBG(AnimatType - 1);
         view.setSelected(false);
-        PointreadManager.getInstance(context).setMode(0);
+        PointreadManager.getInstance(context).setMode(PointreadManager.MODE_NONE);
         setPlayBtnState(0);
         img_pz.setImageResource(img_PZ[0]);
     }

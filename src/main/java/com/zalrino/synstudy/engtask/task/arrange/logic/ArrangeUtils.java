@@ -209,7 +209,7 @@ public class ArrangeUtils {
 
             // Width 0 with weight 1 and MATCH_PARENT (-1) height makes the tabs share the strip
             // equally before the margins are taken off.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, 1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             layoutParams.leftMargin = margin;
             layoutParams.rightMargin = margin;
             tabView.setLayoutParams(layoutParams);
@@ -273,7 +273,7 @@ public class ArrangeUtils {
             //清除内边距
             tabView.setPadding(0, 0, 0, 0);
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, 1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             layoutParams.leftMargin = margin;
             layoutParams.rightMargin = margin;
             tabView.setLayoutParams(layoutParams);

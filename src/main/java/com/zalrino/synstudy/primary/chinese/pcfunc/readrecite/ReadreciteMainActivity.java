@@ -529,9 +529,9 @@ public class ReadreciteMainActivity extends PcfuncBaseBarActivity implements Vie
             // Cycle mode is 1 when turning on and 0 when turning off. The selected flag is flipped
             // after the presenter is told.
             if (!ib_cycle.isSelected()) {
-                presenter.setCycleMode(1);
+                presenter.setCycleMode(ReadreciteMainPresenter.MODE_SINGLE);
             } else {
-                presenter.setCycleMode(0);
+                presenter.setCycleMode(ReadreciteMainPresenter.MODE_LIST);
             }
             ib_cycle.setSelected(!ib_cycle.isSelected());
         } else if (v == ib_list) {

@@ -110,7 +110,7 @@ public abstract class PcfuncBaseBarNoActivity extends CylafenCoreBarNoActivity {
         imgProgressDesc = (TextView) findViewById(R.id.img_progress_desc);
         // -1 by -1 is MATCH_PARENT on both axes, so the progress view fills the parent and is
         // centered.
-        llProgressBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        llProgressBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         llProgressBar.setGravity(Gravity.CENTER);
     }
 

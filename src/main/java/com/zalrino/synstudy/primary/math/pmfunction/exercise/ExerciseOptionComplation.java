@@ -64,7 +64,7 @@ public class ExerciseOptionComplation {
             createCompItem(item);
         }
         ExerciseWrapLayout wrapLayout = new ExerciseWrapLayout(subTitleLay.getContext());
-        wrapLayout.setGravity(2);
+        wrapLayout.setGravity(ExerciseWrapLayout.GRAVITY_CENTER);
         wrapLayout.setHorizontalSpacing(5);
         wrapLayout.setVerticalSpacing(8);
         for (View view : viewList) {

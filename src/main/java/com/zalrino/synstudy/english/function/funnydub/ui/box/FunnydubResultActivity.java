@@ -153,7 +153,7 @@ public class FunnydubResultActivity extends FunctionBaseBarNoActivity implements
         // receivers.
         filter.setPriority(Integer.MAX_VALUE);
         // The dismiss broadcast comes from this app only; from API 33 the receiver must say so.
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(myReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(myReceiver, filter);
         FunnydubUtils.setUserImage(this, img_photo);
         tv_name.setText(FunnydubModuleService.getInstance().iUser().getTrueName());

@@ -218,7 +218,7 @@ public class ExerciseKeyBoardUtil {
 	 */  
 	private void hideSysSoft() {
 		// On API 10 and below, TYPE_NULL stops the system keyboard from opening.
-		if (Build.VERSION.SDK_INT <= 10) {  
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {  
             currEditText.setInputType(InputType.TYPE_NULL);  
         } else {  
         	
@@ -232,9 +232,9 @@ public class ExerciseKeyBoardUtil {
                    String methodName = null;  
                    // API 14–15 use another method name; on 11–13 methodName stays null, getMethod
                    // throws into the catch, and only the window mode above applies.
-                   if(Build.VERSION.SDK_INT>=16){  
+                   if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){  
                 	   methodName = "setShowSoftInputOnFocus";  
-                   }else if(Build.VERSION.SDK_INT>=14){  
+                   }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){  
                 	   methodName = "setSoftInputShownOnFocus";  
                    }  
                   
