@@ -27,6 +27,30 @@ public class MuiltDrawableGifView extends GifImageView {
 	private GifClickListener gifClickListener;
 	private GifTransiteCompleteListener completeListener;
 	private AnimationListener transitionListener;
+	/**
+	 * Plays the pressed GIF once, then shows the default GIF again, and notifies gifClickListener.
+	 */
+	private final OnClickListener pressedClick = new OnClickListener() {
+		@Override
+		public void onClick(View view) {
+			if (pressedDrawable != null) {
+				setImageDrawable(pressedDrawable);
+				final GifDrawable pressed = pressedDrawable;
+				pressed.addAnimationListener(new AnimationListener() {
+					@Override
+					public void onAnimationCompleted(int i) {
+						pressed.removeAnimationListener(this);
+						if (defaultDrawable != null) {
+							setImageDrawable(defaultDrawable);
+						}
+					}
+				});
+			}
+			if (gifClickListener != null) {
+				gifClickListener.onGifClick(view);
+			}
+		}
+	};
 
 	public MuiltDrawableGifView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -64,27 +88,7 @@ public class MuiltDrawableGifView extends GifImageView {
 							completeListener.onGifTransiteComplete();
 						}
 
-						setOnClickListener(new OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								if (pressedDrawable != null) {
-									setImageDrawable(pressedDrawable);
-									final GifDrawable pressed = pressedDrawable;
-									pressed.addAnimationListener(new AnimationListener() {
-										@Override
-										public void onAnimationCompleted(int i) {
-											pressed.removeAnimationListener(this);
-											if (defaultDrawable != null) {
-												setImageDrawable(defaultDrawable);
-											}
-										}
-									});
-								}
-								if (gifClickListener != null) {
-									gifClickListener.onGifClick(v);
-								}
-							}
-						});
+						setOnClickListener(pressedClick);
 					}
 				};
 				transitionDrawable.addAnimationListener(transitionListener);
@@ -133,27 +137,7 @@ public class MuiltDrawableGifView extends GifImageView {
 
 			if (defaultDrawable != null) {
 				setImageDrawable(defaultDrawable);
-				setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(View view) {
-						if (pressedDrawable != null) {
-							setImageDrawable(pressedDrawable);
-							final GifDrawable pressed = pressedDrawable;
-							pressed.addAnimationListener(new AnimationListener() {
-								@Override
-								public void onAnimationCompleted(int i) {
-									pressed.removeAnimationListener(this);
-									if (defaultDrawable != null) {
-										setImageDrawable(defaultDrawable);
-									}
-								}
-							});
-						}
-						if (gifClickListener != null) {
-							gifClickListener.onGifClick(view);
-						}
-					}
-				});
+				setOnClickListener(pressedClick);
 				defaultCallback.addView(this);
 				defaultDrawable.setCallback(defaultCallback);
 				if (pressedDrawable != null) {
