@@ -23,6 +23,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylafen.kinsun.core.network.internal.ResponseCacheDesc;
+import com.cylafen.kinsun.core.network.internal.ResponseDiskCache;
 import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
 import com.cylafen.kinsun.core.network.wrap.NetSuccessFailedListener;
 import com.cylafen.kinsun.net.core.TestNetEntity;
@@ -133,6 +135,18 @@ public class CoreFrameworkTest {
         }).run();
         Wait.until("answer to " + entity.functionName, () -> result[0] != null);
         return result;
+    }
+
+    @Test
+    public void responseCacheKeepsAnswersPutAfterItWasCleared() {
+        Session.startApp();
+        ResponseCacheDesc desc = new ResponseCacheDesc();
+        desc.expiredTime = 42;
+        ResponseDiskCache.ResponseHttpCache.getDiskCache().put("answer", desc);
+        ResponseDiskCache.ResponseHttpCache.getDiskCache().clear();
+        assertNull(ResponseDiskCache.ResponseHttpCache.getDiskCache().get("answer"));
+        ResponseDiskCache.ResponseHttpCache.getDiskCache().put("answer", desc);
+        assertEquals(42, ResponseDiskCache.ResponseHttpCache.getDiskCache().get("answer").expiredTime);
     }
 
     @Test

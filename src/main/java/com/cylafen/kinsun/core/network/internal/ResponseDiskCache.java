@@ -151,8 +151,8 @@ public final class ResponseDiskCache {
         }
 
         /**
-         * Deletes every entry and closes the shared cache. All wrappers see this, because they
-         * hold the same instance.
+         * Deletes every entry and closes the shared cache; the next getDiskCache() opens a new one.
+         * Wrappers made before the clear still hold the closed instance.
          */
         public synchronized void clear() {
             if (diskCache == null) {
@@ -163,6 +163,7 @@ public final class ResponseDiskCache {
             } catch (Exception ex) {
 
             }
+            ResponseHttpCache.instanceCache = null;
         }
 
         private DiskLruCache getDiskCache() {
