@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -18,7 +19,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import com.cylafen.kinsun.net.core.wrap.TestNetRecevier;
 import com.cylafen.kinsun.ui.core.CylafenCoreApplication;
 import com.cylafen.kinsun.ui.core.CylafenCoreProtectEyeService;
 import com.cylafen.kinsun.ui.core.util.ProtectEye;
+import com.cylafen.kinsun.ui.core.widget.CylafenCoreLinearListView;
 import com.cylafen.kinsun.ui.core.widget.CylafenCoreProtectEyeView;
 import com.google.gson.JsonObject;
 import com.king.sysclearning.platform.app.logic.AppModuleService;
@@ -296,6 +300,48 @@ public class CoreFrameworkTest {
         result[0] = null;
         target.aRouterResultOk("again");
         assertNull(result[0]);
+    }
+
+    @Test
+    public void linearListShowsRowsSetOrAddedAfterItWasLaidOut() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CylafenCoreLinearListView list = new CylafenCoreLinearListView(screen);
+        screen.setContentView(list);
+        Wait.until("the empty list laid out", () -> list.getWidth() > 0);
+        final List<String> rows = new ArrayList<>();
+        rows.add("一");
+        BaseAdapter adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return rows.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return rows.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView != null) {
+                    return convertView;
+                }
+                TextView row = new TextView(parent.getContext());
+                row.setText(rows.get(position));
+                row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
+                return row;
+            }
+        };
+        list.setAdapter(adapter);
+        Wait.until("the row laid out", () -> list.getChildAt(0).getHeight() == 40);
+        rows.add("二");
+        list.reFreshView();
+        Wait.until("the added row laid out", () -> list.getChildAt(1).getHeight() == 40);
     }
 
     private static boolean hasText(View view, String text) {

@@ -73,9 +73,11 @@ public class CylafenCoreLinearListView extends LinearLayout {
         }
         for (int i = 0; i < mAdapter.getCount(); i++ ){
             View view = mAdapter.getView(i, null, CylafenCoreLinearListView.this);
-            // addViewInLayout with true does not request a layout for each child added.
+            // addViewInLayout with true does not request a layout for each child added; one is
+            // requested after the loop.
             addViewInLayout( view , i , view.getLayoutParams() , true);
         }
+        requestLayout();
     }
 
     /**
@@ -107,7 +109,7 @@ public class CylafenCoreLinearListView extends LinearLayout {
 
             } else if( newDataCount > getChildCount() ){
                 // Rows that already have a child are rebound, and the missing ones are created
-                // without a view to convert.
+                // without a view to convert, then laid out with one request.
                 for (int i = 0; i < newDataCount; i++) {
                     if (i >= getChildCount()) {
                         View view = mAdapter.getView(i, null, CylafenCoreLinearListView.this);
@@ -117,6 +119,7 @@ public class CylafenCoreLinearListView extends LinearLayout {
                         mAdapter.getView(i, view, CylafenCoreLinearListView.this);
                     }
                 }
+                requestLayout();
 
             } else if( newDataCount == getChildCount() ){
                 for (int i = 0; i < getChildCount(); i++) {
