@@ -79,7 +79,11 @@ public abstract class CylafenCoreActivity extends AppCompatActivity implements C
         intentFilter.addAction("com.cylafen.kinsun.ui.core.protect.eye.tips.init");
         intentFilter.addAction(rootActivity.getPackageName() + ".share");
         intentFilter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(myReceiver, intentFilter);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myReceiver, intentFilter);
+        }
 
         if (onCoreState()) {
             finish();
