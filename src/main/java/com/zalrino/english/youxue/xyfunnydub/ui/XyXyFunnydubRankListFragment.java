@@ -242,8 +242,8 @@ public class XyXyFunnydubRankListFragment extends YouxueBaseFragment implements 
     @Override
     public void onClick(View v) {
         if (v == btn_join) {
-            if (TextUtils.isEmpty(iUser().getClassCode())) {
-                // With no class code only a toast is shown. Otherwise the join screen opens, and
+            if (!TextUtils.isEmpty(iUser().getClassCode())) {
+                // With a class code only a toast is shown. Otherwise the join screen opens, and
                 // the host reloads when it returns a result.
                 ToastUtil.showToast(rootActivity,"联系老师或者系统管理员。");
             } else {
