@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -126,6 +128,35 @@ public class FunnydubTest {
         assertEquals("1", likes.getText().toString());
         Wait.until("the like kept by the server", () -> EnglishBRoutes.ask("VideoAchievementInfo",
                 EnglishBRoutes.info("ID", dubId)).getAsJsonObject().get("NumberOfOraise").getAsInt() == 1);
+    }
+
+    /** A pupil in no class finds the excellent dubs behind a prompt to join one, whose button opens the join-class screen. */
+    @Test
+    public void aPupilInNoClassIsSentToJoinOneFromTheRanking() {
+        loginWithBook("student02");
+        start(navigate(ARouter.getInstance().build("/funnydub/FunnydubEnterActivity")
+                .withString("firstTitleID", "8000101").withString("secondTitleID", "0")
+                .withString("firstModuleID", "103").withString("firstModuleName", "趣配音")
+                .withString("resourceUrl", "").withString("SelfLearnStarState", "0")));
+        Activity videos = start(nextStarted("dubbing main"));
+        ViewPager list = videos.findViewById(R.id.vp_videolist);
+        Wait.until("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Finger.tap(list.findViewById(R.id.sdv_bg));
+        Activity info = start(nextStarted("video page"));
+        TabLayout rankings = info.findViewById(R.id.tl_rank_title);
+        Finger.tap(((ViewGroup) rankings.getChildAt(0)).getChildAt(1));
+        View[] join = new View[1];
+        Wait.until("the prompt to join a class", () -> {
+            for (View button : EnglishBRoutes.views(info.getWindow().getDecorView(), View.class)) {
+                if (button.getId() == R.id.btn_join && button.isShown()) {
+                    join[0] = button;
+                }
+            }
+            return join[0] != null;
+        });
+        Finger.tap(join[0]);
+        assertEquals("com.king.sysclearning.platform.person.ui.grade.PersonGradeStudentJoinClassActivity",
+                nextStarted("the join-class screen").getComponent().getClassName());
     }
 
     /**

@@ -267,9 +267,9 @@ public class FunnydubRankListFragment extends FunctionBaseFragment implements Fu
     @Override
     public void onClick(View v) {
         if (v == btn_join) {
-            // With no class code only a toast is shown. Otherwise the join screen opens, and the
+            // With a class code only a toast is shown. Otherwise the join screen opens, and the
             // host refreshes on its result.
-            if(TextUtils.isEmpty(iUser().getClassCode())){
+            if(!TextUtils.isEmpty(iUser().getClassCode())){
                 ToastUtil.showToast(rootActivity, "联系老师或者系统管理员");
                 return;
             }
