@@ -70,6 +70,7 @@ public class XyworkbookLinearAbsView extends LinearLayout {
 			View v = mAdapter.getView(i, null, this);
 			addViewInLayout(v, i, v.getLayoutParams(), true);// 设置为true，那么就不会默认执行系统的requestLayout
 		}
+		requestLayout();
 	}
 
 	/**
@@ -105,13 +106,14 @@ public class XyworkbookLinearAbsView extends LinearLayout {
 				for (int i = 0; i < mAdapter.getCount(); i++) {
 					if (i >= this.getChildCount()) {
 						View v = mAdapter.getView(i, null, this);
-						// New children are added without requesting a layout pass.
+						// New children are added without a layout pass each; one is requested after the loop.
 						addViewInLayout(v, i, v.getLayoutParams(), true);
 					} else {
 						View v = this.getChildAt(i);
 						mAdapter.getView(i, v, this);
 					}
 				}
+				requestLayout();
 			} else if (mAdapter.getCount() == this.getChildCount()) {
 				for (int i = 0; i < this.getChildCount(); i++) {
 					View v = this.getChildAt(i);
