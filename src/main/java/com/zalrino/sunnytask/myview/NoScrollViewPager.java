@@ -43,9 +43,9 @@ public class NoScrollViewPager extends ViewPager {
         @Override
         public void onPageScrolled(int currentPosition,
                                    float positionOffset, int positionOffsetPixels) {
-            // Records the page being scrolled over for the selection check in onPageSelected. It
-            // stays -1 until the first scroll callback.
-            scrollPosition = currentPosition;
+            // Records the page selected while scrolling, for the selection check in onPageSelected.
+            // It stays -1 until the first scroll callback.
+            scrollPosition = getCurrentItem();
             if (onPageChangeListener != null) {
                 onPageChangeListener.onPageScrolled(currentPosition,
                         positionOffset, positionOffsetPixels);
