@@ -357,6 +357,28 @@ public class OraltrainTest {
                 .anyMatch(f -> f instanceof OraltrainTestShowFinishFragment && f.isVisible()));
     }
 
+    /** Someone in no class (a parent) confirms the details: cancel closes the dialog and the details can be sent again. */
+    @Test
+    public void detailsOfSomeoneInNoClassCanBeCancelled() {
+        loginWithBook("parent01");
+        FragmentActivity test = (FragmentActivity) start(navigate(
+                ARouter.getInstance().build("/oraltrain/OraltrainTestMain").withString("ModelID", "71")));
+        android.view.View[] enter = new android.view.View[1];
+        Wait.until("the test's first step", () -> (enter[0] = test.findViewById(R.id.oraltrain_btn_enter_test)) != null);
+        Finger.tap(enter[0]);
+        EditText[] name = new EditText[1];
+        Wait.until("the details", () -> (name[0] = test.findViewById(R.id.etxt_name)) != null
+                && "李妈妈".contentEquals(name[0].getText()));
+        android.view.View send = test.findViewById(R.id.btn_submit_message);
+        Finger.tap(send);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        android.view.View cancel = confirm.findViewById(R.id.btn_cancel);
+        Wait.until("the details to confirm", () -> cancel.getHeight() > 0);
+        Finger.tap(cancel);
+        assertFalse(confirm.isShowing());
+        assertTrue(send.isEnabled());
+    }
+
     @Test
     public void teacherSeesClassesForTheReport() {
         loginWithBook("teacher01");

@@ -213,7 +213,7 @@ public class OraltrainTestSubmitInfoFragment extends FunctionBaseFragment implem
         Button btn_cancel = (Button) view.findViewById (R.id.btn_cancel);
         Button btn_submit = (Button) view.findViewById (R.id.btn_submit);
         txt_name.setText (String.format ("姓名：%s", userEntity.iBS_UserInfo.TrueName));
-        // Labels and both button listeners are set only when a class entry exists.
+        // Labels are set only when a class entry exists; the buttons work either way.
         if (userEntity.ClassSchDetailList.size () > 0)
         {
             ClassSchDetailListBean classSchDetailListBean = userEntity.ClassSchDetailList.get (0);
@@ -221,33 +221,33 @@ public class OraltrainTestSubmitInfoFragment extends FunctionBaseFragment implem
             txt_school.setText (String.format ("学校：%s", classSchDetailListBean.SchName));
             txt_class.setText (String.format ("班级：%s", classSchDetailListBean.ClassName));
             txt_phone.setText (String.format ("手机号：%s", userEntity.iBS_UserInfo.TelePhone));
-            btn_cancel.setOnClickListener (new View.OnClickListener ()
-            {
-                @Override
-                public void onClick (View v)
-                {
-                    if (dialog.isShowing ())
-                    {
-                        dialog.dismiss ();
-                    }
-                    btn_submit_message.setEnabled (true);
-                }
-            });
-            btn_submit.setOnClickListener (new View.OnClickListener ()
-            {
-                @Override
-                public void onClick (View v)
-                {
-                    // Disabled so a second tap cannot start another upload while this one runs.
-                    btn_submit.setEnabled (false);
-                    if (dialog.isShowing ())
-                    {
-                        dialog.dismiss ();
-                    }
-                    uploadUserInfo ();
-                }
-            });
         }
+        btn_cancel.setOnClickListener (new View.OnClickListener ()
+        {
+            @Override
+            public void onClick (View v)
+            {
+                if (dialog.isShowing ())
+                {
+                    dialog.dismiss ();
+                }
+                btn_submit_message.setEnabled (true);
+            }
+        });
+        btn_submit.setOnClickListener (new View.OnClickListener ()
+        {
+            @Override
+            public void onClick (View v)
+            {
+                // Disabled so a second tap cannot start another upload while this one runs.
+                btn_submit.setEnabled (false);
+                if (dialog.isShowing ())
+                {
+                    dialog.dismiss ();
+                }
+                uploadUserInfo ();
+            }
+        });
     }
 
     /**
