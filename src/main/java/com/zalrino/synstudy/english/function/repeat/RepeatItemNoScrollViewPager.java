@@ -103,8 +103,8 @@ public class RepeatItemNoScrollViewPager extends ViewPager {
 
         @Override
         public void onPageScrolled(int arg0, float arg1, int arg2) {
-            // Records the index of the page at the left edge of the current scroll offset.
-            scrollPosition = arg0;
+            // Records the page selected while scrolling, for the selection check in onPageSelected.
+            scrollPosition = getCurrentItem();
             if (onPageChangeListener != null)
                 onPageChangeListener.onPageScrolled(arg0, arg1, arg2);
         }
