@@ -33,6 +33,7 @@ import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistUtils;
 import com.cylafen.kinsun.ui.core.web.WVJBWebViewClient;
 import com.king.sysclearning.platform.mainlist.ui.MainlistCatalogueActivity;
+import com.king.sysclearning.platform.mainlist.ui.MainlistCatalogueListFragment;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishStudentMainActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistEnglishTeacherMainActivity;
 import com.king.sysclearning.platform.mainlist.ui.MainlistHomeworkManagerActivity;
@@ -234,6 +235,18 @@ public class MainlistTest {
             String shown = header == null ? "" : ((TextView) header.itemView.findViewById(R.id.tv_unit)).getText().toString();
             return !shown.equals(before) && shown.endsWith("Part B");
         });
+    }
+
+    /** The main screen's catalogue list shows: it makes its adapter before giving it to the list. */
+    @Test
+    public void catalogueListFragmentShowsItsList() {
+        studentWithBook();
+        MainlistMainActivity host = Robolectric.buildActivity(MainlistMainActivity.class).setup().get();
+        Wait.until("the module list", () -> !host.getSupportFragmentManager().getFragments().isEmpty());
+        MainlistCatalogueListFragment catalogue = new MainlistCatalogueListFragment(host);
+        host.switchFragment(catalogue);
+        Wait.until("the catalogue's list", () -> catalogue.getView() != null
+                && ((ExpandableListView) catalogue.getView().findViewById(R.id.pelv_content)).getExpandableListAdapter() != null);
     }
 
     // ---- the way there ----

@@ -183,6 +183,7 @@ public class MainlistCatalogueListFragment extends FunctionBaseFragment implemen
      */
     public void setCatalogueDatas() {
         if (adapter==null){
+            adapter = new MainlistCatalogueAdapter(getActivity(), mCatalogueInfors);
             pelv_content.setAdapter(adapter);
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             pelv_content.expandGroup(i);
