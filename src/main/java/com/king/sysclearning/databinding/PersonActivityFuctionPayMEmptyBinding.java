@@ -21,14 +21,18 @@ public class PersonActivityFuctionPayMEmptyBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.king.sysclearning.R.id.empty_layout_text, 1);
     }
     // views
+    @NonNull
+    public final android.widget.TextView emptyLayoutText;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public PersonActivityFuctionPayMEmptyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.emptyLayoutText = (android.widget.TextView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

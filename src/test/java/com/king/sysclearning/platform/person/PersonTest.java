@@ -49,7 +49,9 @@ import com.king.sysclearning.platform.person.entity.PersonExtraSettingEntity;
 import com.king.sysclearning.platform.person.entity.PersonInfoRoleAddressBackBean;
 import com.king.sysclearning.platform.person.entity.PersonInfoRoleSchoolEntity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
+import com.king.sysclearning.platform.person.logic.PersonActionService;
 import com.king.sysclearning.platform.person.logic.PersonModuleService;
+import com.king.sysclearning.platform.person.ui.PersonExtraActionActivity;
 import com.king.sysclearning.platform.person.ui.PersonExtraHelpActivity;
 import com.king.sysclearning.platform.person.ui.PersonExtraSettingSwitchView;
 import com.king.sysclearning.platform.person.ui.PersonProtectEyeActivity;
@@ -445,6 +447,16 @@ public class PersonTest {
                 ((com.tencent.smtt.sdk.WebView) help.findViewById(R.id.wv_help)).getView();
         assertEquals("http://127.0.0.1:" + StandIn.PORT + "/FAQ/helpcenter.html", shadowOf(page).getLastLoadedUrl());
         assertNotNull(find(help, "产品帮助"));
+    }
+
+    /** The activity record, opened as the centre opens it, has nothing to list and says so. */
+    @Test
+    public void activityRecordSaysItIsEmpty() {
+        login("student01", "123456");
+        PersonActionService.gotoPersonExtraAction();
+        Activity record = open(next(PersonExtraActionActivity.class));
+        waitFor("the empty text", () -> find(record, "这里空空如野") != null);
+        Screen.of(record).assertReadable(find(record, "这里空空如野"));
     }
 
     /** A picture from the gallery is cropped, uploaded to the file service and saved as the user's avatar. */
