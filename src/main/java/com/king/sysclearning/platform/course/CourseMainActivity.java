@@ -306,7 +306,7 @@ public class CourseMainActivity extends PlatformBaseBarActivity implements View.
             while (categoryEntity != null && categoryEntity.size() == 1) {
                 ArrayList<CourseVersionEntity> es = categoryEntity.get(0).getChildClassifies();
 
-                if (es.size() == 0) {
+                if (es == null || es.size() == 0) {
                     return true;
                 }else {
                     categoryEntity.clear();

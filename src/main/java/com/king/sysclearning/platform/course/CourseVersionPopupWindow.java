@@ -194,8 +194,9 @@ public class CourseVersionPopupWindow {
             // only. With no match the list is unchanged.
             if (currCategoryDatas.get(i).equals(curEntity)) {
                 // From here the list is the tapped entity's child list, so showMultiItems edits
-                // that entity's children in place. If they are null, the adapter is given null.
-                currCategoryDatas = currCategoryDatas.get(i).getChildClassifies();
+                // that entity's children in place. A leaf with a null child list keeps the list.
+                if (curEntity.getChildClassifies() != null)
+                    currCategoryDatas = currCategoryDatas.get(i).getChildClassifies();
                 break;
             }
         }

@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylafen.kinsun.core.CylafenCoreDigitalBook;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.king.sysclearning.R;
+import com.king.sysclearning.platform.course.entity.CourseVersionEntity;
 import com.king.sysclearning.platform.course.logic.CourseModuleService;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
@@ -25,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
 
 import testsupport.Finger;
 import testsupport.Screen;
@@ -89,6 +95,35 @@ public class CourseTest {
         Wait.until("the subject row rebound", () -> rows.findViewHolderForAdapterPosition(0) != null);
         TextView bookName = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bookname);
         assertTrue(bookName.getText().toString(), bookName.getText().toString().endsWith("英语三年级下册"));
+    }
+
+    /**
+     * A version answered without a child list is a leaf like one with an empty list: the version menu chooses it and
+     * keeps listing the versions, and a subject with only that version shows its books at once.
+     */
+    @Test
+    public void aVersionWithoutAChildListIsALeaf() {
+        Session.loginAs("student01", "123456");
+        downloadService();
+        ARouter.getInstance().build("/course/CourseMainActivity")
+                .withString("mClassifyID", "3").withString("mClassifyName", "英语")
+                .navigation(CourseModuleService.getInstance().moduleService().currentActivity());
+        CourseMainActivity screen = start(CourseMainActivity.class);
+        RecyclerView books = screen.findViewById(R.id.recyclerView);
+        Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
+        Type type = new TypeToken<ArrayList<CourseVersionEntity>>() {}.getType();
+        String pep = "{\"MarketClassifyID\":\"11\",\"MarketClassifyName\":\"人教PEP版(三年级起点)\"}";
+        String leaves = "[" + pep + ",{\"MarketClassifyID\":\"12\",\"MarketClassifyName\":\"外研版\"}]";
+        assertTrue(screen.isrequestLoadVersionDataOne(new Gson().fromJson("[" + pep + "]", type)));
+
+        screen.popupWindow.renderData(new Gson().fromJson(leaves, type));
+        screen.popupWindow.openPopupViewDirect();
+        RecyclerView versions = screen.findViewById(R.id.versionRecyclerView);
+        Wait.until("the versions laid out", () -> versions.findViewHolderForAdapterPosition(0) != null);
+        Finger.tap(versions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.versionName));
+        Wait.until("the version chosen", () -> versions.getAdapter().getItemCount() == 2
+                && screen.popupWindow.currCategoryDatas.get(0).select);
+        assertTrue(!screen.popupWindow.currCategoryDatas.get(1).select);
     }
 
     /** FileDownloader's service runs in its own process on a device; here its binder is handed to the binding. */
