@@ -49,14 +49,8 @@ public class CourseTest {
     @Test
     public void choosingABookKeepsItForTheUserWithoutTheUnpaidBooksKey() {
         Session.loginAs("student01", "123456");
-        downloadService();
-        ARouter.getInstance().build("/course/CourseMainActivity")
-                .withString("mClassifyID", "3").withString("mClassifyName", "英语")
-                .navigation(CourseModuleService.getInstance().moduleService().currentActivity());
-        CourseMainActivity screen = start(CourseMainActivity.class);
-
+        CourseMainActivity screen = englishBooks();
         RecyclerView books = screen.findViewById(R.id.recyclerView);
-        Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
         Wait.until("the rows laid out", () -> books.findViewHolderForAdapterPosition(0) != null);
         TextView first = books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_main_activity_item_name);
         Screen.of(screen).assertShows(first, "英语三年级上册");
@@ -104,13 +98,7 @@ public class CourseTest {
     @Test
     public void aVersionWithoutAChildListIsALeaf() {
         Session.loginAs("student01", "123456");
-        downloadService();
-        ARouter.getInstance().build("/course/CourseMainActivity")
-                .withString("mClassifyID", "3").withString("mClassifyName", "英语")
-                .navigation(CourseModuleService.getInstance().moduleService().currentActivity());
-        CourseMainActivity screen = start(CourseMainActivity.class);
-        RecyclerView books = screen.findViewById(R.id.recyclerView);
-        Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
+        CourseMainActivity screen = englishBooks();
         Type type = new TypeToken<ArrayList<CourseVersionEntity>>() {}.getType();
         String pep = "{\"MarketClassifyID\":\"11\",\"MarketClassifyName\":\"人教PEP版(三年级起点)\"}";
         String leaves = "[" + pep + ",{\"MarketClassifyID\":\"12\",\"MarketClassifyName\":\"外研版\"}]";
@@ -132,6 +120,18 @@ public class CourseTest {
         Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+    }
+
+    /** The English course screen, opened as the app opens it, once it lists its one version's two books. */
+    private static CourseMainActivity englishBooks() {
+        downloadService();
+        ARouter.getInstance().build("/course/CourseMainActivity")
+                .withString("mClassifyID", "3").withString("mClassifyName", "英语")
+                .navigation(CourseModuleService.getInstance().moduleService().currentActivity());
+        CourseMainActivity screen = start(CourseMainActivity.class);
+        RecyclerView books = screen.findViewById(R.id.recyclerView);
+        Wait.until("the version's books", () -> books.getAdapter() != null && books.getAdapter().getItemCount() == 2);
+        return screen;
     }
 
     /** Starts the screen the app asked for last (ARouter runs its interceptors off the main thread first). */

@@ -134,15 +134,7 @@ public class FunnydubTest {
     @Test
     public void aPupilInNoClassIsSentToJoinOneFromTheRanking() {
         loginWithBook("student02");
-        start(navigate(ARouter.getInstance().build("/funnydub/FunnydubEnterActivity")
-                .withString("firstTitleID", "8000101").withString("secondTitleID", "0")
-                .withString("firstModuleID", "103").withString("firstModuleName", "趣配音")
-                .withString("resourceUrl", "").withString("SelfLearnStarState", "0")));
-        Activity videos = start(nextStarted("dubbing main"));
-        ViewPager list = videos.findViewById(R.id.vp_videolist);
-        Wait.until("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        Finger.tap(list.findViewById(R.id.sdv_bg));
-        Activity info = start(nextStarted("video page"));
+        Activity info = videoPage(openDubbingMain());
         TabLayout rankings = info.findViewById(R.id.tl_rank_title);
         Finger.tap(((ViewGroup) rankings.getChildAt(0)).getChildAt(1));
         View[] join = new View[1];
@@ -253,6 +245,11 @@ public class FunnydubTest {
     private static Activity dubbingMain() {
         loginWithBook("student01");
         hostMicrophoneAndPlayer(100);
+        return openDubbingMain();
+    }
+
+    /** The unit's dubbing main screen, opened as the main list opens it. */
+    private static Activity openDubbingMain() {
         start(navigate(ARouter.getInstance().build("/funnydub/FunnydubEnterActivity")
                 .withString("firstTitleID", "8000101").withString("secondTitleID", "0")
                 .withString("firstModuleID", "103").withString("firstModuleName", "趣配音")
@@ -262,14 +259,19 @@ public class FunnydubTest {
 
     /** The first video's page, then its dubbing screen. */
     private static FunnydubFunnydubDubProcessActivity dubbingScreen(Activity videos) {
-        ViewPager list = videos.findViewById(R.id.vp_videolist);
-        Wait.until("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        Finger.tap(list.findViewById(R.id.sdv_bg));
-        Activity info = start(nextStarted("video page"));
+        Activity info = videoPage(videos);
         Finger.tap(info.findViewById(R.id.btn_start));
         Intent process = nextStarted("dubbing screen");
         assertEquals(FunnydubFunnydubDubProcessActivity.class.getName(), process.getComponent().getClassName());
         return (FunnydubFunnydubDubProcessActivity) start(process);
+    }
+
+    /** The first video's page. */
+    private static Activity videoPage(Activity videos) {
+        ViewPager list = videos.findViewById(R.id.vp_videolist);
+        Wait.until("videos", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Finger.tap(list.findViewById(R.id.sdv_bg));
+        return start(nextStarted("video page"));
     }
 
     /** Dubs the screen's two sentences, each shown recording (its GIF) and scored; returns the preview (merge) button. */
