@@ -32,6 +32,7 @@ import com.zalrino.synstudy.english.function.picturebook.PicturebookIntroduceAct
 import com.zalrino.synstudy.english.function.picturebook.PicturebookListActivity;
 import com.zalrino.synstudy.english.function.picturebook.PicturebookReaderActivity;
 import com.zalrino.synstudy.english.function.picturebook.ui.PicturebookBookView;
+import com.zalrino.synstudy.english.function.picturebook.ui.PicturebookVideoPlay;
 import com.zalrino.synstudy.english.function.picturebook.ui.PicturebookVideoView;
 import com.zalrino.synstudy.english.function.prereader.PreReaderActivity;
 import com.zalrino.synstudy.english.function.prereader.PreReaderShareH5Activity;
@@ -237,6 +238,21 @@ public class PicturebookTest {
         // Signed with the user, the book's code and the time the time server answered.
         assertTrue(signed, signed.contains("reader-1.mp4?codea=20001&codeb=9102&codec="));
         assertTrue(signed, signed.matches(".*&coded=20\\d{12}&codee=1"));
+    }
+
+    @Test
+    public void aVideoPageKeepsItsPlayerWhenSetAsAVideoPageAgain() throws Exception {
+        StandInServer.setPaid("20001", "107", true);
+        tap(bookList(), 1);
+        Activity intro = start(nextStarted("book intro", PicturebookIntroduceActivity.class));
+        TextView count = intro.findViewById(R.id.picturebook_introduce_study_number);
+        Wait.until("book info", () -> count.getText().toString().startsWith("本篇已读完"));
+        Finger.tap(intro.findViewById(R.id.picturebook_introduce_study_begin));
+        Activity reader = start(nextStarted("reader", PicturebookReaderActivity.class));
+        PicturebookVideoView page = views(reader.getWindow().getDecorView(), PicturebookVideoView.class).get(0);
+        // as a page turn does before it reloads the page
+        page.setEndView(false);
+        assertEquals(1, views(page.findViewById(R.id.readers_learn_cardView), PicturebookVideoPlay.class).size());
     }
 
     @Test

@@ -68,9 +68,8 @@ public class PicturebookVideoView extends FrameLayout {
     }
 
     private void initVideoView() {
-        mCardView.removeAllViews();
-
         if (mPicturebookVideoPlay == null) {
+            mCardView.removeAllViews();
             mPicturebookVideoPlay = new PicturebookVideoPlay(getContext());
             mCardView.addView(mPicturebookVideoPlay);
             mPicturebookVideoPlay.showProgress();
