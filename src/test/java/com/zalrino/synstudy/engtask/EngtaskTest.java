@@ -31,6 +31,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zalrino.synstudy.engtask.task.arrange.ArrangeConfirmContentActivity;
 import com.zalrino.synstudy.engtask.task.arrange.ArrangeEnterActivity;
 import com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentActivity;
+import com.zalrino.synstudy.engtask.task.arrange.content.ArrangeSelectContentPrepareFragment;
 import com.zalrino.synstudy.engtask.task.arrange.holiday.ArrangeHolidayContentActivity;
 import com.zalrino.synstudy.engtask.task.arrange.logic.ArrangeModuleService;
 import com.zalrino.synstudy.engtask.task.arrange.oraltrain.ArrangeOralTrainActivity;
@@ -393,6 +394,19 @@ public class EngtaskTest {
         Wait.until("one video left", () -> "01\n未完成".contentEquals(left.getText()));
         tap(again.findViewById(com.zalrino.synstudy.english.R.id.sdv_bg));
         assertEquals(dubId, started(FunnydubVideoDetailActivity.class.getName()).getStringExtra("VideoId"));
+    }
+
+    /** The lesson-preparation page (nothing in the app opens it yet) shows its item for the chosen unit. */
+    @Test
+    public void thePreparationPageShowsItsItem() {
+        teacher();
+        open("/arrange/ArrangeEnterActivity", ArrangeEnterActivity.class);
+        ArrangeSelectContentActivity arrange = next(ArrangeSelectContentActivity.class);
+        chooseClassAndBook(arrange);
+        Wait.until("the unit", () -> arrange.getCurrentCatalogue() != null);
+        arrange.getSupportFragmentManager().beginTransaction().add(R.id.rl_content,
+                new ArrangeSelectContentPrepareFragment()).commitNow();
+        shown(arrange, "课前预习");
     }
 
     @Test

@@ -23,11 +23,12 @@ public class ArrangeSelectContentPreparePresenter {
     }
 
     /**
-     * Needs a current catalogue and a prepareItem. Binds the title and the add/remove button to
-     * prepareItem.
+     * Needs a current catalogue. Makes the prepareItem on the first call, then binds the title and
+     * the add/remove button to it.
      */
     public void initPageData() {
         marketBookCatalogName = activity.getCurrentCatalogue().getMarketBookCatalogName();
+        if (prepareItem == null) prepareItem = new ArrangePrepareItem("课前预习", marketBookCatalogName);
         fragment.showContentView();
         tvText.setText(prepareItem.title);
         boolean isSelected = prepareItem.isSelect;
