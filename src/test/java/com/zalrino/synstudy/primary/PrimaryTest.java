@@ -260,6 +260,33 @@ public class PrimaryTest {
         Wait.until("the second word up", () -> progress.getProgress() == 2);
     }
 
+    /** Module 36's waiting circle: its two groups of dots sit opposite each other, so the drawing is centred. */
+    @Test
+    public void dictationCircleDrawsItsDotGroupsOpposite() {
+        studentWithBook("1");
+        WordDictateMainActivity dictate = goToModule("80101011", "1 天地人", "204", "36", WordDictateMainActivity.class);
+        Finger.tap(((View) shown(dictate, "我会写").getParent()).findViewById(com.zalrino.synstudy.primary.chinese.R.id.worddictate_item_main_check));
+        Finger.tap(dictate.findViewById(com.zalrino.synstudy.primary.chinese.R.id.worddictateItemMainBtn));
+        Activity detail = start(com.zalrino.synstudy.primary.chinese.pcfunc.worddictate.WordDictateDetailActivity.class);
+        View circle = detail.findViewById(com.zalrino.synstudy.primary.chinese.R.id.worddictateDetailSplashCicle);
+        Wait.until("the circle laid out", () -> circle.getWidth() > 0);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(circle.getWidth(), circle.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        circle.draw(new android.graphics.Canvas(picture));
+        double x = 0, y = 0, weight = 0;
+        for (int row = 0; row < picture.getHeight(); row++) {
+            for (int col = 0; col < picture.getWidth(); col++) {
+                int alpha = android.graphics.Color.alpha(picture.getPixel(col, row));
+                x += alpha * (col + 0.5);
+                y += alpha * (row + 0.5);
+                weight += alpha;
+            }
+        }
+        assertTrue("dots drawn", weight > 0);
+        assertEquals(circle.getWidth() / 2.0, x / weight, 1.5);
+        assertEquals(circle.getHeight() / 2.0, y / weight, 1.5);
+    }
+
     /** Module 36 opened offline: its no-network page, with no loading spinner left over it. */
     @Test
     public void wordDictationOpenedOfflineLeavesNoSpinner() {

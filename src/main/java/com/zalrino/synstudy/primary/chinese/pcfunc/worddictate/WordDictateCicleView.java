@@ -95,9 +95,9 @@ public class WordDictateCicleView extends View {
                 tmpArc -= 360;
             }
             double angle = Math.toRadians(tmpArc);
-            // Multiplication binds before %, so each dot is offset by (i * angleRd) mod mDotNub
-            // radians, e.g. i=1 with angleRd 0.401 gives 0.401.
-            angle += i * angleRd % mDotNub;
+            // Each dot is offset by its place within its group times angleRd, so every group repeats
+            // the first one's pattern, e.g. i=1 and i=4 with angleRd 0.401 both give 0.401.
+            angle += i % mDotNub * angleRd;
             mSine = Math.sin(angle);
             mCosin = Math.cos(angle);
             cicleY = (float) (mSine * mCiciler);
