@@ -920,6 +920,47 @@ public class PrimaryTest {
         Wait.until("the blank marked, its answer panel shown", explanation::isShown);
     }
 
+    /** Module 39, the line-matching question: a cell tapped and undone, then a cell of the other column, draws no line. */
+    @Test
+    public void mathsLineCellUndoneIsNotJoined() throws Exception {
+        studentWithBook("2");
+        ExerciseMainActivity exercise = goToModule("80201011", "1 数一数", "208", "39", ExerciseMainActivity.class);
+        android.support.v4.view.ViewPager groups = exercise.findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_main_viewpager);
+        Wait.until("the exercise groups", () -> groups.getChildCount() > 1);
+        groups.setCurrentItem(1);
+        View second = null;
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View lay = groups.getChildAt(i).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay);
+            second = Integer.valueOf(2).equals(lay.getTag()) ? lay : second;
+        }
+        View secondCard = second;
+        Wait.until("the second group's card on the screen", () -> onScreen(secondCard));
+        Finger.tap(second);
+        ExerciseQuestionActivity lines = start(ExerciseQuestionActivity.class);
+        shown(lines, "按从小到大排一排。");
+        java.lang.reflect.Field pagerField = ExerciseQuestionActivity.class.getDeclaredField("exerciseQuestionViewPager");
+        pagerField.setAccessible(true);
+        android.support.v4.view.ViewPager linePager = (android.support.v4.view.ViewPager) pagerField.get(lines);
+        linePager.setCurrentItem(1);
+        ViewGroup left = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_leftLay);
+        Wait.until("the line board on the screen", () -> onScreen(left));
+        ViewGroup right = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_rightLay);
+        View board = (View) left.getParent();
+        int line = lines.getResources().getColor(com.zalrino.synstudy.primary.math.R.color.pmfun_bg_lines_right);
+        Finger.tap(left.getChildAt(0));
+        Finger.tap(right.getChildAt(1));
+        int joined = pixels(lines, board, line);
+        assertTrue("the first pair's line is drawn", joined > 0);
+        Finger.tap(left.getChildAt(1));
+        long tapped = android.os.SystemClock.uptimeMillis();
+        // the undo replays the cell's tap, which the cell's guard against double taps lets through only after a while
+        Wait.until("a moment after the tap", () -> android.os.SystemClock.uptimeMillis() - tapped
+                >= com.zalrino.synstudy.primary.chinese.pcfunc.cnutil.RxView.CLICK_INTERVAL);
+        Finger.tap(left.getChildAt(3)); // undo
+        Finger.tap(right.getChildAt(2));
+        assertEquals("no line to the undone cell", joined, pixels(lines, board, line));
+    }
+
     /**
      * Whether the whole view lies in its window, once the window is drawn as the screen shows a frame (a pager's page
      * scrolls in as it is drawn).

@@ -357,9 +357,10 @@ public class ExerciseOptionLine {
             }
 
             // During an undo replay, the reset above has already released the pending item, so
-            // returning here stops it being added again.
+            // returning here stops it being added again; its point is cleared from the line slot.
             if(oldPostion==postion && isCancleClick){
                 isCancleClick=false;
+                lineView.getOpionLinesInfos().set(lineView.getCurrPostion(), lineView.new OpionLinesInfo());
                 resetCancleBtn();
                 return;
             }
