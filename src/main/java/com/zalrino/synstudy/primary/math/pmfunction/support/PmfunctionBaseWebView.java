@@ -175,7 +175,7 @@ public class PmfunctionBaseWebView extends AppCompatTextView implements Html.Ima
     }
 
     public void destroy() {
-        destroy();
+        // Unlike a WebView, this text view has no engine to release.
     }
 
     @Override
