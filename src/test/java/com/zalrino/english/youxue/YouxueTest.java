@@ -338,6 +338,12 @@ public class YouxueTest {
         FunnydubTest.assertMergedDub(((XyFunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo());
         XyFunnydubResultActivity result = Robolectric.buildActivity(XyFunnydubResultActivity.class, merged).setup().get();
         Wait.until("the result page laid out", () -> later() && result.findViewById(R.id.btn_publish).getHeight() > 0);
+        // the dub too plays full screen sideways, and back only turns it upright again
+        result.onConfigurationChanged(sideways);
+        result.onBackPressed();
+        assertFalse(result.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, result.getRequestedOrientation());
+        result.onConfigurationChanged(new Configuration(result.getResources().getConfiguration()));
         // 发布 and 保存 show their words, 保存's on its button
         Screen.of(result).assertReadable(result.findViewById(R.id.btn_publish), result.findViewById(R.id.tv_save));
         assertEquals("保存", ((TextView) result.findViewById(R.id.tv_save)).getText().toString());

@@ -204,9 +204,8 @@ public class XyFunnydubResultActivity extends YouxueBaseBarNoActivity implements
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first. The back-button logic in onClick then still runs
-        // through performClick.
-        super.onBackPressed();
+        // Hardware back goes through the same branch as ib_back, so in fullscreen it only rotates
+        // back.
         ib_back.performClick();
     }
 
