@@ -69,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -336,7 +337,8 @@ public class YouxueTest {
         Intent merged = started("the merged dub");
         assertEquals(XyFunnydubResultActivity.class.getName(), merged.getComponent().getClassName());
         FunnydubTest.assertMergedDub(((XyFunnydubVideoInfo) merged.getSerializableExtra("Bean")).getComposeVideo());
-        XyFunnydubResultActivity result = Robolectric.buildActivity(XyFunnydubResultActivity.class, merged).setup().get();
+        ActivityController<XyFunnydubResultActivity> resultPage = Robolectric.buildActivity(XyFunnydubResultActivity.class, merged).setup();
+        XyFunnydubResultActivity result = resultPage.get();
         Wait.until("the result page laid out", () -> later() && result.findViewById(R.id.btn_publish).getHeight() > 0);
         // the dub too plays full screen sideways, and back only turns it upright again
         result.onConfigurationChanged(sideways);
@@ -350,6 +352,11 @@ public class YouxueTest {
         assertTrue(Screen.bounds(result.findViewById(R.id.ib_save)).contains(Screen.bounds(result.findViewById(R.id.tv_save))));
         Finger.tap(result.findViewById(R.id.btn_publish));
         assertEquals(XyXyFunnydubVideoInfoActivity.class.getName(), started("the published dub's clip").getComponent().getClassName());
+        // once gone, the result page no longer answers the share dialog's dismiss broadcast
+        resultPage.pause().stop().destroy();
+        app.sendBroadcast(new Intent("com.zalrino.dismiss"));
+        later();
+        assertNull(shadowOf(app).getNextStartedActivity());
         Finger.tap(clips.findViewById(R.id.tv_my_record));
         XyFunnydubOwnDubActivity works = Robolectric.buildActivity(XyFunnydubOwnDubActivity.class, started("my works")).setup().get();
         RecyclerView published = works.findViewById(R.id.rv_content);

@@ -287,6 +287,13 @@ public class XyFunnydubResultActivity extends YouxueBaseBarNoActivity implements
     };
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Undoes the receiver registration from initView.
+        unregisterReceiver(myReceiver);
+    }
+
+    @Override
     public void uploadSuccess(String videoUploadUrl) {
         // The video is removed from the unpublished list first, so an uploaded video does not
         // remain there. The returned URL is kept in videoUploadUrl.
