@@ -115,7 +115,9 @@ public class XyFunnydubResultActivity extends YouxueBaseBarNoActivity implements
         // For ordered broadcasts, higher-priority receivers get the intent first, so this receiver
         // is placed ahead of any others.
         intentFilter.setPriority(Integer.MAX_VALUE); // 设置优先级
-        registerReceiver(myReceiver, intentFilter);
+        // The dismiss broadcast comes from this app only; from API 33 the receiver must say so.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(myReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(myReceiver, intentFilter);
 
         XyFunnydubUtils.setUserImage(this, img_photo);
         tv_name.setText(XyFunnydubModuleService.getInstance().iUser().getTrueName());
