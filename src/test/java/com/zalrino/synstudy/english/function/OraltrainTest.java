@@ -3,6 +3,7 @@ package com.zalrino.synstudy.english.function;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.zalrino.synstudy.english.function.oraltrain.OraltrainMasterReportActi
 import com.zalrino.synstudy.english.function.oraltrain.entity.OraltrainMasterChooseTestCategoryEntity;
 import com.zalrino.synstudy.english.function.oraltrain.entity.OraltrainMasterClassDataEntity;
 import com.zalrino.synstudy.english.function.oraltrain.OraltrainPracticeActivity;
+import com.zalrino.synstudy.english.function.oraltrain.OraltrainTestMainActivity;
 import com.zalrino.synstudy.english.function.oraltrain.OraltrainTestShowFinishFragment;
 import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralEnterCacheDailog;
 import com.zalrino.synstudy.english.function.oraltrain.ui.train.OralTrainDetailsActivity;
@@ -312,19 +314,8 @@ public class OraltrainTest {
         Finger.tap(test.findViewById(R.id.btn_submit_message));
         assertEquals("请填写姓名~", ShadowToast.getTextOfLatestToast());
         name[0].setText("李小明");
-        Finger.tap(test.findViewById(R.id.btn_submit_message));
-        android.view.View submit = ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit);
-        Wait.until("the details to confirm", () -> submit.getHeight() > 0);
-        Finger.tap(submit);
-        android.view.View[] startTest = new android.view.View[1];
-        Wait.until("the open test", () -> {
-            ListView tests = test.findViewById(R.id.listView);
-            return tests != null && tests.getChildCount() > 0
-                    && (startTest[0] = tests.getChildAt(0).findViewById(R.id.btn_start)).isShown();
-        });
-        Finger.tap(startTest[0]);
+        confirmAndStartTheOpenTest(test);
         // the countdown shows the paper's full marks (its two questions, 10 marks each)
-        Wait.until("the countdown", () -> test.findViewById(R.id.tempscore) != null);
         assertEquals("满分：20分", ((android.widget.TextView) test.findViewById(R.id.tempscore)).getText().toString());
         Screen.of(test).assertShows(test.findViewById(R.id.tempcenter), "测试即将开始");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
@@ -355,6 +346,46 @@ public class OraltrainTest {
         shadowOf(test).receiveResult(paper, Activity.RESULT_OK, null);
         Wait.until("the test's end", () -> test.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof OraltrainTestShowFinishFragment && f.isVisible()));
+    }
+
+    /** Sends the details shown, confirms them and starts the open test: its countdown comes up. */
+    static void confirmAndStartTheOpenTest(FragmentActivity test) {
+        Finger.tap(test.findViewById(R.id.btn_submit_message));
+        android.view.View submit = ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit);
+        Wait.until("the details to confirm", () -> submit.getHeight() > 0);
+        Finger.tap(submit);
+        android.view.View[] startTest = new android.view.View[1];
+        Wait.until("the open test", () -> {
+            ListView tests = test.findViewById(R.id.listView);
+            return tests != null && tests.getChildCount() > 0
+                    && (startTest[0] = tests.getChildAt(0).findViewById(R.id.btn_start)).isShown();
+        });
+        Finger.tap(startTest[0]);
+        Wait.until("the countdown", () -> test.findViewById(R.id.tempscore) != null);
+    }
+
+    /** Leaving the app during the countdown and coming back: it counts down again, and the paper opens once. */
+    @Test
+    public void countdownLeftAndComeBackToOpensThePaperOnce() {
+        loginWithBook("student01");
+        Intent opened = navigate(ARouter.getInstance().build("/oraltrain/OraltrainTestMain").withString("ModelID", "71"));
+        ActivityController<OraltrainTestMainActivity> screen =
+                Robolectric.buildActivity(OraltrainTestMainActivity.class, opened).setup().windowFocusChanged(true);
+        FragmentActivity test = screen.get();
+        Wait.until("the test's first step", () -> test.findViewById(R.id.oraltrain_btn_enter_test) != null);
+        Finger.tap(test.findViewById(R.id.oraltrain_btn_enter_test));
+        Wait.until("the pupil's details", () -> test.findViewById(R.id.etxt_name) != null
+                && "李小明".contentEquals(((EditText) test.findViewById(R.id.etxt_name)).getText()));
+        confirmAndStartTheOpenTest(test);
+        screen.pause().stop();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        screen.restart().resume();
+        Intent paper = nextStarted("the paper after coming back");
+        assertEquals(OralTrainDetailsActivity.class.getName(), paper.getComponent().getClassName());
+        // the paper covers the screen; back from it, nothing opens again
+        screen.pause().stop().restart().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     /** Someone in no class (a parent) confirms the details: cancel closes the dialog and the details can be sent again. */

@@ -72,6 +72,17 @@ public class OraltrainTestCountdownFragment extends FunctionBaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The countdown onStop cancelled starts again from 3 while shown; once handed off the
+        // fragment is hidden, so the paper is not opened again.
+        if (timer != null && !isHidden()) {
+            timer.cancel();
+            startTimer();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (timer != null) {
