@@ -5,6 +5,7 @@ import static com.zalrino.synstudy.english.function.EnglishBRoutes.info;
 import static com.zalrino.synstudy.english.function.EnglishBRoutes.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -237,5 +239,19 @@ public class WalkmanTest {
         return ask("GetHolidayListeningResource", info("UserId", "20001", "SetHomeworkID", homeworkId,
                 "SetHomeworkItemID", itemId, "bookId", "80001", "moduleID", "102", "type", "4"))
                 .getAsJsonArray().get(0).getAsJsonObject().get("IsDo").getAsInt();
+    }
+
+    /** Ticking a unit's last unticked lesson ticks the unit, also when its row is scrolled off the (short) screen. */
+    @Test
+    @Config(qualifiers = "+h380dp")
+    public void aUnitIsTickedWithItsLastLessonWhileItsRowIsScrolledOff() throws Exception {
+        recordingsLast(Duration.ofSeconds(1));
+        Activity walkman = open(walkman().withBoolean("access", true));
+        ExpandableListView units = walkman.findViewById(R.id.expandablelistview);
+        // Unit 1's Part A is ticked as the screen opens; scrolled to Part B, Unit 1's row is off the list.
+        View partB = Finger.row(units, 0, 1);
+        assertNull(units.findViewWithTag(0));
+        Finger.tap(partB.findViewById(R.id.child_iv_check));
+        assertTrue("Unit 1 ticked", Finger.row(units, 0).findViewById(R.id.group_iv_check).isSelected());
     }
 }

@@ -213,8 +213,8 @@ public class WalkmanMainExpandableListAdapter extends BaseExpandableListAdapter 
                 convertView.setTag(null);
             }
         }
-        // Null when the group row is not currently attached to the list; childSelect then leaves
-        // the group's isSelect unchanged.
+        // Null when the group row is not currently attached to the list; childSelect then updates
+        // only the group's isSelect, which the row shows when it is drawn again.
         final ImageView groupCheckBox = parent.findViewWithTag(groupPosition);
 
         final WalkmanCatalogEntity entity = entities.get(groupPosition).V_MarketBookCatalogs.get(childPosition);
@@ -286,8 +286,8 @@ public class WalkmanMainExpandableListAdapter extends BaseExpandableListAdapter 
                 }
             }
 
+            entities.get(groupPosition).isSelect = isSelect;
             if (groupCheckBox != null) {
-                entities.get(groupPosition).isSelect = isSelect;
                 groupCheckBox.setSelected(isSelect);
             }
 
