@@ -161,8 +161,8 @@ public class CourseVersionPopupWindow {
         while (currCategoryDatas != null && currCategoryDatas.size() == 1) {
             curCategory = currCategoryDatas.get(0);
             ArrayList<CourseVersionEntity> categoryTemps = currCategoryDatas.get(0).getChildClassifies();
-            // Empties the list object currently referenced, which may be categoryData or an
-            // entity's own child list.
+            // Empties the list object currently referenced, which may be categoryData or a copy
+            // of an entity's child list.
             currCategoryDatas.clear();
             if (categoryTemps != null) {
                 currCategoryDatas.addAll(categoryTemps);
@@ -193,10 +193,10 @@ public class CourseVersionPopupWindow {
             // CourseVersionEntity does not override equals, so this matches the same instance
             // only. With no match the list is unchanged.
             if (currCategoryDatas.get(i).equals(curEntity)) {
-                // From here the list is the tapped entity's child list, so showMultiItems edits
-                // that entity's children in place. A leaf with a null child list keeps the list.
+                // From here the list is a copy of the tapped entity's child list, so showMultiItems
+                // leaves that entity's children as they are. A leaf with a null child list keeps the list.
                 if (curEntity.getChildClassifies() != null)
-                    currCategoryDatas = currCategoryDatas.get(i).getChildClassifies();
+                    currCategoryDatas = new ArrayList<>(currCategoryDatas.get(i).getChildClassifies());
                 break;
             }
         }

@@ -114,6 +114,27 @@ public class CourseTest {
         assertTrue(!screen.popupWindow.currCategoryDatas.get(1).select);
     }
 
+    /** A version whose one child is a leaf chooses that child each time it is tapped in the version menu. */
+    @Test
+    public void aVersionWithOneChildChoosesItEveryTime() {
+        Session.loginAs("student01", "123456");
+        CourseMainActivity screen = englishBooks();
+        Type type = new TypeToken<ArrayList<CourseVersionEntity>>() {}.getType();
+        screen.popupWindow.renderData(new Gson().fromJson("[{\"MarketClassifyID\":\"10\",\"MarketClassifyName\":\"人教版\","
+                + "\"ChildClassifies\":[{\"MarketClassifyID\":\"11\",\"MarketClassifyName\":\"人教PEP版(三年级起点)\"}]},"
+                + "{\"MarketClassifyID\":\"12\",\"MarketClassifyName\":\"外研版\"}]", type));
+        screen.popupWindow.openPopupViewDirect();
+        RecyclerView versions = screen.findViewById(R.id.versionRecyclerView);
+        for (int tap = 0; tap < 2; tap++) {
+            Wait.until("the versions open", () -> screen.popupWindow.isOpen() && versions.getAdapter().getItemCount() == 2
+                    && versions.findViewHolderForAdapterPosition(0) != null);
+            Finger.tap(versions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.versionName));
+            assertEquals("11", screen.popupWindow.curCategory.getMarketClassifyID());
+            Wait.until("the menu closed", () -> !screen.popupWindow.isOpen());
+            assertTrue(screen.popupWindow.toggleMenu());
+        }
+    }
+
     /** FileDownloader's service runs in its own process on a device; here its binder is handed to the binding. */
     static void downloadService() {
         Application app = RuntimeEnvironment.getApplication();
