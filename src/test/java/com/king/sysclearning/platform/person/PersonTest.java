@@ -47,6 +47,7 @@ import com.king.sysclearning.platform.person.entity.PersonCourseVersionEntity;
 import com.king.sysclearning.platform.person.entity.PersonGradeTeacherEntity;
 import com.king.sysclearning.platform.person.entity.PersonExtraSettingEntity;
 import com.king.sysclearning.platform.person.entity.PersonInfoRoleAddressBackBean;
+import com.king.sysclearning.platform.person.entity.PersonInfoRoleAddressBean;
 import com.king.sysclearning.platform.person.entity.PersonInfoRoleSchoolEntity;
 import com.king.sysclearning.platform.person.entity.PersonUserEntity;
 import com.king.sysclearning.platform.person.logic.PersonActionService;
@@ -278,6 +279,25 @@ public class PersonTest {
         Finger.tap(withClass.findViewById(R.id.layout_personal_invite));
         waitFor("the invitation's share", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_recyclerView) != null);
+    }
+
+    /** The area page, turned with the city list open, lists the province's cities again. */
+    @Test
+    public void areaPageKeepsItsLevelWhenTurned() {
+        login("student01", "123456");
+        ActivityController<PersonInfoAddressActivity> controller = Robolectric.buildActivity(PersonInfoAddressActivity.class).setup();
+        RecyclerView provinces = controller.get().findViewById(R.id.lv_personal_center_content);
+        waitFor("the provinces", () -> provinces.getAdapter() != null && provinces.findViewHolderForAdapterPosition(0) != null);
+        Finger.tap(provinces.findViewHolderForAdapterPosition(0).itemView);
+        waitFor("the cities", () -> "110100".equals(firstArea(controller.get())));
+        controller.recreate();
+        waitFor("the cities again", () -> "110100".equals(firstArea(controller.get())));
+    }
+
+    private static String firstArea(Activity areas) {
+        RecyclerView list = areas.findViewById(R.id.lv_personal_center_content);
+        return list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0 ? null
+                : ((PersonInfoRoleAddressBean) ((PersonBaseViewAdapter) list.getAdapter()).getItem(0)).ID;
     }
 
     /** The orders page on a phone screen: the unpaid order shows no refund mark; a user with no orders is told so. */

@@ -1,5 +1,6 @@
 package com.king.sysclearning.platform.person.ui.info;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,10 +75,12 @@ public class PersonInfoAddressFragment extends PlatformBaseFragment implements P
      */
     public static PersonInfoAddressFragment  getInstance(int type,String addressId){
         PersonInfoAddressFragment addressFragment = new PersonInfoAddressFragment();
-        // Fields are set directly on the new instance. Any type outside 0..2 leaves the title
-        // unchanged and makes list clicks open level 0.
-        addressFragment.type = type;
-        addressFragment.addressId = addressId;
+        // Level and parent id go in the arguments, so a fragment the system recreates keeps them.
+        // Any type outside 0..2 leaves the title unchanged and makes list clicks open level 0.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("addressId", addressId);
+        addressFragment.setArguments(args);
         return  addressFragment;
     }
 
@@ -95,6 +98,8 @@ public class PersonInfoAddressFragment extends PlatformBaseFragment implements P
         // The host must be PersonInfoAddressActivity, because this cast throws for any other
         // activity.
         mAddressActivity = (PersonInfoAddressActivity) rootActivity;
+        type = getArguments().getInt("type");
+        addressId = getArguments().getString("addressId");
         // The hot-city grid stays hidden until setHotData receives a non-null list.
         hotcitylayout.setVisibility(View.GONE);
         showContentView();
