@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocationClient;
 import com.cylafen.kinsun.net.core.ProtectEyeInfoEntity;
 import com.cylafen.kinsun.ui.core.CylafenCoreApplication;
 import com.cylafen.kinsun.ui.core.CylafenCoreProtectEyeService;
@@ -65,6 +66,7 @@ import com.king.sysclearning.platform.person.ui.grade.PersonGradeStudentClassAct
 import com.king.sysclearning.platform.person.ui.grade.PersonGradeStudentJoinClassSelectActivity;
 import com.king.sysclearning.platform.person.ui.info.PersonChooseSubjectActivity;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoAddressActivity;
+import com.king.sysclearning.platform.person.ui.info.PersonInfoAddressFragment;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoNameActivity;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoRoleSchoolActivity;
 import com.king.sysclearning.platform.person.ui.info.PersonInfoActivity;
@@ -292,6 +294,20 @@ public class PersonTest {
         waitFor("the cities", () -> "110100".equals(firstArea(controller.get())));
         controller.recreate();
         waitFor("the cities again", () -> "110100".equals(firstArea(controller.get())));
+    }
+
+    /** Tapping the location line before a fix locates again with a new client and ends the one before it. */
+    @Test
+    public void areaPageLocatingAgainEndsTheClientBefore() {
+        login("student01", "123456");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PersonInfoAddressActivity areas = Robolectric.buildActivity(PersonInfoAddressActivity.class).setup().get();
+        PersonInfoAddressFragment page = (PersonInfoAddressFragment) areas.getSupportFragmentManager().findFragmentByTag("PersonInfoAddressFragment");
+        waitFor("the first client locating", () -> page.mlocationClient != null && page.mlocationClient.isStarted());
+        AMapLocationClient first = page.mlocationClient;
+        Finger.tap(areas.findViewById(R.id.txtlocation));
+        waitFor("a new client locating and the first one ended", () -> page.mlocationClient != first
+                && page.mlocationClient.isStarted() && !first.isStarted());
     }
 
     private static String firstArea(Activity areas) {

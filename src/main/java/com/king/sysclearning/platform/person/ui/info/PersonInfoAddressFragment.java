@@ -139,10 +139,13 @@ public class PersonInfoAddressFragment extends PlatformBaseFragment implements P
 
     /**
      * Runs only after location permission is granted; see doAfterRequestLocationPerm. Each call
-     * builds a new client that fixes every 6000 ms until it is stopped.
+     * releases the previous client and builds a new one that fixes every 6000 ms until it is stopped.
      */
     public  void locationFind(){
         //初始化client
+        if(mlocationClient != null){
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(getContext());
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
