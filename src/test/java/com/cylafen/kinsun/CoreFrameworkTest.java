@@ -22,10 +22,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylafen.kinsun.core.loading.FragmeDialogLoading;
 import com.cylafen.kinsun.core.network.internal.ResponseCacheDesc;
 import com.cylafen.kinsun.core.network.internal.ResponseDiskCache;
 import com.cylafen.kinsun.core.network.wrap.AbstractNetRecevier;
@@ -342,6 +344,16 @@ public class CoreFrameworkTest {
         rows.add("二");
         list.reFreshView();
         Wait.until("the added row laid out", () -> list.getChildAt(1).getHeight() == 40);
+    }
+
+    @Test
+    public void loadingDialogHiddenRightAfterItWasShownGoes() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmeDialogLoading loading = new FragmeDialogLoading();
+        loading.showDialog(screen, "请稍候...");
+        loading.hideDialog();
+        Wait.until("no loading dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("FragmeDialog") == null
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     private static boolean hasText(View view, String text) {

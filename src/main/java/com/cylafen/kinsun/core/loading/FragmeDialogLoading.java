@@ -72,9 +72,9 @@ public class FragmeDialogLoading implements LoadingInterface {
     @Override
     public void hideDialog() {
         try {
-            if (null != dialog && dialog.isShowing()) {
+            if (null != dialog) {
                 // FragmeDialog.hide dismisses the fragment, so hide and dismiss end the same way
-                // here. The only difference is that hide requires isShowing.
+                // here, also for a dialog shown so lately that isShowing is still false.
                 dialog.hide();
                 dialog = null;
             }
