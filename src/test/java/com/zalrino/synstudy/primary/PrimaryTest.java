@@ -754,9 +754,7 @@ public class PrimaryTest {
         Finger.tap(groups.getChildAt(0).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay));
         ExerciseQuestionActivity questions = start(ExerciseQuestionActivity.class);
         shown(questions, "3 + 2 = ?");
-        java.lang.reflect.Field pagerField = ExerciseQuestionActivity.class.getDeclaredField("exerciseQuestionViewPager");
-        pagerField.setAccessible(true);
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pagerField.get(questions);
+        android.support.v4.view.ViewPager pager = questionPager(questions);
 
         // a wrong choice: 4; the answer panel under it shows the right answer, the explanation and the topic as words
         View four = exactText(page(pager, 0), "4");
@@ -833,17 +831,9 @@ public class PrimaryTest {
                 second = lay;
             }
         }
-        View secondCard = second;
-        Wait.until("the second group's card on the screen", () -> onScreen(secondCard));
-        Finger.tap(second);
-        ExerciseQuestionActivity lines = start(ExerciseQuestionActivity.class);
-        shown(lines, "按从小到大排一排。");
-        android.support.v4.view.ViewPager linePager = (android.support.v4.view.ViewPager) pagerField.get(lines);
-        linePager.setCurrentItem(1); // swiped on: the sort question, unanswered, shows no paging buttons
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup left = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_leftLay);
-        Wait.until("the line board on the screen", () -> onScreen(left));
-        ViewGroup right = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_rightLay);
+        ExerciseQuestionActivity lines = lineQuestion(second);
+        ViewGroup left = page(questionPager(lines), 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_leftLay);
+        ViewGroup right = page(questionPager(lines), 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_rightLay);
         int[][] pairs = {{0, 1}, {1, 2}, {2, 0}};
         for (int[] pair : pairs) {
             Finger.tap(left.getChildAt(pair[0]));
@@ -900,9 +890,7 @@ public class PrimaryTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         Finger.tap(questions.findViewById(com.zalrino.synstudy.primary.math.R.id.ll_error_refresh));
         shown(questions, "3 + 2 = ?");
-        java.lang.reflect.Field pagerField = ExerciseQuestionActivity.class.getDeclaredField("exerciseQuestionViewPager");
-        pagerField.setAccessible(true);
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pagerField.get(questions);
+        android.support.v4.view.ViewPager pager = questionPager(questions);
         pager.setCurrentItem(1);
         View blank = page(pager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.exercise_fs_nomalEdt);
         Wait.until("the blank on the screen", () -> onScreen(blank));
@@ -933,18 +921,9 @@ public class PrimaryTest {
             View lay = groups.getChildAt(i).findViewById(com.zalrino.synstudy.primary.math.R.id.item_main_itemlay);
             second = Integer.valueOf(2).equals(lay.getTag()) ? lay : second;
         }
-        View secondCard = second;
-        Wait.until("the second group's card on the screen", () -> onScreen(secondCard));
-        Finger.tap(second);
-        ExerciseQuestionActivity lines = start(ExerciseQuestionActivity.class);
-        shown(lines, "按从小到大排一排。");
-        java.lang.reflect.Field pagerField = ExerciseQuestionActivity.class.getDeclaredField("exerciseQuestionViewPager");
-        pagerField.setAccessible(true);
-        android.support.v4.view.ViewPager linePager = (android.support.v4.view.ViewPager) pagerField.get(lines);
-        linePager.setCurrentItem(1);
-        ViewGroup left = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_leftLay);
-        Wait.until("the line board on the screen", () -> onScreen(left));
-        ViewGroup right = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_rightLay);
+        ExerciseQuestionActivity lines = lineQuestion(second);
+        ViewGroup left = page(questionPager(lines), 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_leftLay);
+        ViewGroup right = page(questionPager(lines), 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_rightLay);
         View board = (View) left.getParent();
         int line = lines.getResources().getColor(com.zalrino.synstudy.primary.math.R.color.pmfun_bg_lines_right);
         Finger.tap(left.getChildAt(0));
@@ -989,6 +968,27 @@ public class PrimaryTest {
             }
         }
         return count;
+    }
+
+    /** The second group's line-matching question, opened from the group's card and swiped on to its line board. */
+    private static ExerciseQuestionActivity lineQuestion(View secondCard) throws Exception {
+        Wait.until("the second group's card on the screen", () -> onScreen(secondCard));
+        Finger.tap(secondCard);
+        ExerciseQuestionActivity lines = start(ExerciseQuestionActivity.class);
+        shown(lines, "按从小到大排一排。");
+        android.support.v4.view.ViewPager linePager = questionPager(lines);
+        linePager.setCurrentItem(1); // swiped on: the sort question, unanswered, shows no paging buttons
+        shadowOf(Looper.getMainLooper()).idle();
+        View left = page(linePager, 1).findViewById(com.zalrino.synstudy.primary.math.R.id.line_leftLay);
+        Wait.until("the line board on the screen", () -> onScreen(left));
+        return lines;
+    }
+
+    /** The question screen's pager (a private field of the screen). */
+    private static android.support.v4.view.ViewPager questionPager(ExerciseQuestionActivity screen) throws Exception {
+        java.lang.reflect.Field pagerField = ExerciseQuestionActivity.class.getDeclaredField("exerciseQuestionViewPager");
+        pagerField.setAccessible(true);
+        return (android.support.v4.view.ViewPager) pagerField.get(screen);
     }
 
     /** The page of the pager at this index (its view holds the index as the edit tag's page). */
