@@ -100,6 +100,15 @@ public class ArrangeSelectContentListenFragment extends TaskBaseFragment impleme
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(null);
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * 点击播放语音
