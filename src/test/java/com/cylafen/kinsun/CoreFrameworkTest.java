@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -354,6 +356,22 @@ public class CoreFrameworkTest {
         loading.hideDialog();
         Wait.until("no loading dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("FragmeDialog") == null
                 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void loadingDialogHiddenWhileTheScreenIsAwayStaysGoneWhenItComesBack() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity screen = controller.get();
+        FragmeDialogLoading loading = new FragmeDialogLoading();
+        loading.showDialog(screen, "请稍候...");
+        Wait.until("the loading dialog shown", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        // The user leaves the screen, and the request it waited for answers after the screen's state was saved.
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        loading.hideDialog();
+        controller.restart().resume();
+        Wait.until("no loading dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("FragmeDialog") == null
+                && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static boolean hasText(View view, String text) {

@@ -86,7 +86,7 @@ public class FragmeDialogLoading implements LoadingInterface {
     public void dismissDialog() {
         try {
             if (null != dialog) {
-                dialog.dismiss();
+                dialog.dismissAllowingStateLoss();
                 dialog = null;
             }
         } catch (Throwable e) {
@@ -159,7 +159,7 @@ public class FragmeDialogLoading implements LoadingInterface {
 
         public void hide() {
             try {
-                dismiss();
+                dismissAllowingStateLoss();
             } catch (Exception e) {
             }
         }
