@@ -171,6 +171,23 @@ public class CoreDataMediaTest {
         assertEquals(res, drawables[0].get("app_activity_main_head"));
     }
 
+    @Test
+    public void assetAskedForAgainWhileItLoadsIsWholeOnceItsFileIsGiven() throws Exception {
+        Session.startApp();
+        CylafenCoreResource resource = AppModuleService.getInstance().iResource();
+        String asset = "asset://font/guojipinying.TTF";
+        // Each ask before the copy is in storage starts a load, so asks a millisecond apart overlap its copy.
+        final Uri[] uri = new Uri[1];
+        Wait.until("the asset's file", () -> {
+            for (int i = 0; i < 20 && !"file".equals((uri[0] = resource.getResourceUri(asset)).getScheme()); i++) {
+                Thread.sleep(1);
+            }
+            return "file".equals(uri[0].getScheme());
+        });
+        // The file is whole when it is given, as callers read it at once.
+        assertArrayEquals(Files.readAllBytes(new File("src/main/assets/font/guojipinying.TTF").toPath()), read(uri[0]));
+    }
+
     private static byte[] read(Uri uri) throws Exception {
         assertEquals("file", uri.getScheme());
         return Files.readAllBytes(new File(uri.getPath()).toPath());
