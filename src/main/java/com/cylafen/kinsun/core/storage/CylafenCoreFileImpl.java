@@ -19,8 +19,10 @@ public class CylafenCoreFileImpl extends CylafenCoreFileAbstract {
         this.context = c;
     }
 
+    // Synchronized so that a load asked for while one runs waits for it and finds the file finished,
+    // instead of writing the same lock file at the same time.
     @Override
-    public void loadFileToStorage(CylafenCoreLoadFileListener listener) {
+    public synchronized void loadFileToStorage(CylafenCoreLoadFileListener listener) {
         listener.onStart(this);
         try {
             if (isHasFinished()) {
