@@ -30,9 +30,9 @@ public interface CylafenCoreStorageSpace {
 
     String getStringFromAssetPath(String assetPath);
 
-    void saveStringtoPath(String saveModuelPath, String content);
+    void saveStringtoPath(String content, String saveModuelPath);
 
-    void saveStringAfterFile(String saveFilePath, String content);
+    void saveStringAfterFile(String content, String saveFilePath);
 
     String getMd5Value(String content);
 
