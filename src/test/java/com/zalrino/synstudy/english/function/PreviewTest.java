@@ -41,6 +41,7 @@ import com.zalrino.synstudy.english.function.preview.PreviewPracticeActivity;
 import com.zalrino.synstudy.english.function.preview.PreviewStudyWordActivity;
 import com.zalrino.synstudy.english.function.workbook.WorkbookMainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -356,20 +357,24 @@ public class PreviewTest {
         return Integer.parseInt(told.replaceAll(".*\"Duration\":\"(-?\\d+)\".*", "$1"));
     }
 
-    @Test
-    public void workbookListsTheModuleFoldersAudio() throws Exception {
-        EnglishBRoutes.loginWithBook("student01");
-        File folder = Files.createTempDirectory("workbook").toFile();
+    /** The workbook's route over a module folder whose config.json has one page of two items. */
+    private static Intent openWorkbook(File folder) throws Exception {
         String config = "[{\"Title\":\"Unit 1\",\"ID\":\"1\",\"Secondaries\":[{\"Title\":\"Lesson 1\",\"ID\":\"11\",\"pages\":["
                 + "{\"PageRange\":\"1-2\",\"Title\":\"Page 1\",\"Tertiaries\":[{\"Title\":\"Listen 1\",\"Sound\":\"/a1.mp3\"},"
                 + "{\"Title\":\"Listen 2\",\"Sound\":\"/a2.mp3\"}]}]}]}]";
         Files.write(new File(folder, "config.json").toPath(), config.getBytes(StandardCharsets.UTF_8));
-        Intent intent = route(ARouter.getInstance().build("/workbook/WorkbookMainActivity")
+        return route(ARouter.getInstance().build("/workbook/WorkbookMainActivity")
                 .withString("FirstIitleID", "1")
                 .withString("SecondIitleID", "11")
                 .withString("ResPath", folder.getAbsolutePath())
                 .withString("moduleID", "24"));
-        Activity workbook = start(intent);
+    }
+
+    @Test
+    public void workbookListsTheModuleFoldersAudio() throws Exception {
+        EnglishBRoutes.loginWithBook("student01");
+        File folder = Files.createTempDirectory("workbook").toFile();
+        Activity workbook = start(openWorkbook(folder));
         assertTrue(workbook instanceof WorkbookMainActivity);
         ListView list = workbook.findViewById(R.id.list);
         Wait.until("workbook pages", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -394,5 +399,18 @@ public class PreviewTest {
                 shadowOf(MediaPlayerUtil.getInstance()).getDataSource());
         Finger.tap(workbook.findViewById(R.id.ib_exercise_next));
         assertEquals("已经是最后一个音频了~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedWorkbookLeavesNoPageRowsOnTheEventBus() throws Exception {
+        EnglishBRoutes.loginWithBook("student01");
+        ActivityController<WorkbookMainActivity> workbook = Robolectric.buildActivity(WorkbookMainActivity.class,
+                openWorkbook(Files.createTempDirectory("workbook").toFile())).setup();
+        ListView list = workbook.get().findViewById(R.id.list);
+        Wait.until("the page row", () -> list.getChildCount() == 1);
+        Object rows = ((ListView) list.getChildAt(0).findViewById(R.id.content)).getAdapter();
+        assertTrue(EventBus.getDefault().isRegistered(rows));
+        workbook.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(rows));
     }
 }

@@ -123,6 +123,7 @@ public class WorkbookMainActivity extends FunctionBaseBarNoActivity implements V
         super.onDestroy();
         cancelTimer();
         EventBus.getDefault().unregister(this);
+        ((WorkbookParentAdapter) listView.getAdapter()).unregisterSonAdapters();
         MediaPlayerUtil.stop();
     }
 

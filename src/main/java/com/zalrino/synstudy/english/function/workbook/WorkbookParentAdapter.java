@@ -14,7 +14,10 @@ import com.zalrino.synstudy.english.function.workbook.entity.WorkbookETertiary;
 import com.cylafen.kinsun.core.holder.HelperUtil;
 import com.cylafen.kinsun.core.holder.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * There is one row per page: a header and a nested list of that page's tertiary items.
@@ -26,6 +29,7 @@ public class WorkbookParentAdapter extends BaseAdapter{
     private int page;
     private int currLocation;
     private List<WorkbookEPage> ePages;
+    private List<WorkbookSonAdapter> sonAdapters = new ArrayList<>();
 
     public WorkbookParentAdapter(Activity context,List<WorkbookEPage> ePages) {
         this.context = context;
@@ -78,12 +82,23 @@ public class WorkbookParentAdapter extends BaseAdapter{
             adapter = new WorkbookSonAdapter(context, WorkbookParentAdapter.this,eTertiaries,ePages);
             adapter.setDetailLocation(position);
             list_sub.setAdapter(adapter);
+            sonAdapters.add(adapter);
         } else {
             adapter.setData(eTertiaries);
             adapter.setDetailLocation(position);
             adapter.notifyDataSetChanged();
         }
         return convertView;
+    }
+
+    /**
+     * The child adapters register with EventBus when they are made; the owning screen calls this
+     * when it is destroyed so the bus lets go of them.
+     */
+    public void unregisterSonAdapters() {
+        for (WorkbookSonAdapter sonAdapter : sonAdapters) {
+            EventBus.getDefault().unregister(sonAdapter);
+        }
     }
 
 }
