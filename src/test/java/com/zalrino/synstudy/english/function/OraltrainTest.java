@@ -572,6 +572,75 @@ public class OraltrainTest {
         }
     }
 
+    /**
+     * Read after me, the text: in its report, just read or opened again from the homework, tapping play again starts
+     * the recordings over instead of over the one playing.
+     */
+    @Test
+    public void readAfterMeTextReportPlaysOneRecordingAtATime() throws Exception {
+        loginWithBook("student01");
+        hostMicrophoneAndPlayer(100);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(shadow));
+        try {
+            Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
+                    .withString("bookID", "80001").withString("firstTitleID", "8000101").withString("secondTitleID", "")
+                    .withString("moduleID", "106").withString("moduleName", "说说看")
+                    .withString("fisrtTitle", "Unit 1 Hello!").withString("SelfLearnStarState", "0")));
+            ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
+            Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 2);
+            parts.setCurrentItem(2);
+            Finger.tap(((RepeatMainViewPagerAdapter) parts.getAdapter()).getViews().get(2));
+            Activity text = start(nextStarted("the text"));
+            // The waves move for ever; frames come only when the clock is moved, so waiting can end.
+            ShadowChoreographer.setPaused(true);
+            // Each sentence is heard, then recorded and scored, one after the other; the pupil then hands the text in.
+            android.view.View submit = text.findViewById(R.id.item_submit);
+            runPaperUntil(clock, "the text read", submit::isShown);
+            Finger.tap(submit);
+            Intent report = nextStarted("the report");
+            assertEquals(RepeatReportActivity.class.getName(), report.getComponent().getClassName());
+            // The pupil's recordings play long enough to tap play again while the first one is heard.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+            assertPlayAgainStopsTheRecordingPlaying(start(report), players);
+
+            // The homework's read-after-me opens the text read above as a report from the server.
+            Activity homework = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
+                    .withString("moduleId", "110").withString("ModuleID", "110").withString("ModuleName", "说说看")
+                    .withString("SetHomeworkID", "60001").withString("SetHomeworkItemID", "6000104").withInt("DoTimes", 1)
+                    .withString("CatalogID", "8000101").withString("BookID", "80001").withString("CatalogName", "Unit 1 Hello!")
+                    .withBoolean("isDo", true).withString("ModelID", "20").withInt("HomeworkType", 0)));
+            ViewPager homeworkParts = homework.findViewById(R.id.repeat_main_viewpager);
+            Wait.until("homework parts", () -> homeworkParts.getAdapter() != null && homeworkParts.getAdapter().getCount() > 2);
+            homeworkParts.setCurrentItem(2);
+            android.view.View textPart = ((RepeatMainViewPagerAdapter) homeworkParts.getAdapter()).getViews().get(2);
+            Wait.until("the text part shown", textPart::isShown);
+            Finger.tap(textPart);
+            Intent saved = nextStarted("the saved report");
+            assertEquals(RepeatReportActivity.class.getName(), saved.getComponent().getClassName());
+            assertNull(saved.getSerializableExtra("itemDetailData"));
+            assertPlayAgainStopsTheRecordingPlaying(start(saved), players);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** Taps the report's play button, and again while the first recording plays: only the one started last plays on. */
+    static void assertPlayAgainStopsTheRecordingPlaying(Activity report, List<ShadowMediaPlayer> players) {
+        android.support.v7.widget.RecyclerView groups = report.findViewById(R.id.report_recyclerView);
+        Wait.until("the text's sentences", () -> groups.getChildCount() == 1);
+        android.view.View play = groups.getChildAt(0).findViewById(R.id.report_iv_recordplay);
+        int before = players.size();
+        Finger.tap(play);
+        Wait.until("the first recording playing", () -> players.size() == before + 1 && players.get(before).isReallyPlaying());
+        Finger.tap(play);
+        Wait.until("the first recording playing again", () -> players.size() == before + 2 && players.get(before + 1).isReallyPlaying());
+        assertFalse("the recording tapped before still playing", players.get(before).isReallyPlaying());
+    }
+
     /** Read after me set as homework: a part the pupil has not read yet opens for reading, not as a report. */
     @Test
     public void readAfterMeAsHomeworkOpensAnUnreadPartForReading() throws Exception {

@@ -41,8 +41,8 @@ public class RepeatLessonCurrReportAdapter extends RecyclerView.Adapter {
     public RepeatLessonCurrReportAdapter(RepeatReportActivity activity, List<RepeatItemDetailDataEntity> datas) {
         this.activity = activity;
         this.datas = datas;
-        // Starts as the presenter's player; each recordPlay call replaces it with the player it
-        // just created.
+        // Starts as the presenter's player; each recordPlay call releases it and replaces it with
+        // the player it just created.
         player = activity.presenter.player;
     }
 
@@ -197,6 +197,9 @@ public class RepeatLessonCurrReportAdapter extends RecyclerView.Adapter {
                     else
                         uri = Uri.fromFile(new File(path));
 
+                    if (player != null) {
+                        player.release();
+                    }
                     player = MediaUtil.createAndStart(context, uri);
                     // The next recording starts only while the activity has window focus and is
                     // not finishing, so the chain stops when the screen is left.

@@ -42,8 +42,8 @@ public class RepeatLessonReportAdapter extends RecyclerView.Adapter {
     public RepeatLessonReportAdapter(RepeatReportActivity activity, List<RepeatHomeworkReportGroupEntity> datas) {
         this.activity = activity;
         this.datas = datas;
-        // Initially the presenter's player; it is overwritten by every player that recordPlay
-        // creates.
+        // Initially the presenter's player; recordPlay releases it before each player it creates
+        // takes its place.
         player = activity.presenter.player;
     }
 
@@ -195,6 +195,9 @@ public class RepeatLessonReportAdapter extends RecyclerView.Adapter {
                     else
                         uri = Uri.fromFile(new File(path));
 
+                    if (player != null) {
+                        player.release();
+                    }
                     player = MediaUtil.createAndStart(context, uri);
                     player.setOnCompletionListener(player -> {
                         // The chain continues only while the activity is focused and not
