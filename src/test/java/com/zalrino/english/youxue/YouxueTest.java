@@ -53,12 +53,14 @@ import com.zalrino.english.youxue.xymainlist.XymainlistMainActivity;
 import com.zalrino.english.youxue.xymainlist.entity.XymainlistModuleInfo;
 import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleInfoProcessor;
 import com.zalrino.english.youxue.xymainlist.logic.XymainlistModuleService;
+import com.zalrino.english.youxue.xymainlist.logic.XymainlistUnZip;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookEnterActivity;
 import com.zalrino.english.youxue.xyworkbook.XyworkbookMainActivity;
 import com.zalrino.synstudy.english.function.FunnydubTest;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import net.lingala.zip4j.core.ZipFile;
 
@@ -363,6 +365,40 @@ public class YouxueTest {
         Wait.until("the published dub", () -> later() && published.getAdapter() instanceof XyFunnydubPublishedAdapter
                 && published.getChildCount() == 1);
         assertEquals("Hello!", ((TextView) published.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A fetched module package that is corrupt, or gone by the time it is unpacked: the unzip reports its error. */
+    @Test
+    public void unzipOfACorruptOrMissingPackageReportsItsError() throws Exception {
+        XymainlistModuleInfo module = new XymainlistModuleInfo();
+        module.setModuleID("63");
+        module.setModuleName("活动手册");
+        module.setBookID("80001");
+        XymainlistModuleInfoProcessor.processModuleDatas(module);
+        File zip = new File(app.getCacheDir(), "63.zip");
+        java.nio.file.Files.write(zip.toPath(), "not a zip".getBytes("UTF-8"));
+        module.setZipPath(zip.getPath());
+        for (String state : new String[] {"corrupt", "missing"}) {
+            AtomicReference<String> error = new AtomicReference<>();
+            new XymainlistUnZip(module).setCallback(new XymainlistUnZip.MainlistUnZipCallback() {
+                @Override public void onError(String msg) {
+                    error.set(msg);
+                }
+
+                @Override public void onNoSpace() {
+                }
+
+                @Override public void onMd5MatchFail() {
+                }
+
+                @Override public void onSuccess() {
+                }
+            }).start();
+            Wait.until("the " + state + " package's error", () -> error.get() != null);
+            assertEquals("解压出错", error.get());
+            // the failed package is deleted, so the next one is missing
+            assertFalse(zip.exists());
+        }
     }
 
     /**

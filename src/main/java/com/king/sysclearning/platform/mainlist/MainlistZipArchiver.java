@@ -24,12 +24,13 @@ public class MainlistZipArchiver extends MainlistBaseArchiver {
     @Override
     public void doUnArchiver(String archiverPath, final String unArchiverPath, String password, String decode, final IArchiverListener archiverListener) {
 
-        // Empty paths or a missing archive return with no listener callback at all.
+        // Empty paths or a missing archive are thrown on to the caller, whose error path reports
+        // them, as a failed unzip below is.
         if (TextUtils.isEmpty(archiverPath) || TextUtils.isEmpty(unArchiverPath))
-            return;
+            throw new RuntimeException(new ZipException("解压路径为空!"));
         final File archiver = new File(archiverPath);
         if (!archiver.exists())
-            return;
+            throw new RuntimeException(new ZipException("文件不存在!"));
 
         ZipFile zipFile;
         // Set when the first non-UTF-8 name is met. The whole extraction then reruns with GBK,

@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.king.sysclearning.R;
 import com.king.sysclearning.platform.course.CourseMainActivity;
+import com.king.sysclearning.platform.mainlist.entity.MainlistModuleMODInfo;
 import com.king.sysclearning.platform.mainlist.logic.MainlistModuleService;
 import com.king.sysclearning.platform.mainlist.logic.MainlistUtils;
 import com.cylafen.kinsun.ui.core.web.WVJBWebViewClient;
@@ -49,11 +50,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 import testsupport.Finger;
@@ -92,6 +95,39 @@ public class MainlistTest {
         Intent pointread = started("/pointread/PointreadMainActivity");
         assertFalse("unbought: opens on trial", pointread.getBooleanExtra("access", true));
         assertEquals(user, MainlistModuleService.getInstance().iUser().getUserID());
+    }
+
+    /** A module whose fetched zip is gone by the time it is unpacked: the unzip reports its error instead of waiting. */
+    @Test
+    public void unzipOfAMissingZipReportsItsError() {
+        // mounted storage with free space, so the unzip goes on past its space check
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        MainlistModuleMODInfo module = new MainlistModuleMODInfo();
+        module.setModelID("12");
+        module.setBookID("80001");
+        module.setZipPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.zip").getPath());
+        AtomicReference<String> error = new AtomicReference<>();
+        new MainlistUnZip(module).setCallback(new MainlistUnZip.MainlistUnZipCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onNoSpace() {
+            }
+
+            @Override
+            public void onError(String msg) {
+                error.set(msg);
+            }
+
+            @Override
+            public void onMd5MatchFail() {
+            }
+        }).start();
+        Wait.until("the unzip's error", () -> error.get() != null);
+        assertEquals("解压出错", error.get());
     }
 
     /** A charged module outside its free range leads to pay; a free one and one the user bought open. */

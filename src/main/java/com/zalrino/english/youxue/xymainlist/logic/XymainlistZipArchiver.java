@@ -40,12 +40,13 @@ public class XymainlistZipArchiver extends XymainlistBaseArchiver {
 
     @Override
     public void doUnArchiver(String zipPath, final String unrarPath, String password, String charset, final IArchiverListener listener) {
-        // An empty path or a missing zip returns without any listener call.
+        // An empty path or a missing zip is thrown on to the caller, whose error path reports it,
+        // as a failed unzip below is.
         if (TextUtils.isEmpty(zipPath) || TextUtils.isEmpty(unrarPath))
-            return;
+            throw new RuntimeException(new ZipException("解压路径为空!"));
         File zipFile = new File(zipPath);
         if (!zipFile.exists())
-            return;
+            throw new RuntimeException(new ZipException("文件不存在!"));
         // Becomes true only when charset is "UTF-8", so the GBK retry runs at most once.
         boolean canRecall = false;
         try {
