@@ -104,6 +104,12 @@ public class PrimaryTest {
     /** Taps the module as the catalogue screen does, and starts the screen the app opens. */
     private static <T extends Activity> T goToModule(String catalogueId, String catalogueName, String moduleId,
             String modelId, Class<T> expected) {
+        tapModule(catalogueId, catalogueName, moduleId, modelId);
+        return start(expected);
+    }
+
+    /** Taps the module as the catalogue screen does. */
+    private static void tapModule(String catalogueId, String catalogueName, String moduleId, String modelId) {
         Gson gson = new Gson();
         MainlistCatalogueMODInfor catalogue = gson.fromJson("{\"MarketBookCatalogID\":\"" + catalogueId
                 + "\",\"MarketBookCatalogName\":\"" + catalogueName + "\",\"ParentCatalogID\":\""
@@ -113,7 +119,6 @@ public class PrimaryTest {
                 + "\",\"FreeType\":2,\"FreeNum\":2}", MainlistModuleMODInfo.class);
         shadowOf(app()).clearNextStartedActivities();
         MainlistUtils.goToModule(catalogueJson, catalogue, "", "", module, false);
-        return start(expected);
     }
 
     /** Module 33: the unit's animations are listed; a tap plays the video. */
@@ -399,6 +404,34 @@ public class PrimaryTest {
         long closed = android.os.SystemClock.uptimeMillis();
         Wait.until("two seconds on", () -> android.os.SystemClock.uptimeMillis() - closed >= 2000);
         assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
+    /** Module 37: the play bar's buttons bob while the screen shows, and keep still once it is closed. */
+    @Test
+    public void eBookClosedStopsItsButtonsBobbing() {
+        studentWithBook("1");
+        tapModule("80101011", "1 天地人", "205", "37");
+        // Frames come only when the clock is moved, so the bobbing (which Robolectric plays twice only, 4 s) is still
+        // on when the screen closes.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            org.robolectric.android.controller.ActivityController<BookReadMainActivity> screen =
+                    Robolectric.buildActivity(BookReadMainActivity.class, assertStarted(BookReadMainActivity.class)).setup();
+            View play = screen.get().findViewById(com.zalrino.synstudy.primary.chinese.R.id.bookread_bottommenu_playBtn);
+            float shown = play.getTranslationY();
+            Wait.until("the play button bobbing", () -> play.getTranslationY() != shown);
+            screen.pause().stop().destroy();
+            float closedAt = play.getTranslationY();
+            long closed = android.os.SystemClock.uptimeMillis();
+            boolean[] moved = {false};
+            Wait.until("a second on", () -> {
+                moved[0] |= play.getTranslationY() != closedAt;
+                return android.os.SystemClock.uptimeMillis() - closed >= 1000;
+            });
+            assertTrue("the play button still bobbing", !moved[0]);
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
     }
 
     /** The e-book's title bar names this lesson, on the screen. */

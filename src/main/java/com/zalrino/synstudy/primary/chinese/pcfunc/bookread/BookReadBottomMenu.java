@@ -25,7 +25,9 @@ import com.zalrino.synstudy.primary.chinese.pcfunc.bookread.logic.BookReadPieceC
 import com.zalrino.synstudy.primary.chinese.pcfunc.bookread.logic.BookreadModuleService;
 import com.cylafen.kinsun.ui.core.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Bottom play bar for book reading. A mode menu slides up from it, a mode button toggles that
@@ -251,6 +253,24 @@ public class BookReadBottomMenu extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
     }
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The bobbing cancelled by a detach starts again; on the first attach it is already running.
+        for (ObjectAnimator animator : upAndDownAnimals) {
+            if (!animator.isStarted()) {
+                animator.start();
+            }
+        }
+    }
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stops the bobbing when the screen closes, so the animators no longer hold the buttons.
+        for (ObjectAnimator animator : upAndDownAnimals) {
+            animator.cancel();
+        }
+    }
 
     ValueAnimator upDownAnimal;
     public void toogleSubMenu(){
@@ -287,15 +307,17 @@ public class BookReadBottomMenu extends FrameLayout {
             typeBtn.setImageResource(R.drawable.bookread_menu_up);
         }
     }
+    List<ObjectAnimator> upAndDownAnimals = new ArrayList<>();
     private  void showAnimUpAndDown(View view){
         // Bobs the button from -10 to 8 px over 2 s, reversing, with a repeat count of -1 so it
-        // never stops.
+        // runs until the view is detached.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationY", -10, 1, 8);
         objectAnimator.setDuration(2000);
         objectAnimator.setInterpolator(new DecelerateInterpolator());
         objectAnimator.setRepeatCount(-1);
         objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         objectAnimator.start();
+        upAndDownAnimals.add(objectAnimator);
     }
     private ValueAnimator createUpDownAnimal(){
         // Opening animates topMargin from the full menu height to 70% of it, and closing does the
