@@ -505,12 +505,7 @@ public class OraltrainTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
-                    .withString("bookID", "80001").withString("firstTitleID", "8000101").withString("secondTitleID", "")
-                    .withString("moduleID", "106").withString("moduleName", "说说看")
-                    .withString("fisrtTitle", "Unit 1 Hello!").withString("SelfLearnStarState", "0")));
-            ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
-            Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 0);
+            ViewPager parts = readAfterMeParts();
             Finger.tap(((RepeatMainViewPagerAdapter) parts.getAdapter()).getViews().get(0));
             Intent words = nextStarted("the words");
             assertEquals(RepeatItemActivity.class.getName(), words.getComponent().getClassName());
@@ -585,12 +580,7 @@ public class OraltrainTest {
         List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(shadow));
         try {
-            Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
-                    .withString("bookID", "80001").withString("firstTitleID", "8000101").withString("secondTitleID", "")
-                    .withString("moduleID", "106").withString("moduleName", "说说看")
-                    .withString("fisrtTitle", "Unit 1 Hello!").withString("SelfLearnStarState", "0")));
-            ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
-            Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 2);
+            ViewPager parts = readAfterMeParts();
             parts.setCurrentItem(2);
             Finger.tap(((RepeatMainViewPagerAdapter) parts.getAdapter()).getViews().get(2));
             Activity text = start(nextStarted("the text"));
@@ -607,13 +597,7 @@ public class OraltrainTest {
             assertPlayAgainStopsTheRecordingPlaying(start(report), players);
 
             // The homework's read-after-me opens the text read above as a report from the server.
-            Activity homework = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
-                    .withString("moduleId", "110").withString("ModuleID", "110").withString("ModuleName", "说说看")
-                    .withString("SetHomeworkID", "60001").withString("SetHomeworkItemID", "6000104").withInt("DoTimes", 1)
-                    .withString("CatalogID", "8000101").withString("BookID", "80001").withString("CatalogName", "Unit 1 Hello!")
-                    .withBoolean("isDo", true).withString("ModelID", "20").withInt("HomeworkType", 0)));
-            ViewPager homeworkParts = homework.findViewById(R.id.repeat_main_viewpager);
-            Wait.until("homework parts", () -> homeworkParts.getAdapter() != null && homeworkParts.getAdapter().getCount() > 2);
+            ViewPager homeworkParts = readAfterMeHomeworkParts();
             homeworkParts.setCurrentItem(2);
             android.view.View textPart = ((RepeatMainViewPagerAdapter) homeworkParts.getAdapter()).getViews().get(2);
             Wait.until("the text part shown", textPart::isShown);
@@ -626,6 +610,29 @@ public class OraltrainTest {
             ShadowChoreographer.setPaused(false);
             RxJavaPlugins.reset();
         }
+    }
+
+    /** Read after me from the book's catalogue: its parts, once they are listed. */
+    static ViewPager readAfterMeParts() {
+        Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
+                .withString("bookID", "80001").withString("firstTitleID", "8000101").withString("secondTitleID", "")
+                .withString("moduleID", "106").withString("moduleName", "说说看")
+                .withString("fisrtTitle", "Unit 1 Hello!").withString("SelfLearnStarState", "0")));
+        ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
+        Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 2);
+        return parts;
+    }
+
+    /** Read after me as the homework's item list opens it (DohomeworkWorksheetsPresenter, ModelID 20): its parts, once listed. */
+    static ViewPager readAfterMeHomeworkParts() {
+        Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
+                .withString("moduleId", "110").withString("ModuleID", "110").withString("ModuleName", "说说看")
+                .withString("SetHomeworkID", "60001").withString("SetHomeworkItemID", "6000104").withInt("DoTimes", 1)
+                .withString("CatalogID", "8000101").withString("BookID", "80001").withString("CatalogName", "Unit 1 Hello!")
+                .withBoolean("isDo", true).withString("ModelID", "20").withInt("HomeworkType", 0)));
+        ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
+        Wait.until("homework parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 2);
+        return parts;
     }
 
     /** Taps the report's play button, and again while the first recording plays: only the one started last plays on. */
@@ -647,14 +654,7 @@ public class OraltrainTest {
         // a pupil who has read nothing (student01 reads the words in the test above)
         loginWithBook("student02");
         hostMicrophoneAndPlayer(100);
-        // As the homework's item list opens it (DohomeworkWorksheetsPresenter, ModelID 20).
-        Activity repeat = start(navigate(ARouter.getInstance().build("/repeat/RepeatMain")
-                .withString("moduleId", "110").withString("ModuleID", "110").withString("ModuleName", "说说看")
-                .withString("SetHomeworkID", "60001").withString("SetHomeworkItemID", "6000104").withInt("DoTimes", 1)
-                .withString("CatalogID", "8000101").withString("BookID", "80001").withString("CatalogName", "Unit 1 Hello!")
-                .withBoolean("isDo", true).withString("ModelID", "20").withInt("HomeworkType", 0)));
-        ViewPager parts = repeat.findViewById(R.id.repeat_main_viewpager);
-        Wait.until("parts", () -> parts.getAdapter() != null && parts.getAdapter().getCount() > 0);
+        ViewPager parts = readAfterMeHomeworkParts();
         Finger.tap(((RepeatMainViewPagerAdapter) parts.getAdapter()).getViews().get(0));
         Intent words = nextStarted("the words");
         assertEquals(RepeatItemActivity.class.getName(), words.getComponent().getClassName());
